@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ConstantIntFunction implements MapFunction {
+    public final int value;
+
+    public ConstantIntFunction(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // The input is ignored, though a non-Integer still fails this cast.
+        Integer input = (Integer) obj;
+        return Integer.valueOf(this.value);
+    }
+}

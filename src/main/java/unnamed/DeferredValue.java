@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class DeferredValue implements ValueSource {
+    public static final Object UNSET = new Object();
+    public volatile Object value;
+    public volatile ValueSupplier initializer;
+
+    public static ValueSource of(ValueSupplier supplier) {
+        if ((Object) supplier instanceof DeferredValue) {
+            return supplier;
+        }
+        if ((Object) supplier instanceof SingleCheckValue) {
+            return supplier;
+        }
+        DeferredValue deferred = new DeferredValue();
+        deferred.value = UNSET;
+        deferred.initializer = supplier;
+        return deferred;
+    }
+
+    @Override
+    public final Object get() {
+        Object obj = this.value;
+        Object obj2 = UNSET;
+        if (obj == obj2) {
+            ValueSource source = this.initializer;
+            if (source == null) {
+                return this.value;
+            }
+            Object obj3 = source.get();
+            this.value = obj3;
+            this.initializer = null;
+            return obj3;
+        }
+        return obj;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DensityScope extends InteractionSourceBase {
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public final class EmitContinuation extends Continuation2 {
+    public Object result;
+    public final FlowEmitter this$0;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this call as a resumption, so emit continues from the saved
+        // label.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+
+    public EmitContinuation(FlowEmitter collector, Continuation continuation) {
+        super(continuation);
+        this.this$0 = collector;
+    }
+}

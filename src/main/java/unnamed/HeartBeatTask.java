@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Kind 0 runs the controller's static a step. Any other kind runs d. Both receive the same
+ * controller.
+ */
+public final class HeartBeatTask implements Callable {
+    public final int kind;
+    public final DefaultHeartBeatController controller;
+
+    public HeartBeatTask(DefaultHeartBeatController defaultHeartBeatController, int i) {
+        this.kind = i;
+        this.controller = defaultHeartBeatController;
+    }
+
+    @Override
+    public final Object call() {
+        int i = this.kind;
+        DefaultHeartBeatController defaultHeartBeatController = this.controller;
+        switch (i) {
+            case 0:
+                return DefaultHeartBeatController.a(defaultHeartBeatController);
+            default:
+                return DefaultHeartBeatController.d(defaultHeartBeatController);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ItemListener {
+    void register(ItemObserver itemObserver);
+
+    void unregister(ItemObserver itemObserver);
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.fentalin.app.NativeWrapper;
+import com.fentalin.app.videocore.MediaPlayerService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.fourthline.cling.support.model.TransportState;
+
+public abstract class MirrorToTvManager {
+    public static final String TAG = "DummyMirrorToTVSDK";
+
+    public static final StateHolder<PlayerState> mirrorState = new StateHolder<>();
+    public static final StateHolder<PlayerState> castState = new StateHolder<>();
+    public static final StateHolder<PlayerState> streamState = new StateHolder<>();
+    public static final StateHolder<PlayerState> mediaState = new StateHolder<>();
+
+    public static final ArrayList<KRendererDevice> devices = new ArrayList<>();
+    public static final ArrayList<KRendererDevice> otherRenderers = new ArrayList<>();
+    public static final StateHolder<List<KRendererDevice>> devicesObservable = new StateHolder<>();
+    public static final StateHolder<List<KRendererDevice>> otherRenderersObservable = new StateHolder<>();
+
+    public static boolean transitioning;
+
+    /**
+     * Rebuilds both static lists from DeviceManager and publishes them. The same list objects are
+     * cleared, refilled and passed again on every call.
+     */
+    public static void loadDevices() {
+        Log.d(TAG, "loadDevices");
+
+        devices.clear();
+        ArrayList deviceList = (ArrayList) DeviceManager.getInstance().devices;
+        for (int i = 0, size = deviceList.size(); i < size; i++) {
+            devices.add((KRendererDevice) deviceList.get(i));
+        }
+        
+        devicesObservable.setValue(devices);
+
+        // OTHER_RENDERER_LIST
+        otherRenderers.clear();
+        ArrayList deviceList2 = (ArrayList) DeviceManager.getInstance().aliasedDevices;
+        for (int i = 0, size = deviceList2.size(); i < size; i++) {
+            KRendererDevice device = (KRendererDevice) deviceList2.get(i);
+            otherRenderers.add(device);
+            Log.d(TAG, "OTHER_RENDERER_LIST " + device.friendlyName);
+        }
+        otherRenderersObservable.setValue(otherRenderers);
+    }
+
+    public static final StateHolder<KRendererDevice> currentRenderer = new StateHolder<>();
+
+    public static long sessionId = 1L;
+
+    public static void syncTransportState() {
+        TransportState transportState = (TransportState) DeviceManager.getInstance().transportState;
+        AppLogger.log(TAG, "new TransportState val " + transportState.getValue() + " old val=" + mirrorState.getValue());
+        // Event 6 is logged only on the step from TRANSITIONING to PLAYING, and the state is set
+        // only when it changes.
+        if (transportState == TransportState.PLAYING) {
+            if (mirrorState.getValue() == PlayerState.MIRRORING_TO_TV_TRANSITIONING) {
+                Bundle bundle = new Bundle();
+                KRendererDevice item = currentRenderer.getValue();
+                // With no current renderer the bundle key is null.
+                bundle.putString(item != null ? item.eventKey : null, "");
+                EventLogger.log(6, bundle);
+            }
+            if (mirrorState.getValue() != PlayerState.MIRRORING_TO_TV_PLAYING) {
+                mirrorState.setValue(PlayerState.MIRRORING_TO_TV_PLAYING);
+            }
+        } else if (transportState == TransportState.TRANSITIONING) {
+            mirrorState.setValue(PlayerState.MIRRORING_TO_TV_TRANSITIONING);
+        } else if (transportState == TransportState.DENIED) {
+            mirrorState.setValue(PlayerState.MIRRORING_TO_TV_DENIED);
+        } else if (!transportState.getValue().equals("NONE") &&
+                !transportState.getValue().equals("MIRRORING_TO_TV_READY") &&
+                !transportState.getValue().equals("MIRRORING_TO_TV_BUFFERING")) {
+            if (mirrorState.getValue() != PlayerState.MIRRORING_TO_TV_STOPPED) {
+                AppLogger.log(TAG, "stopping with val=" + transportState.getValue());
+                Bundle bundle = new Bundle();
+                KRendererDevice item = currentRenderer.getValue();
+                bundle.putString(item != null ? item.eventKey : null, "");
+                EventLogger.log(7, bundle);
+                mirrorState.setValue(PlayerState.MIRRORING_TO_TV_STOPPED);
+            }
+        }
+        // The native side is told whether playback runs on every call, even when mirrorState did
+        // not change, but only once the library is loaded.
+        if (NativeWrapper.isLibraryLoaded()) {
+            NativeWrapper.getInstance().setPlaying(transportState == TransportState.PLAYING);
+        }
+    }
+
+    /**
+     * A null device clears the current renderer. The observable is updated before DeviceManager.
+     */
+    public static void setCurrentRenderer(KRendererDevice device) {
+        currentRenderer.setValue(device);
+        AppLogger.log(TAG, "setCurRenderer" + (device != null ? device.friendlyName : null));
+        DeviceManager.getInstance().setCurrentDevice(device);
+    }
+
+    public static void logPlayAttempt(String mediaItemType, Integer mediaItemId) {
+        String s = " trying to play media item: " + mediaItemType + " of path: null" + " of type: " + mediaItemId;
+        AppLogger.log(TAG, s);
+    }
+
+    public static void stopPlayingMedia(String sessionId) {
+        Log.d(TAG, "stopPlayingMedia" + mirrorState.getValue());
+        Muxer muxer = MediaPlayerService.muxer;
+        DeviceManager dm = DeviceManager.getInstance();
+        KRendererDevice device = (KRendererDevice) dm.currentDevice;
+        // Without a current device only a log entry is written, but the state below is still
+        // updated.
+        if (device != null) {
+            device.stop(sessionId);
+        } else {
+            AppLogger.log("DeviceManager", "stop has been called but the current device is null");
+        }
+        
+        // Only media-casting states move to MEDIA_CASTING_STOPPED; mirroring states are left as
+        // they are.
+        if (mirrorState.getValue() == PlayerState.MEDIA_CASTING_PLAYING ||
+            mirrorState.getValue() == PlayerState.MEDIA_CASTING_PAUSED ||
+            mirrorState.getValue() == PlayerState.MEDIA_LOADING) {
+            mirrorState.postValue(PlayerState.MEDIA_CASTING_STOPPED);
+        }
+        
+    }
+}

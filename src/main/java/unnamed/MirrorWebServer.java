@@ -1,0 +1,379 @@
+package unnamed;
+
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+
+import com.fentalin.app.ui.home.HomeActivity;
+import com.fentalin.app.videocore.MediaPlayerService;
+import com.fentalin.app.videocore.ScreenRecorderService;
+
+import java.io.ByteArrayInputStream;
+import java.io.Closeable;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.Charset;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+import java.util.regex.Pattern;
+
+public final class MirrorWebServer {
+    public static final Logger LOGGER;
+    public Boolean cachedFlag;
+    public final int index;
+    public String lastSessionId;
+    public Thread listenerThread;
+    public FileOutputStream outputStream;
+    public int port;
+    public volatile ServerSocket serverSocket;
+    public final SessionController sessionController;
+    public Boolean sessionActive;
+    public boolean sessionStarted;
+    public ContextWrapper context;
+    public ProjectionRequest projectionInfo;
+    public boolean streamingEnabled;
+    public VideoStream videoStream;
+
+    static {
+        Pattern.compile("([ |\t]*Content-Disposition[ |\t]*:)(.*)", 2);
+        Pattern.compile("([ |\t]*content-type[ |\t]*:)(.*)", 2);
+        Pattern.compile("[ |\t]*([a-zA-Z]*)[ |\t]*=[ |\t]*['|\"]([^\"^']*)['|\"]");
+        LOGGER = Logger.getLogger(MirrorWebServer.class.getName());
+    }
+
+    public MirrorWebServer(HomeActivity homeActivity, int i, ProjectionRequest request) {
+        this(i);
+        this.port = 8554;
+        this.sessionActive = this.cachedFlag = Boolean.FALSE;
+        this.lastSessionId = "";
+        this.sessionStarted = false;
+        DebugLog.log("AndroidWebServer", "AndroidWebServer");
+        this.port = i;
+        this.context = homeActivity;
+        this.projectionInfo = request;
+        this.videoStream = VideoStream.getInstance();
+        this.streamingEnabled = true;
+    }
+
+    public static boolean isTextResponse(StreamResponse response) {
+        String str = response.mimeType;
+        return str != null && (str.toLowerCase().contains("text/") || str.toLowerCase().contains("/json"));
+    }
+
+    public static final void closeQuietly(Object obj) {
+        if (obj != null) {
+            try {
+                if (obj instanceof Closeable) {
+                    ((Closeable) obj).close();
+                } else if (obj instanceof Socket) {
+                    ((Socket) obj).close();
+                } else {
+                    if (!(obj instanceof ServerSocket)) {
+                        throw new IllegalArgumentException("Unknown object to close");
+                    }
+                    ((ServerSocket) obj).close();
+                }
+            } catch (IOException e) {
+                Logger logger = LOGGER;
+                Level level = Level.SEVERE;
+                logger.log(level, "Could not close", (Throwable) e);
+            }
+        }
+    }
+
+    public static void closeResource(Object obj) {
+        closeQuietly(obj);
+    }
+
+    public static void addDefaultHeaders(StreamResponse response) {
+        HeaderMap headers = response.headers;
+        if (response.getHeader("Access-Control-Allow-Origin") == null) {
+            headers.put("Access-Control-Allow-Origin", "*");
+        }
+        if (response.getHeader("transferMode.dlna.org") == null) {
+            headers.put("transferMode.dlna.org", "Streaming");
+        }
+        if (response.getHeader("contentFeatures.dlna.org") == null) {
+            headers.put("contentFeatures.dlna.org", " DLNA.ORG_CI=1;DLNA.ORG_FLAGS=01300000000000000000000000000000");
+        }
+        if (response.getHeader("Cache-Control") == null) {
+            headers.put("Cache-Control", "no-store, no-cache, must-revalidate");
+        }
+        if (response.getHeader("Connection") == null) {
+            headers.put("Connection", "Keep-Alive");
+        }
+    }
+
+    public final String getServerUrl() {
+        if (DeviceUtils.ipAddress == null) {
+            DeviceUtils.resolveIpAddress(this.context);
+        }
+        return StringBuilders.concat("http://", DeviceUtils.ipAddress, ":").append(this.port).toString();
+    }
+
+    public final StreamResponse handleMirrorRequest(HttpSession session) {
+        String str = session.uri;
+        String v;
+        switch (session.method) {
+            case 1:
+                v = "GET";
+                break;
+            case 2:
+                v = "PUT";
+                break;
+            case 3:
+                v = "POST";
+                break;
+            case 4:
+                v = "DELETE";
+                break;
+            case 5:
+                v = "HEAD";
+                break;
+            case 6:
+                v = "OPTIONS";
+                break;
+            case 7:
+                v = "TRACE";
+                break;
+            case 8:
+                v = "CONNECT";
+                break;
+            case 9:
+                v = "PATCH";
+                break;
+            case 10:
+                v = "PROPFIND";
+                break;
+            case 11:
+                v = "PROPPATCH";
+                break;
+            case 12:
+                v = "MKCOL";
+                break;
+            case 13:
+                v = "MOVE";
+                break;
+            case 14:
+                v = "COPY";
+                break;
+            case 15:
+                v = "LOCK";
+                break;
+            case 16:
+                v = "UNLOCK";
+                break;
+            default:
+                throw null;
+        }
+        DebugLog.log("AndroidWebServer", "new req uri = " + str + " method = " + v);
+        if (str == null || !(str.startsWith("/mirror/") || str.startsWith("/mirror/") || str.startsWith("/spiegel/"))) {
+            return null;
+        }
+        if (HttpMethods.ordinalOf("GET") == session.method) {
+            int i;
+            if (str.contains("/mirror/")) {
+                i = str.indexOf("/mirror/") + 8;
+            } else if (str.contains("/spiegel/")) {
+                i = str.indexOf("/spiegel/") + 9;
+            } else {
+                i = str.contains("/mirror/") ? str.indexOf("/mirror/") + 8 : -1;
+            }
+            String substring = str.substring(i);
+            StringBuilder sb = new StringBuilder("Get Request with uri ");
+            sb.append(str);
+            sb.append(", sessionid=");
+            sb.append(substring);
+            sb.append(", lastSessionId=");
+            StringBuilders.appendAndLog(sb, this.lastSessionId, "AndroidWebServer");
+            boolean streaming = this.streamingEnabled;
+            VideoStream stream = this.videoStream;
+            if (substring.equalsIgnoreCase(this.lastSessionId)) {
+                Log.d("AndroidWebServer", "reseting new session");
+                if (this.sessionStarted) {
+                    this.sessionStarted = false;
+                } else {
+                    this.sessionActive = Boolean.FALSE;
+                    if (this.cachedFlag.booleanValue()) {
+                        try {
+                            this.outputStream.close();
+                            FileOutputStream file = DeviceUtils.openOutputFile(this.context, "test" + (System.nanoTime() / 1000000000) + ".ts");
+                            this.outputStream = file;
+                            stream.tempFileStream = file;
+                            stream.writingTempFile = true;
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (streaming && (!DeviceState.isScreenMirroring() || !DeviceState.isDeviceConnected())) {
+                        // start draining the temporary file from the beginning
+                        Log.d("VideoStream", "startDrainingTempFile");
+                        stream.draining = true;
+                        stream.bytesWritten = 0L;
+                        stream.bytesRead = 0;
+                        stream.packetCount = 0;
+                    }
+                }
+            } else {
+                ProjectionRequest request = this.projectionInfo;
+                HomeActivity homeActivity = (HomeActivity) request.activity;
+                int resultCode = request.resultCode;
+                Intent data = (Intent) request.data;
+                boolean started = HomeActivity.started;
+                Intent intent = new Intent(homeActivity, ScreenRecorderService.class);
+                intent.setAction("com.fentalin.app.videocore.ScreenRecorderService.ACTION_START");
+                intent.putExtra("com.fentalin.app.videocore.ScreenRecorderService.EXTRA_RESULT_CODE", resultCode);
+                intent.putExtras(data);
+                Boolean withAudio = homeActivity.withAudio;
+                String qualityString = homeActivity.qualityString;
+                Object instanceLock = ScreenRecorderService.instanceLock;
+                Log.d("ScreenRecorderService", "ScreenRecorderService class start qualityString" + qualityString);
+                if (PermissionCompat.checkPermission(homeActivity, "android.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION") != 0
+                        && Build.VERSION.SDK_INT >= 34) {
+                    Log.e("ScreenRecorderService", "not enough permission");
+                    PermissionCompat.requestPermissions(homeActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 102);
+                } else {
+                    Intent serviceIntent = new Intent(homeActivity, ScreenRecorderService.class);
+                    serviceIntent.setAction("com.fentalin.app.videocore.ScreenRecorderService.ACTION_START");
+                    serviceIntent.putExtra("mediaProjectionData", data);
+                    serviceIntent.putExtra("withAudio", withAudio);
+                    serviceIntent.putExtra("qualityString", qualityString);
+                    try {
+                        homeActivity.startForegroundService(serviceIntent);
+                    } catch (Exception e) {
+                        DebugLog.log("ScreenRecorderService", e.getLocalizedMessage());
+                    }
+                }
+                this.sessionActive = Boolean.TRUE;
+                if (!this.lastSessionId.equalsIgnoreCase(substring)) {
+                    Log.d("AndroidWebServer", "new sessionId =" + substring);
+                    this.lastSessionId = substring;
+                    stream.getClass();
+                    Log.d("VideoStream", "resetData");
+                    stream.bytesWritten = 0L;
+                    stream.bytesRead = 0;
+                    stream.buffers.clear();
+                    stream.finished = false;
+                    stream.packetCount = 0;
+                    stream.storeToTempFile = streaming;
+                }
+            }
+            long j = -1L;
+            if (!DeviceState.isLengthUnknown()) {
+                if (DeviceState.currentDevice().typeName.equalsIgnoreCase("LGTVNative")) {
+                    if (DeviceState.isDeviceConnected()) {
+                        if (this.sessionActive.booleanValue()) {
+                            j = 1245;
+                        } else {
+                            long j2 = stream.bytesWritten;
+                            long j3 = stream.bytesRead;
+                            j = 16384;
+                            // round the pending byte count up to the next 16 KiB block
+                            if (j2 - j3 >= 16384) {
+                                j = (((j2 - j3) / 16384) + 1) * 16384;
+                            }
+                        }
+                    }
+                } else {
+                    j = 1000000000000L;
+                }
+            }
+            StringBuilder sb2 = new StringBuilder("replyToHTTPRequest with byte count ");
+            sb2.append(j);
+            Log.d("AndroidWebServer", sb2.toString());
+            StreamResponse response = new StreamResponse(2, "video/vnd.dlna.mpeg-tts", this.videoStream, j);
+            addDefaultHeaders(response);
+            return response;
+        }
+        Log.d("AndroidWebServer", "Head Request with uri ".concat(str));
+        StreamResponse headResponse = new StreamResponse(2, "video/vnd.dlna.mpeg-tts", this.videoStream, 1000000000L);
+        addDefaultHeaders(headResponse);
+        return headResponse;
+    }
+
+    public static StreamResponse newTextResponse(int i, String str) {
+        MimeType contentType = new MimeType("text/plain");
+        if (str == null) {
+            return new StreamResponse(i, "text/plain", new ByteArrayInputStream(new byte[0]), 0L);
+        }
+        byte[] bytes = new byte[0];
+        String str2 = contentType.charset;
+        String charsetName = str2 == null ? "US-ASCII" : str2;
+        try {
+            if (!Charset.forName(charsetName).newEncoder().canEncode(str) && str2 == null) {
+                contentType = new MimeType("text/plain; charset=UTF-8");
+            }
+            String str3 = contentType.charset;
+            if (str3 == null) {
+                str3 = "US-ASCII";
+            }
+            bytes = str.getBytes(str3);
+        } catch (UnsupportedEncodingException e) {
+            LOGGER.log(Level.SEVERE, "encoding problem, responding nothing", (Throwable) e);
+        }
+        return new StreamResponse(i, contentType.mimeType, new ByteArrayInputStream(bytes), bytes.length);
+    }
+
+    public static String decodeUrl(String str) {
+        try {
+            return URLDecoder.decode(str, "UTF8");
+        } catch (UnsupportedEncodingException e) {
+            LOGGER.log(Level.WARNING, "Encoding not supported, ignored", (Throwable) e);
+            return null;
+        }
+    }
+
+    public final void start() {
+        try {
+            this.serverSocket = new ServerSocket();
+            this.serverSocket.setReuseAddress(true);
+            ListenerTask listener = new ListenerTask(this);
+            Thread thread = new Thread(listener);
+            this.listenerThread = thread;
+            thread.setDaemon(true);
+            this.listenerThread.setName("NanoHttpd Main Listener");
+            this.listenerThread.start();
+            // wait until the listener has bound or failed
+            while (!listener.bound && ((IOException) listener.error) == null) {
+                try {
+                    Thread.sleep(10L);
+                } catch (Throwable unused) {
+                }
+            }
+            IOException error = (IOException) listener.error;
+            if (error != null) {
+                throw error;
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    public MirrorWebServer(MediaPlayerService mediaPlayerService) {
+        this(8554);
+        this.port = 8554;
+        this.sessionActive = this.cachedFlag = Boolean.FALSE;
+        this.lastSessionId = "";
+        this.sessionStarted = false;
+        DebugLog.log("AndroidWebServer", "AndroidWebServer");
+        this.port = 8554;
+        this.context = mediaPlayerService;
+        this.videoStream = VideoStream.getInstance();
+        this.streamingEnabled = false;
+    }
+
+    public MirrorWebServer(int i) {
+        this.index = i;
+        this.sessionController = new SessionController(1);
+    }
+
+    // rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface NodeFactory {
+
+  Node create(Object model, y83 options);
+}

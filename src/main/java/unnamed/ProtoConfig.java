@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ProtoConfig extends ProtoBase {
+    private static final ProtoConfig DEFAULT_INSTANCE;
+    private int bitField0_;
+    private v69 entries_;
+    private int kind_;
+    private int size_;
+
+    static {
+        ProtoConfig defaultInstance = new ProtoConfig();
+        DEFAULT_INSTANCE = defaultInstance;
+        ProtoBase.registerDefaultInstance(ProtoConfig.class, defaultInstance);
+    }
+
+    @Override
+    public final Object dynamicMethod(int methodToInvoke, ProtoBase defaultInstance) {
+        switch (methodToInvoke - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = {"", "", ProtoConfigEntryDecomp.defaultEntry, "", ""};
+                return new RawMessageInfo2(ProtoConfig.DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new ProtoConfig();
+            case 4:
+                return new ProtoConfigBuilder(ProtoConfig.DEFAULT_INSTANCE);
+            case 5:
+                return ProtoConfig.DEFAULT_INSTANCE;
+            default:
+                throw null;
+        }
+    }
+}

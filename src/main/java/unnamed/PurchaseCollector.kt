@@ -1,0 +1,80 @@
+package unnamed
+
+import android.os.Build
+import android.view.View
+import com.fentalin.lg.R
+import kotlinx.coroutines.flow.FlowCollector
+
+class PurchaseCollector(
+    private val target: Any,
+    private val classId: Int
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (classId) {
+            0 -> {
+                val repository = target as ProductRepository
+                val purchases = value as List<String>
+                for (product in purchases) {
+                    when (product) {
+                        "mflgtvpro001nt", "mflgtvpro002nt", "mflgtvpro004ntpromo", "mflgtvpro006nt" -> {
+                            PurchaseHandler.process(repository.handler)
+                            repository.messages.emit(R.string.premium_member)
+                            storePurchase()
+                        }
+                        "mflgtvpro003" -> {
+                            repository.messages.emit(R.string.premium_member)
+                            storePurchase()
+                        }
+                    }
+                }
+            }
+            1 -> {
+                val loader = target as GridItemLoader
+                if (Build.VERSION.SDK_INT >= 34) {
+                    loader.inputMethodManager().startStylusHandwriting(loader.view as View)
+                }
+            }
+            2 -> {
+                val interaction = value as SpecVariant
+                val list = target as MutableList<Any?>
+                when (interaction) {
+                    is HoverEnter -> list.add(interaction)
+                    is HoverExit -> list.remove(interaction.origin)
+                    is PressEnter -> list.add(interaction)
+                    is PressExit -> list.remove(interaction.origin)
+                    is DragStart -> list.add(interaction)
+                    is DragEnd -> list.remove(interaction.origin)
+                    is DragCancel -> list.remove(interaction.origin)
+                }
+            }
+            3 -> {
+                val scope = target as StateScope
+                if (scope.state.current() !is NoOpState) {
+                    StateScope.update(scope, true)
+                }
+            }
+            4 -> {
+                val sink = target as TimerSink
+                sink.accept((value as Number).toLong())
+            }
+            5 -> {
+                val holder = target as TaskHolder
+                TaskRunnerKt.runOn(holder.context, PurchaseLambda(holder, value, 29))
+            }
+            6 -> {
+                val manager = target as SliderHolder
+                manager.progress.update((value as Number).toFloat())
+            }
+            else -> {
+                val vm = target as PurchaseViewModel
+                vm.events.publish(value as PurchaseEvent)
+            }
+        }
+    }
+
+    // Persists the premium flag and logs the purchase.
+    private fun storePurchase() {
+        AppPreferences.prefs?.edit()?.putBoolean("INAPPPURCHASE", true)?.commit()
+        DebugLog.log(ProductRepository.TAG, " ProductPurchased = true")
+    }
+}

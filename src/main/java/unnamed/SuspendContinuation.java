@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendContinuation extends Continuation2 {
+
+    public final RequestManager owner;
+    public Object result;
+    public int label;
+    public Object tempState;
+    public long tempLong;
+
+    public SuspendContinuation(RequestManager requestManager, Continuation2 continuation) {
+        super(continuation);
+        this.owner = requestManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.process(this);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class SuspendGate : SignalSource {
+    var waiter: CancellableContinuation<Unit>? = null
+    var closed: Boolean = false
+
+    // Each caller parks as the new waiter; once it is resumed, it wakes the waiter it replaced.
+    suspend fun awaitSignal() {
+        if (closed) {
+            return
+        }
+        val previous = waiter
+        suspendCancellableCoroutine<Unit> { continuation ->
+            waiter = continuation
+        }
+        previous?.resume(Unit)
+    }
+}

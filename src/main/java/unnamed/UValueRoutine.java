@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.math.BigInteger;
+
+public interface UValueRoutine {
+    public BigInteger computeU(SrpCryptoParams params, SrpRoutineContext context);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing to ProtoAdapterBase; the argument goes straight to the base constructor.
+ */
+public final class WrapperAdapter extends ProtoAdapterBase {
+    public WrapperAdapter(ProtoBase2 reason) {
+        super(reason);
+    }
+}
