@@ -37,6 +37,12 @@ for aar in "$T"/aars/*.aar; do
     fi
 done
 
+# Test-only AARs (Robolectric's androidx.test pieces): classes only.
+for aar in "$T"/test-aars/*.aar; do
+    [ -e "$aar" ] || continue
+    unzip -p "$aar" classes.jar > "$W/test.jar" && { unzip -qo "$W/test.jar" -d "$T/test-classes" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; }
+done
+
 # The app's own resources.
 rm -f "$W/app.zip"
 aapt2 compile --dir "$BASE/src/main/res" -o "$W/app.zip"
