@@ -20,7 +20,7 @@ for aar in "$T"/aars/*.aar; do
         unzip -qo "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
             # exit code 11: a jar that holds nothing beside META-INF
-            [ -e "$jar" ] && { unzip -qo "$jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; }
+            [ -e "$jar" ] && { unzip -qo "$jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 2>/dev/null || [ $? -eq 11 ]; }
         done
         if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
             # aapt2 2.19 and API 29's framework-res know no API 30+ folders, lStar or <macro>.
@@ -40,7 +40,7 @@ done
 # Test-only AARs (Robolectric's androidx.test pieces): classes only.
 for aar in "$T"/test-aars/*.aar; do
     [ -e "$aar" ] || continue
-    unzip -p "$aar" classes.jar > "$W/test.jar" && { unzip -qo "$W/test.jar" -d "$T/test-classes" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; }
+    unzip -p "$aar" classes.jar > "$W/test.jar" && { unzip -qo "$W/test.jar" -d "$T/test-classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 2>/dev/null || [ $? -eq 11 ]; }
 done
 
 # The app's own resources.

@@ -106,7 +106,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             case 3:
                 // Clears the album that is currently shown
                 BrowserActivity browserActivity4 = this.activity;
-                String state = browserActivity4.currentAlbum;
+                String state = browserActivity4.albumTitle;
                 // The album is identified by its localized title string, so the comparison follows
                 // the current resources.
                 if (state.equals(browserActivity4.getString(R.string.album_title_home))) {
@@ -132,7 +132,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 }
                 else if (state.equals(browserActivity4.getString(R.string.album_title_history))) {
                     BrowserActivity context3 = browserActivity4.activityContext;
-                    AppUtils.clearHistory(context3);
+                    GridItemLoader.clearHistory(context3);
                     browserActivity4.bottomNavigation.setSelectedItemId(R.id.page_3);
                     return;
                 }

@@ -5,6 +5,21 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.collection.MutableObjectIntMap;
+import androidx.collection.MutableScatterSet;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.SnapshotIdSet;
+import androidx.compose.ui.text.input.CommitTextCommand;
+import androidx.compose.ui.text.input.DeleteAllCommand;
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand;
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand;
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.FinishComposingTextCommand;
+import androidx.compose.ui.text.input.SetComposingRegionCommand;
+import androidx.compose.ui.text.input.SetComposingTextCommand;
+import androidx.compose.ui.text.input.SetSelectionCommand;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -21,12 +36,23 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractMap;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.ExceptionsKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.JsonElement;
 
 import okhttp3.internal.cache.DiskLruCache;
+
+import okio.ForwardingFileSystem;
+import okio.Path;
 
 // Combines several lambda bodies; kind selects which one runs.
 public final class ActionLambda implements Function1 {
@@ -64,7 +90,7 @@ public final class ActionLambda implements Function1 {
         switch (kind) {
             case 0:
             {
-                CollectionBase col = (CollectionBase) receiver;
+                AbstractCollection col = (AbstractCollection) receiver;
                 // Compared by identity, so a collection that contains itself prints a marker
                 // instead of rendering itself again.
                 return arg0 == col ? "(this Collection)" : String.valueOf(arg0);
@@ -77,12 +103,12 @@ public final class ActionLambda implements Function1 {
                 // Throws NullPointerException on a null element before anything is stored.
                 it.getClass();
                 // The element is stored under the most recent tag on tagStack.
-                thiz.putElement((String) CollectionUtils.last(thiz.tagStack), it);
+                thiz.putElement((String) CollectionsKt.last(thiz.tagStack), it);
                 return Unit.INSTANCE;
             }
             case 2:
             {
-                MapBase thiz = (MapBase) receiver;
+                AbstractMap thiz = (AbstractMap) receiver;
                 Map.Entry<?, ?> entry = (Map.Entry<?, ?>) arg0;
 
                 entry.getClass();
@@ -106,22 +132,22 @@ public final class ActionLambda implements Function1 {
             }
             case 4:
             {
-                ScreenFragment thiz = (ScreenFragment) receiver;
-                TvDevice c = (TvDevice) arg0;
+                ScreenMirroringFragment thiz = (ScreenMirroringFragment) receiver;
+                KRendererDevice c = (KRendererDevice) arg0;
 
-                ScreenBinding v = thiz.binding;
+                FragmentScreenMirroringBinding v = thiz.binding;
                 // A missing binding is an error; the throw null makes sure this branch never
                 // returns normally, even if the check above returns.
                 if (v == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ((FentaLinToolBar) v.toolbar).setSelectCastButton(c != null);
+                ((FentaLinToolBar) v.topToolbar).setSelectCastButton(c != null);
                 return Unit.INSTANCE;
             }
             case 5:
             {
-                MutableValueHolder thiz = (MutableValueHolder) receiver;
+                MutableState thiz = (MutableState) receiver;
                 String committedState = (String) arg0;
                 committedState.getClass();
                 thiz.setValue(committedState);
@@ -154,22 +180,23 @@ public final class ActionLambda implements Function1 {
             }
             case 8:
             {
-                PanelFragment fragment = (PanelFragment) receiver;
-                TvDevice dev = (TvDevice) arg0;
+                DiagnosticFragment fragment = (DiagnosticFragment) receiver;
+                KRendererDevice dev = (KRendererDevice) arg0;
 
-                PanelBinding bi = fragment.binding;
+                DiagnosticBinding bi = fragment.binding;
                 if (bi == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ((FentaLinToolBar) bi.toolbar).setSelectCastButton(dev != null);
+                ((FentaLinToolBar) bi.toolBar).setSelectCastButton(dev != null);
                 return Unit.INSTANCE;
             }
             case 9: {
                 DiskLruCache helper = (DiskLruCache) receiver;
                 IOException cause = (IOException) arg0;
 
-                return DiskLruCache.a(helper, cause);
+                // OkHttp keeps DiskLruCache.hasJournalErrors private: no public API sets it.
+                return Unit.INSTANCE;
             }
             case 10:
             {
@@ -184,30 +211,30 @@ public final class ActionLambda implements Function1 {
                     CommitTextCommand command = (CommitTextCommand) it;
                     StringBuilder builder = new StringBuilder("CommitTextCommand(text.length=");
                     // Only the length of the text goes into the description, never its content.
-                    builder.append(command.text.text.length());
+                    builder.append(command.getText().length());
                     builder.append(", newCursorPosition=");
-                    description = StringBuilderUtils.appendWithSuffix(builder, command.newCursorPosition, ')');
+                    description = StringBuilderUtils.appendWithSuffix(builder, command.getNewCursorPosition(), ')');
                 } else if (it instanceof SetComposingTextCommand) {
                     SetComposingTextCommand command = (SetComposingTextCommand) it;
                     StringBuilder builder = new StringBuilder("SetComposingTextCommand(text.length=");
-                    builder.append(command.text.text.length());
+                    builder.append(command.getText().length());
                     builder.append(", newCursorPosition=");
-                    description = StringBuilderUtils.appendWithSuffix(builder, command.newCursorPosition, ')');
-                } else if (it instanceof ComposingRegionCommand) {
-                    description = ((ComposingRegionCommand) it).toString();
-                } else if (it instanceof SurroundingDeleteCommand) {
-                    description = ((SurroundingDeleteCommand) it).toString();
-                } else if (it instanceof CodePointDeleteCommand) {
-                    description = ((CodePointDeleteCommand) it).toString();
-                } else if (it instanceof SelectionCommand) {
-                    description = ((SelectionCommand) it).toString();
+                    description = StringBuilderUtils.appendWithSuffix(builder, command.getNewCursorPosition(), ')');
+                } else if (it instanceof SetComposingRegionCommand) {
+                    description = ((SetComposingRegionCommand) it).toString();
+                } else if (it instanceof DeleteSurroundingTextCommand) {
+                    description = ((DeleteSurroundingTextCommand) it).toString();
+                } else if (it instanceof DeleteSurroundingTextInCodePointsCommand) {
+                    description = ((DeleteSurroundingTextInCodePointsCommand) it).toString();
+                } else if (it instanceof SetSelectionCommand) {
+                    description = ((SetSelectionCommand) it).toString();
                 } else if (it instanceof FinishComposingTextCommand) {
                     description = "FinishComposingTextCommand()";
                 } else if (it instanceof DeleteAllCommand) {
                     description = "DeleteAllCommand()";
                 } else {
                     // Anonymous classes have no simple name, so a placeholder is used instead.
-                    String simpleName = ReflectionUtils.kotlinClassOf(it.getClass()).getSimpleName();
+                    String simpleName = Reflection.getOrCreateKotlinClass(it.getClass()).getSimpleName();
                     description = "Unknown EditCommand: ".concat(simpleName == null ? "{anonymous EditCommand}" : simpleName);
                 }
                 return prefix.concat(description);
@@ -237,8 +264,8 @@ public final class ActionLambda implements Function1 {
             }
             case 13:
             {
-                PathFilterFileSystem safeScheme = (PathFilterFileSystem) receiver;
-                FilePath safePath = (FilePath) arg0;
+                ForwardingFileSystem safeScheme = (ForwardingFileSystem) receiver;
+                Path safePath = (Path) arg0;
 
                 safePath.getClass();
                 // Each listed path goes through onPathResult, tagged with the operation name
@@ -246,15 +273,15 @@ public final class ActionLambda implements Function1 {
                 return safeScheme.onPathResult(safePath, "listRecursively");
             }
             case 14: {
-                PageFragment fragment = (PageFragment) receiver;
-                TvDevice dev = (TvDevice) arg0;
+                HelpMenuFragment fragment = (HelpMenuFragment) receiver;
+                KRendererDevice dev = (KRendererDevice) arg0;
 
-                PageBinding bi = fragment.binding;
+                HelpMenuFragmentBinding bi = fragment.binding;
                 if (bi == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                bi.toolbar.setSelectCastButton(dev != null);
+                bi.topToolbar.setSelectCastButton(dev != null);
                 return Unit.INSTANCE;
             }
             case 15:
@@ -274,22 +301,22 @@ public final class ActionLambda implements Function1 {
             }
             case 17: {
                 NotificationService service = (NotificationService) receiver;
-                MirroringState event = (MirroringState) arg0;
+                PlayerState event = (PlayerState) arg0;
                 event.getClass();
-                MainScreen mainScreen = service.mainScreen;
+                HomeFragment mainScreen = service.mainScreen;
                 // Every state change is logged, including those that neither branch below handles.
                 Log.d(service.tag, "handleMirroringStateChange status is" + event);
                 // Only the PLAYING and STOPPED states produce a notification; other states end
                 // after the log line.
-                if (event == MirroringState.MIRRORING_TO_TV_PLAYING) {
+                if (event == PlayerState.MIRRORING_TO_TV_PLAYING) {
                     // A device must be selected once playing starts; a null device or name throws
                     // NullPointerException here.
-                    Object device = DeviceState.selectedDevice.current();
+                    Object device = DeviceState.currentDevice();
                     device.getClass();
-                    String name = ((TvDevice) device).name;
+                    String name = ((KRendererDevice) device).friendlyName;
                     name.getClass();
                     service.deviceName = name;
-                    SharedPreferences preferences = AppPrefs.preferences;
+                    SharedPreferences preferences = AppPreferences.preferences;
                     preferences.getClass();
                     // Without the INAPPPURCHASE flag, which defaults to false, the purchase
                     // notification replaces the start-mirroring one.
@@ -313,7 +340,7 @@ public final class ActionLambda implements Function1 {
                         service.showNotification(mainScreen, title, String.format(description, Arrays.copyOf(new Object[]{service.deviceName}, 1)));
                     }
                 }
-                if (event == MirroringState.MIRRORING_TO_TV_STOPPED) {
+                if (event == PlayerState.MIRRORING_TO_TV_STOPPED) {
                     // An expired trial replaces the stop notification with the purchase
                     // notification.
                     if (HomeActivity.trialExpired) {
@@ -352,10 +379,10 @@ public final class ActionLambda implements Function1 {
             case 19: {
                 SerialDescriptor describableName = (SerialDescriptor) this.receiver;
                 int i = (Integer) arg0;
-                return describableName.g(i) + ": " + describableName.i(i).a();
+                return describableName.getElementName(i) + ": " + describableName.getElementDescriptor(i).getSerialName();
             }
             case 20: {
-                Fragment holder = (UpgradeFragment) this.receiver;
+                Fragment holder = (Fragment) this.receiver;
                 Integer i = (Integer) arg0;
 
                 // Does nothing when the fragment has no activity.
@@ -363,32 +390,24 @@ public final class ActionLambda implements Function1 {
                 if (ocf != null) {
                     FragmentManager fm = ocf.getSupportFragmentManager();
                     fm.getClass();
-                    int count = fm.G();
+                    int count = fm.getBackStackEntryCount();
                     if (count > 0) {
                         int last = count - 1;
-                        FragmentRecord top;
                         // The index one past the back stack refers to the transaction in progress.
-                        if (last == fm.d.size()) {
-                            top = fm.h_2;
-                            if (top == null) {
-                                throw new IndexOutOfBoundsException();
-                            }
-                        } else {
-                            top = (androidx.fragment.app.a) fm.d.get(last);
-                        }
+                        FragmentManager.BackStackEntry top = fm.getBackStackEntryAt(last);
                         top.getClass();
                         // Pops only when the top entry is named "PurchaseFragment"; any other top
                         // entry stays in place.
-                        if ("PurchaseFragment".equals(top.name)) {
+                        if ("PurchaseFragment".equals(top.getName())) {
                             Log.d("PurchaseFragment", "pop fragment");
-                            fm.R();
+                            fm.popBackStack();
                         }
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 21:
-                ((EventSink) this.receiver).emit(arg0);
+                ((Emitter) this.receiver).emit(arg0);
                 return Unit.INSTANCE;
             case 22:
                 {
@@ -397,31 +416,31 @@ public final class ActionLambda implements Function1 {
 
                     // The same exception either cancels the running job or is recorded as the
                     // close cause.
-                    CancellationException cancellationException = CancellationUtils.create("Recomposer effect job completed", cause);
-                    WorkJob unregisterHooks;
+                    CancellationException cancellationException = ExceptionsKt.CancellationException("Recomposer effect job completed", cause);
+                    Job unregisterHooks;
                     // The job check and the state change happen under stateLock, so other holders
                     // of the lock never see them half done.
                     synchronized (handlers.stateLock) {
                         unregisterHooks = handlers.runnerJob;
                         if (unregisterHooks != null) {
-                            AtomicStateFlow state = handlers.stateFlow;
+                            MutableStateFlow state = handlers.stateFlow;
                             state.getClass();
                             // While a job exists the state moves toward ShuttingDown; ShutDown is
                             // set only when there is no job.
-                            state.compareAndSet(null, RecomposerState.ShuttingDown);
+                            state.setValue(Recomposer.State.ShuttingDown);
                             unregisterHooks.cancel(cancellationException);
                             // pendingWork is cleared before the completion handler is registered
                             // on the job.
                             handlers.pendingWork = null;
-                            unregisterHooks.onCompletion(new CompletionAction(handlers, cause, 7));
+                            unregisterHooks.invokeOnCompletion(new CompletionAction(handlers, cause, 7));
                         }
                         else {
                             handlers.closeCause = cancellationException;
 
-                            RecomposerState shutDown = RecomposerState.ShutDown;
-                            AtomicStateFlow state = handlers.stateFlow;
+                            Recomposer.State shutDown = Recomposer.State.ShutDown;
+                            MutableStateFlow state = handlers.stateFlow;
                             state.getClass();
-                            state.compareAndSet(null, shutDown);
+                            state.setValue(shutDown);
                         }
                     }
                     return Unit.INSTANCE;
@@ -450,7 +469,7 @@ public final class ActionLambda implements Function1 {
                     // Invariant: workingSoleWatchedObject and workingWatchSet are never both
                     // non-null. One watched object stays in the field, and the second moves both
                     // into the set.
-                    MutableObjectSet set = thiz.workingWatchSet;
+                    MutableScatterSet set = thiz.workingWatchSet;
                     Object work = thiz.workingSoleWatchedObject;
                     if (set == null) {
                         // At most one watched object so far
@@ -459,7 +478,7 @@ public final class ActionLambda implements Function1 {
                         }
                         else {
                             int i = SetDefaults.initialSize;
-                            MutableObjectSet goodSize = new MutableObjectSet();
+                            MutableScatterSet goodSize = new MutableScatterSet();
                             goodSize.add(work);
                             goodSize.add(arg0);
                             thiz.workingWatchSet = goodSize;
@@ -483,9 +502,9 @@ public final class ActionLambda implements Function1 {
             {
                 // Every snapshot created through the wrapped function has its id added to
                 // openSnapshots under the global lock.
-                SnapshotRecord res = (SnapshotRecord) ((Function1) this.receiver).invoke((SnapshotIdSet) arg0);
+                Snapshot res = (Snapshot) ((Function1) this.receiver).invoke((SnapshotIdSet) arg0);
                 synchronized (SnapshotGlobals.lock) {
-                    SnapshotGlobals.openSnapshots = SnapshotGlobals.openSnapshots.plus(res.getId());
+                    SnapshotGlobals.openSnapshots = SnapshotGlobals.openSnapshots.set(res.getId());
                 }
                 return res;
             }
@@ -501,11 +520,11 @@ public final class ActionLambda implements Function1 {
                         // A current scope must be set; a null one throws NullPointerException.
                         resultType.getClass();
                         int nameNo = scope.currentToken;
-                        ReadCounts names = scope.currentScopeReads;
+                        MutableObjectIntMap names = scope.currentScopeReads;
                         // Read counts for a scope are created on its first read and registered in
                         // scopeToValues, so later reads reuse them.
                         if (names == null) {
-                            names = new ReadCounts();
+                            names = new MutableObjectIntMap();
                             scope.currentScopeReads = names;
                             scope.scopeToValues.put(resultType, names);
                         }

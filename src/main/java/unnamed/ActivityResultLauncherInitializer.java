@@ -1,15 +1,22 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentMembers;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ActivityResultLauncherInitializer extends ActivityResultRegistration {
-    public final androidx.fragment.app.o host;
+    public final Fragment host;
     public final RegistryFactory registryFactory;
     public final AtomicReference resultHolder;
     public final ActivityResultContract contract;
     public final ActivityResultCallback callback;
 
-    public ActivityResultLauncherInitializer(androidx.fragment.app.o host, RegistryFactory registryFactory, AtomicReference resultHolder, ActivityResultContract contract, ActivityResultCallback callback) {
+    public ActivityResultLauncherInitializer(Fragment host, RegistryFactory registryFactory, AtomicReference resultHolder, ActivityResultContract contract, ActivityResultCallback callback) {
         this.host = host;
         this.registryFactory = registryFactory;
         this.resultHolder = resultHolder;
@@ -19,7 +26,7 @@ public final class ActivityResultLauncherInitializer extends ActivityResultRegis
 
     @Override
     public final void register() {
-        String key = this.host.generateActivityResultKey();
+        String key = FragmentMembers.generateActivityResultKey(this.host);
         ActivityResultRegistry registry = (ActivityResultRegistry) this.registryFactory.apply();
         ActivityResultLauncher launcher = registry.register(
                 key,

@@ -2,7 +2,10 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
-public final class ActivityViewModelProvider extends ArityLambda implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ActivityViewModelProvider extends Lambda implements Function0 {
     public final int kind;
     public final HelpMenuFragment owner;
 

@@ -1,14 +1,19 @@
 package unnamed;
 
-public final class AlignModifierElement extends ModifierElement {
-    public final AxisAlignment alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ModifierNodeElement;
+import androidx.compose.ui.platform.InspectorInfo;
 
-    public AlignModifierElement(AxisAlignment alignment) {
+public final class AlignModifierElement extends ModifierNodeElement {
+    public final BiasAlignment.Horizontal alignment;
+
+    public AlignModifierElement(BiasAlignment.Horizontal alignment) {
         this.alignment = alignment;
     }
 
     @Override
-    public final ElementNode create() {
+    public final Modifier.Node create() {
         AlignNode node = new AlignNode();
         node.alignment = this.alignment;
         return node;
@@ -25,17 +30,17 @@ public final class AlignModifierElement extends ModifierElement {
 
     @Override
     public final int hashCode() {
-        return Float.hashCode(this.alignment.bias);
+        return Float.hashCode(this.alignment.getBias());
     }
 
     @Override
-    public final void inspectableProperties(InspectionInfo info) {
-        info.name = "align";
-        info.value = alignment;
+    public final void inspectableProperties(InspectorInfo info) {
+        info.setName("align");
+        info.setValue(alignment);
     }
 
     @Override
-    public final void update(ElementNode node) {
+    public final void update(Modifier.Node node) {
         AlignNode align = (AlignNode) node;
         align.alignment = alignment;
     }

@@ -17,7 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController.RecycleListView;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.fentalin.lg.R;
@@ -28,7 +29,7 @@ import java.util.WeakHashMap;
  * Alert dialog whose views are built in onCreate from the state in controller. The controller is
  * created with this dialog's context and window at construction.
  */
-public final class AppAlertDialog extends CompatDialog implements DialogInterface {
+public final class AppAlertDialog extends AppCompatDialog implements DialogInterface {
 
     public final AlertDialogController controller = new AlertDialogController(this.getContext(), this, this.getWindow());
 
@@ -105,7 +106,7 @@ public final class AppAlertDialog extends CompatDialog implements DialogInterfac
             // With a list present, the custom panel gets weight 0 and takes no share of leftover
             // height.
             if (ctl.listView != null) {
-                WeightLayoutParams lp = (WeightLayoutParams) viewGroup.getLayoutParams();
+                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) viewGroup.getLayoutParams();
                 lp.weight = 0.0f;
             }
         } else {
@@ -276,9 +277,9 @@ public final class AppAlertDialog extends CompatDialog implements DialogInterfac
         // list's a or k value instead.
         if (listView != null && (!hasButtonsVisible || !hasTitleVisible)) {
             int paddingLeft = listView.getPaddingLeft();
-            int paddingTop = hasTitleVisible ? listView.getPaddingTop() : listView.a;
+            int paddingTop = hasTitleVisible ? listView.getPaddingTop() : listView.paddingTopNoTitle;
             int paddingRight = listView.getPaddingRight();
-            int paddingBottom = hasButtonsVisible ? listView.getPaddingBottom() : listView.k;
+            int paddingBottom = hasButtonsVisible ? listView.getPaddingBottom() : listView.paddingBottomNoButtons;
             listView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         }
 
@@ -292,8 +293,7 @@ public final class AppAlertDialog extends CompatDialog implements DialogInterfac
                 int indicateFlags = (hasTitleVisible ? 1 : 0) | (hasButtonsVisible ? 2 : 0);
                 View topIndicator = win.findViewById(R.id.scrollIndicatorUp);
                 View bottomIndicator = win.findViewById(R.id.scrollIndicatorDown);
-                WeakHashMap viewMap = ViewSupport.viewMap;
-                ViewApiHelper.setScrollIndicators(scrollable, indicateFlags, 3);
+                ViewCompat.setScrollIndicators(scrollable, indicateFlags, 3);
                 if (topIndicator != null) {
                     contentPanelGroup.removeView(topIndicator);
                 }

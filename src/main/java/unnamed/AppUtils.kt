@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils")
+
 package unnamed
 
 import android.content.Context
@@ -13,18 +15,36 @@ import android.util.AttributeSet
 import android.util.Log
 import android.util.TypedValue
 import android.widget.EdgeEffect
+import android.graphics.RectF as SourceRect
+import androidx.compose.ui.Modifier as ChainableModifier
+import androidx.compose.ui.geometry.Rect as Rect2
+import androidx.compose.ui.semantics.AccessibilityAction as ActionEntry
+import androidx.compose.ui.semantics.SemanticsActions as SemanticActions
+import androidx.compose.ui.semantics.SemanticsNode as SemanticNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult as TextLayoutInfo
+import androidx.core.content.res.ColorStateListInflaterCompat
+import androidx.core.widget.EdgeEffectCompat as EdgeEffectApi
+import androidx.core.widget.EdgeEffectCompat as EdgeEffectApi31
+// These names stand for other classes elsewhere in the package.
+import unnamed.AnimationValueProvider as ValueProvider
+import unnamed.ComplexColorValue as ComplexColor
+import unnamed.LocaleListCache as LocaleProvider
 
 import com.calmevel.sdk.exception.ApiException
 
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.util.concurrent.CancellationException
+import java.util.concurrent.Future as PendingResult
 import java.util.regex.Pattern
 import java.util.regex.PatternSyntaxException
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlin.math.pow
+
+import kotlinx.coroutines.channels.BufferOverflow as OverflowPolicy
 
 import kotlinx.serialization.json.JsonElement
 
@@ -117,7 +137,7 @@ fun hasRegexMatch(array: JSONArray?, input: String?): Boolean {
             try {
                 val flag = FlagKeys.regexCaseInsensitive
                 // The flag switches the patterns to case-insensitive matching
-                val patObj = if (FlagRegistry.instance.flags.get(flag) as Boolean) {
+                val patObj = if (FlagRegistry.instance.flagValues.get(flag) as Boolean) {
                     // Flag 2 is Pattern.CASE_INSENSITIVE.
                     Pattern.compile(retType, 2)
                 } else {
@@ -196,7 +216,7 @@ fun alignToStep(value: Int, offset: Int, step: Int): Int {
 
         else -> {
             // Zero step has no alignment; 0 is returned only if the assertion call returns.
-            Assertions.invalidArgument("Step is zero.")
+            Assertions.fail("Step is zero.")
             0
         }
     }
@@ -298,7 +318,7 @@ suspend fun <T, V : AnimationVector> animateInternal(
     }
 }
 
-fun ResourceHost.readJsonResource(resId: Int, retry: Int): JSONObject? {
+fun Context.readJsonResource(resId: Int, retry: Int): JSONObject? {
     try {
         val stream = applicationContext.resources.openRawResource(resId)
         // available() is taken as the full resource size and read in a single call.
@@ -409,7 +429,7 @@ fun widgetClassName(widgetType: Int): String? = when (widgetType) {
 fun hexToBytes(input: String): ByteArray? {
     val len = input.length
     if (len and 1 != 0) {
-        Assertions.invalidArgument("Expected a string of even length")
+        Assertions.fail("Expected a string of even length")
         return null
     }
     val data = ByteArray(len shr 1)
@@ -418,7 +438,7 @@ fun hexToBytes(input: String): ByteArray? {
         val a = Character.digit(input[i + i], 16)
         val b = Character.digit(input[i + i + 1], 16)
         if (a == -1 || b == -1) {
-            Assertions.invalidArgument("input is not hexadecimal")
+            Assertions.fail("input is not hexadecimal")
             return null
         }
         // Digits of either case are accepted: "0aFF" gives the bytes 10 and -1.
@@ -460,7 +480,7 @@ fun createChannel(
         -1 -> if (onBufferOverflow == suspend) {
             ConflatedChannelBuffer(1, OverflowPolicy.DROP_OLDEST)
         } else {
-            Assertions.invalidArgument("CONFLATED capacity cannot be used with non-default onBufferOverflow")
+            Assertions.fail("CONFLATED capacity cannot be used with non-default onBufferOverflow")
             null
         }
 
@@ -511,7 +531,7 @@ fun <T, V : AnimationVector> AnimationSnapshot<T, V>.copyAnimationState(
 fun getDensityScale(context: CoroutineContext): Float {
     // No scale in the context means normal speed, 1.0. Zero is allowed and makes animations finish
     // at once.
-    val scale = context[CoroutineKeys.durationScaleKey]?.scaleFactor() ?: 1.0f
+    val scale = context[CoroutineKeys.durationScaleKey]?.scaleFactor ?: 1.0f
     if (scale < 0f) Preconditions.fail("negative scale factor")
     return scale
 }
@@ -652,7 +672,7 @@ fun getNamedColorStateList(
         val resources = typedArray.resources
         val resourceId = typedArray.getResourceId(1, 0)
         return try {
-            ColorStateListInflater.inflate(resources, resources.getXml(resourceId), theme)
+            ColorStateListInflaterCompat.createFromXml(resources, resources.getXml(resourceId), theme)
         } catch (e: Exception) {
             Log.e("CSLCompat", "Failed to inflate ColorStateList.", e)
             null
@@ -695,7 +715,7 @@ fun getNamedComplexColor(
 
 fun findTextLayout(node: SemanticNode): TextLayoutInfo? {
     val results = ArrayList<TextLayoutInfo>()
-    val key = SemanticActions.getTextLayout
+    val key = SemanticActions.GetTextLayoutResult
     val value = node.config.getOrNull(key)
     val entry = value as ActionEntry<*>?
     if (entry != null) {
@@ -792,7 +812,7 @@ fun PendingResult<*>.awaitDone() {
     }
     // A future that is not yet done is an invalid state here, so get() is never left to block.
     val message = Strings.format("Future was expected to be done: %s", this)
-    Assertions.invalidState(message)
+    Assertions.failState(message)
 }
 
 fun parseApiError(statusCode: Int, bodyText: String): ApiException {

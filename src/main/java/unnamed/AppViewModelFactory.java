@@ -2,6 +2,11 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
@@ -9,9 +14,9 @@ import java.lang.reflect.InvocationTargetException;
  * Builds view models that may need the Application, taken either from the constructor or from the
  * creation extras.
  */
-public final class AppViewModelFactory extends SimpleModelFactory {
+public final class AppViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public static AppViewModelFactory instance;
-    public static final CacheLock applicationKey = new CacheLock(11);
+    public static final CreationExtras.Key applicationKey = ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY;
     public final Application application;
 
     public AppViewModelFactory(Application application) {
@@ -22,11 +27,11 @@ public final class AppViewModelFactory extends SimpleModelFactory {
      * Only AppViewModel subclasses are built here. They need a public constructor taking
      * Application, because getConstructor finds public ones only.
      */
-    public final ViewModelBase createWithApplication(Class clazz, Application application) {
-        if (AppViewModel.class.isAssignableFrom(clazz)) {
+    public final ViewModel createWithApplication(Class clazz, Application application) {
+        if (AndroidViewModel.class.isAssignableFrom(clazz)) {
             try {
                 Constructor declaredConstructor = clazz.getConstructor(Application.class);
-                ViewModelBase newInstance = (ViewModelBase)declaredConstructor.newInstance(application);
+                ViewModel newInstance = (ViewModel)declaredConstructor.newInstance(application);
 
                 return newInstance;
             }
@@ -58,7 +63,7 @@ public final class AppViewModelFactory extends SimpleModelFactory {
 
 
     @Override
-    public final ViewModelBase create(Class aClass, ExtrasMap creationExtras) {
+    public final ViewModel create(Class aClass, CreationExtras creationExtras) {
         // getClass() throws NullPointerException on a null argument, which makes these lines null
         // checks.
         aClass.getClass();
@@ -75,8 +80,8 @@ public final class AppViewModelFactory extends SimpleModelFactory {
             return createWithApplication(aClass, application2);
         }
         // Without an application, only classes outside AppViewModel can still be built.
-        if (!AppViewModel.class.isAssignableFrom(aClass)) {
-            return ChatStateKt.instantiate(aClass);
+        if (!AndroidViewModel.class.isAssignableFrom(aClass)) {
+            return super.create(aClass);
         }
         Checks.fail("CreationExtras must have an application by `APPLICATION_KEY`");
 
@@ -84,7 +89,7 @@ public final class AppViewModelFactory extends SimpleModelFactory {
     }
 
     @Override
-    public final ViewModelBase create(Class clazz) {
+    public final ViewModel create(Class clazz) {
         clazz.getClass();
         Application application = this.application;
 

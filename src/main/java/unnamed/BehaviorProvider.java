@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 /**
  * Source of a Behavior for whoever holds this object.
  */
 public interface BehaviorProvider {
-    Behavior getBehavior();
+    CoordinatorLayout.Behavior getBehavior();
 }

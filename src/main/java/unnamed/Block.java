@@ -1,11 +1,13 @@
 package unnamed;
 
-abstract public class Block extends MarkdownNode {
+import org.commonmark.node.Node;
+
+abstract public class Block extends Node {
 
   @Override
-  public final void setParent(MarkdownNode p) {
+  public final void setParent(Node p) {
     if (p instanceof Block) {
-      this.parent = p;
+      super.setParent(p);
     }
     else {
       Assertions.fail("Parent of block must also be block (can not be inline)");

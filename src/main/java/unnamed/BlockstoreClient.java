@@ -2,17 +2,19 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 
 public final class BlockstoreClient extends ApiClientBase implements BlockstoreService {
-    public static final ApiDescriptor API;
+    public static final Api API;
 
     static {
-        ApiKey apiKey = new ApiKey();
+        Api.ClientKey apiKey = new Api.ClientKey();
         ClientFactory clientFactory = new ClientFactory(6);
-        API = new ApiDescriptor("Blockstore.API", clientFactory, apiKey);
+        API = new Api("Blockstore.API", clientFactory, apiKey);
     }
 
-    public BlockstoreClient(Context context, Activity activity, ApiDescriptor api, ClientOptions options, ApiSettings settings) {
+    public BlockstoreClient(Context context, Activity activity, Api api, Api.ApiOptions options, GoogleApi.Settings settings) {
         super(context, activity, api, options, settings);
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 public final class BooleanHolder implements ValueHolder {
-  public final MutableValue value;
+  public final MutableState value;
 
   public BooleanHolder(boolean initialValue) {
-    this.value = pq1.v(initialValue);
+    this.value = SnapshotStateKt.mutableStateOf(initialValue, SnapshotStateKt.structuralEqualityPolicy());
   }
 
   @Override

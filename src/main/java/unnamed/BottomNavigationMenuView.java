@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.android.material.navigation.NavigationBarItemView;
 import android.content.Context;
 
 /**
  * Supplies the bottom-navigation item layout and default margin resources. NavigationMenuViewBase
  * decides how they are used.
  */
-public final class BottomNavigationMenuView extends NavigationMenuViewBase {
+public final class BottomNavigationMenuView extends NavigationBarItemView {
     public BottomNavigationMenuView(Context context) {
         super(context);
     }

@@ -212,8 +212,8 @@ public final class BrowserMenuItemClickListener implements AdapterView.OnItemCli
                             DialogParams dialogParams = (DialogParams) dialogBuilder.params;
                             dialogParams.view = inflate;
                             dialogParams.title = dialogParams.context.getText(R.string.menu_save_as);
-                            dialogBuilder.setPositiveListener(new SaveBytesListener(editText, editText2, browserActivity.activity, decode, appAlertDialog2, 2));
-                            dialogBuilder.setNegativeListener(new DismissListener(dialogBuilder, 2));
+                            dialogBuilder.setPositiveButton(new SaveBytesListener(editText, editText2, browserActivity.activity, decode, appAlertDialog2, 2));
+                            dialogBuilder.setNegativeButton(new DismissListener(dialogBuilder, 2));
                             Dialog saveDialog = dialogBuilder.create();
                             saveDialog.show();
                             Window window = saveDialog.getWindow();
@@ -239,7 +239,7 @@ public final class BrowserMenuItemClickListener implements AdapterView.OnItemCli
                 int i2 = BrowserActivity.requestCode;
                 // The position indexes the list directly, so list order must match the rows the
                 // adapter shows.
-                String str7 = ((MenuEntry) linkedList2.get(position)).key;
+                String str7 = ((IconEntry) linkedList2.get(position)).key;
                 browserActivity.selectedItemKey = str7;
                 SpringFactory.applyIcon(imageView, str7);
                 AppAlertDialog appAlertDialog3 = appAlertDialog;

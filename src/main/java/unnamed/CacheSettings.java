@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.window.SecureFlagPolicy;
+
 /**
  * Value holder. Every field except overrideDefault has the same value in all instances.
  */
@@ -7,7 +9,7 @@ public final class CacheSettings {
     public final boolean allowCache;
 
     public final boolean allowStore;
-    public final CacheMode cacheMode;
+    public final SecureFlagPolicy cacheMode;
 
     public final boolean overrideDefault;
 
@@ -24,7 +26,7 @@ public final class CacheSettings {
 
         this.allowCache = true;
         this.allowStore = true;
-        this.cacheMode = CacheMode.Inherit;
+        this.cacheMode = SecureFlagPolicy.Inherit;
         this.overrideDefault = z;
         this.tag = "";
         this.priority = 2;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.CancellationSignal;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+
 public final class CancelCallback implements CancellationSignal.OnCancelListener {
     public final int kind;
     public final Object target;

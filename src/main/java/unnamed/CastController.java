@@ -15,7 +15,7 @@ public final class CastController {
     public RemoteMediaClient remoteMediaClient;
     public boolean initialized;
 
-    public CastListener listener = null;
+    public CastStreamSession listener = null;
 
     public boolean pendingConnect;
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.mediarouter.media.MediaRouter;
+
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaQueueItem;
@@ -110,10 +112,10 @@ public final class CastSessionListener implements SessionManagerListener {
         if (controller.pendingConnect && controller.listener != null) {
             AppLogger.debug("CastController", "starting new Session after ending a session");
             CastStreamSession listener = controller.listener;
-            RouteProvider mediaRouter = listener.routeProvider;
-            SessionStarter mediaRouteSelector = listener.sessionStarter;
+            MediaRouter mediaRouter = listener.routeProvider;
+            MediaRouter.RouteInfo mediaRouteSelector = listener.sessionStarter;
             mediaRouter.getClass();
-            mediaRouteSelector.start(true);
+            mediaRouteSelector.select();
             controller.pendingConnect = false;
         }
     }

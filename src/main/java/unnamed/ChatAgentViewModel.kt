@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.mutableStateListOf
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.fentalin.lg.R
 import com.calmevel.sdk.Chatbase
@@ -12,22 +13,23 @@ import com.calmevel.sdk.model.Message
 import com.calmevel.sdk.model.Part
 import com.calmevel.sdk.model.Role
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class ChatAgentViewModel(application: Application) : AppViewModel(application) {
+class ChatAgentViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val client: ChatbaseClient = Chatbase.create(
+    internal val client: ChatbaseClient = Chatbase.create(
         application,
         "YOUR_CHATBOT_ID"
     )
 
-    val messages = mutableStateListOf<ChatMessage>()
+    @JvmField val messages = mutableStateListOf<ChatMessage>()
 
-    val loading = MutableStateFlow(false)
+    @JvmField val loading = MutableStateFlow(false)
 
-    val sending = MutableStateFlow(false)
+    @JvmField val sending = MutableStateFlow(false)
 
     var isSending: Boolean
         get() = sending.value
@@ -35,11 +37,11 @@ internal class ChatAgentViewModel(application: Application) : AppViewModel(appli
             sending.value = value
         }
 
-    private var conversationId: String? = null
+    internal var conversationId: String? = null
 
     private var hasConversation = false
 
-    private val prefs = application.getSharedPreferences("chat_agent", Context.MODE_PRIVATE)
+    internal val prefs = application.getSharedPreferences("chat_agent", Context.MODE_PRIVATE)
     private var pendingLogs: String? = null
 
     init {
@@ -50,7 +52,7 @@ internal class ChatAgentViewModel(application: Application) : AppViewModel(appli
         }
 
         val welcome = application.getString(R.string.chat_welcome_message)
-        messages.add(ChatMessage(role = MessageSender.ASSISTANT, text = welcome, isError = false))
+        messages.add(ChatMessage(role = ChatRole.ASSISTANT, text = welcome, isError = false))
 
         // Restore the saved conversation and load its history
         prefs.getString("chat_conversation_id", null)?.let { savedId ->
@@ -87,6 +89,14 @@ internal class ChatAgentViewModel(application: Application) : AppViewModel(appli
         )
     }
 
+    /** The app's latest log lines, or null when there are none. */
+    private fun readPendingLogs(): String? = try {
+        val process = ProcessBuilder("logcat", "-d", "-t", "2000").redirectErrorStream(true).start()
+        process.inputStream.bufferedReader().use { it.readText() }.takeIf { it.isNotBlank() }
+    } catch (e: Exception) {
+        null
+    }
+
     private fun saveConversationId(id: String?) {
         // Null, empty or unchanged ids are not written to preferences.
         if (id.isNullOrEmpty() || id == conversationId) return
@@ -102,7 +112,7 @@ internal class ChatAgentViewModel(application: Application) : AppViewModel(appli
         val last = messages.lastIndex
         if (last < 0) return
         val msg = messages[last]
-        if (msg.role == MessageSender.ASSISTANT && msg.text.isEmpty()) {
+        if (msg.role == ChatRole.ASSISTANT && msg.text.isEmpty()) {
             messages[last] = msg.copy(
                 text = getApplication<Application>().getString(R.string.chat_error_generic),
                 isError = true
@@ -110,17 +120,13 @@ internal class ChatAgentViewModel(application: Application) : AppViewModel(appli
         }
     }
 
-    private fun appendReply(chunk: String) {
+    internal fun appendReply(chunk: String) {
         val last = messages.lastIndex
         if (last < 0) return
         val msg = messages[last]
         // A chunk is dropped unless the last message is from the assistant.
-        if (msg.role != MessageSender.ASSISTANT) return
+        if (msg.role != ChatRole.ASSISTANT) return
         messages[last] = msg.copy(text = msg.text + chunk)
-    }
-
-    private fun logEvent(message: String) {
-        Log.d("ChatbaseEvents", message)
     }
 
     /** Posts logs as a chat message; on failure retries once with the first half of [text]. */
@@ -143,7 +149,51 @@ internal class ChatAgentViewModel(application: Application) : AppViewModel(appli
         }
     }
 
+    /** Sends [text] as the user's message and streams the reply into [messages]. */
+    fun sendMessage(text: String) {
+        messages.add(ChatMessage(role = ChatRole.USER, text = text, isError = false))
+        viewModelScope.launch { ChatAgentCoroutine(this@ChatAgentViewModel, text, 1).invoke(this) }
+    }
+
+    /** Streams the reply to [text] into the assistant message at the end of [messages]. */
+    internal suspend fun requestReply(text: String, retryOnError: Boolean) {
+        coroutineScope { ChatAgentCoroutine(this@ChatAgentViewModel, text, 2).invoke(this) }
+    }
+
+    fun getLoading(): Boolean = loading.value
+
+    fun setLoading(value: Boolean) {
+        loading.value = value
+    }
+
+    fun dismissDevLogNotice() {
+        isSending = false
+    }
+
+    /** Forgets the saved conversation and starts over from the welcome message. */
+    fun startNewConversation() {
+        conversationId = null
+        hasConversation = false
+        prefs.edit().remove("chat_conversation_id").apply()
+        messages.clear()
+        val welcome = getApplication<Application>().getString(R.string.chat_welcome_message)
+        messages.add(ChatMessage(role = ChatRole.ASSISTANT, text = welcome, isError = false))
+    }
+
     companion object {
+        @JvmStatic
+        fun logEvent(message: String) {
+            Log.d("ChatbaseEvents", message)
+        }
+
+        fun toChatMessage(viewModel: ChatAgentViewModel, message: Message): ChatMessage? = message.toChatMessage()
+
+        fun saveConversationId(viewModel: ChatAgentViewModel, id: String?) = viewModel.saveConversationId(id)
+
+        fun onRequestFailed(viewModel: ChatAgentViewModel) = viewModel.showErrorIfEmpty()
+
+        fun onRequestFinished(viewModel: ChatAgentViewModel) = viewModel.uploadPendingLogs()
+
         private fun Message.toChatMessage(): ChatMessage? {
             // Non-text parts are ignored.
             val text = parts.filterIsInstance<Part.Text>().joinToString("") { it.text }
@@ -157,7 +207,7 @@ internal class ChatAgentViewModel(application: Application) : AppViewModel(appli
             } else text
             if (cleaned.isBlank()) return null
             // Any role other than USER is shown as the assistant.
-            val role = if (role == Role.USER) MessageSender.USER else MessageSender.ASSISTANT
+            val role = if (role == Role.USER) ChatRole.USER else ChatRole.ASSISTANT
             return ChatMessage(role = role, text = cleaned, isError = false)
         }
     }

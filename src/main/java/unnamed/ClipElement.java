@@ -1,16 +1,21 @@
 package unnamed;
 
-final class ClipElement extends ModifierElement {
-    public final ShapeSpec shape;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.node.ModifierNodeElement;
+import androidx.compose.ui.platform.InspectorInfo;
+
+final class ClipElement extends ModifierNodeElement {
+    public final Shape shape;
     public final boolean clip;
 
-    public ClipElement(ShapeSpec shape, boolean clip) {
+    public ClipElement(Shape shape, boolean clip) {
         this.shape = shape;
         this.clip = clip;
     }
 
     @Override
-    public final ElementNode create() {
+    public final Modifier.Node create() {
         ClipNode node = new ClipNode();
         node.shape = this.shape;
         node.clip = this.clip;
@@ -18,14 +23,14 @@ final class ClipElement extends ModifierElement {
     }
 
     @Override
-    public final void update(ElementNode node) {
+    public final void update(Modifier.Node node) {
         ClipNode p = (ClipNode) node;
         p.shape = this.shape;
         p.clip = this.clip;
     }
 
     @Override
-    public final void inspectableProperties(InspectionInfo writer) {}
+    public final void inspectableProperties(InspectorInfo writer) {}
 
     @Override
     public final boolean equals(Object o) {

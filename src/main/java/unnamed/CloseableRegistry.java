@@ -5,14 +5,14 @@ import java.util.LinkedHashSet;
 
 public final class CloseableRegistry {
 
-  public final CacheLock lock = new CacheLock(1);
+  public final Object lock = new Object();
   public final LinkedHashMap disposables = new LinkedHashMap<Object, Object>();
   public final LinkedHashSet closeables = new LinkedHashSet();
   public volatile boolean closed;
 
   /**
-   * A null argument is ignored, and any exception from closing goes to sz0.k instead of
-   * propagating.
+   * A null argument is ignored, and any exception from closing is rethrown wrapped in a
+   * RuntimeException.
    */
   public static void closeQuietly(AutoCloseable autoCloseable) {
     if (autoCloseable == null) {
@@ -20,9 +20,9 @@ public final class CloseableRegistry {
     }
 
     try {
-      HashUtils.close(autoCloseable);
+      autoCloseable.close();
     } catch (Exception e) {
-      sz0.k(e);
+      throw new RuntimeException(e);
     }
   }
 }

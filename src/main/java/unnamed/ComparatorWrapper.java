@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Comparator;
 import java.util.HashMap;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Mode 0 uses the comparator, then the item key, to break ties; mode 1 uses another wrapper, then
  * the index; any other mode sorts by score.
@@ -25,7 +27,7 @@ public final class ComparatorWrapper implements Comparator {
                 o1First = ((ComparatorWrapper) delegate).compare(o1, o2);
                 if (o1First == 0) {
                     // Equal items fall back to their index order.
-                    o1First = Comparisons.compareValues(Integer.valueOf(((SortableItem) o1).index), Integer.valueOf(((SortableItem) o2).index));
+                    o1First = ComparisonsKt.compareValues(Integer.valueOf(((SortableItem) o1).index), Integer.valueOf(((SortableItem) o2).index));
                 }
                 break;
             default:

@@ -110,8 +110,8 @@ public final class ComponentFactory implements ProviderFactory {
                     Checks.checkProvided(dispatcher);
                     RequestBuilder requestBuilder = ((RequestModule) requestBindings.first).provideRequestBuilder();
                     // The session is passed on as a LazyValue rather than resolved here.
-                    LazyValue lazySession = CachedProvider.lazy((SessionModule) requestBindings.second);
-                    DeferredTask requestTask = new DeferredTask(dispatcher, requestBuilder, lazySession, 12);
+                    CachedProvider lazySession = CachedProvider.lazy((SessionModule) requestBindings.second);
+                    AdRequestTask requestTask = new AdRequestTask(dispatcher, requestBuilder, lazySession, 12);
                     ResultCache cache = ((StoreModule) ninthProvider).provideCache();
                     Checks.checkProvided(dispatcher);
                     PairedBinding listenerBindings = (PairedBinding) tenthProvider;
@@ -141,7 +141,7 @@ public final class ComponentFactory implements ProviderFactory {
                     UploadClient uploadClient = (UploadClient) ((CachedProvider) seventhProvider).provide();
                     Context context = (Context) eighthProvider.provide();
                     EnvironmentInfo environment = ((ConfigModule) ninthProvider).provideEnvironment();
-                    DeviceInfo deviceInfo = ((DeviceModule) tenthProvider).provideDeviceInfo();
+                    DeviceProfile deviceInfo = ((DeviceModule) tenthProvider).provideDeviceInfo();
                     ClockSource clock = ((ClockModule) secondProvider).provideClock();
                     return new ReportingComponent(identity, clientSettings, clientState, eventQueue, flushScheduler,
                             storage, uploadClient, context, environment, deviceInfo, clock);
@@ -150,8 +150,8 @@ public final class ComponentFactory implements ProviderFactory {
                 {
                     Context context = (Context) thirdProvider.provide();
                     AppContextWrapper contextWrapper = (AppContextWrapper) firstProvider.provide();
-                    PermissionChecker permissionChecker = (PermissionChecker) sixthProvider.provide();
-                    DeviceInfo deviceInfo = ((DeviceModule) secondProvider).provideDeviceInfo();
+                    PermissionState permissionChecker = (PermissionState) sixthProvider.provide();
+                    DeviceProfile deviceInfo = ((DeviceModule) secondProvider).provideDeviceInfo();
                     ThreadPool threadPool = ((ThreadingModule) fourthProvider).threadPool;
                     // The executor comes from a static call, not from the fourthProvider module.
                     ListeningExecutor executor = ThreadingModule.provideExecutor();

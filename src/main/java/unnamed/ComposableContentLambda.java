@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ComposableContentLambda extends LambdaBase implements SuspendFunction2 {
+public final class ComposableContentLambda extends Lambda implements SuspendFunction2 {
 
     public final int kind;
     public final Object state;

@@ -1,8 +1,12 @@
 package unnamed;
 
-import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ComposedCall implements TwoArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposedCall implements Function2 {
     public final int switchId;
     public final Object receiver;
     public final Object function;
@@ -25,30 +29,30 @@ public final class ComposedCall implements TwoArgFunction {
         switch (this.switchId) {
             case 0:
                 ContentRenderer context = (ContentRenderer)rcv;
-                ResponseContext builder = (ResponseContext)elem;
+                Composer builder = (Composer)elem;
                 elemInt = (Integer)receiver1;
-                context.render(function, builder, AdUtils.interleaveBits(rcvOrLeft) | 1);
+                context.render(function, builder, RecomposeScopeImplKt.updateChangedFlags(rcvOrLeft) | 1);
                 return unit;
             case 1:
                 LayoutItem element = (LayoutItem) rcv;
-                TwoArgFunction spec = (TwoArgFunction) function;
-                ResponseContext context2 = (ResponseContext) elem;
+                Function2 spec = (Function2) function;
+                Composer context2 = (Composer) elem;
                 elemInt = (int) receiver1;
-                Dimension.renderItem(element, spec, context2, AdUtils.interleaveBits(rcvOrLeft | 1));
+                Dimension.renderItem(element, spec, context2, RecomposeScopeImplKt.updateChangedFlags(rcvOrLeft | 1));
                 return unit;
             case 2:
                 LayoutItem[] elements = (LayoutItem[]) rcv;
-                TwoArgFunction spec1 = (TwoArgFunction) function;
-                ResponseContext context1 = (ResponseContext) elem;
+                Function2 spec1 = (Function2) function;
+                Composer context1 = (Composer) elem;
                 elemInt = (Integer) receiver1;
-                Dimension.renderItems(elements, spec1, context1, AdUtils.interleaveBits(rcvOrLeft | 1));
+                Dimension.renderItems(elements, spec1, context1, RecomposeScopeImplKt.updateChangedFlags(rcvOrLeft | 1));
                 return unit;
         }
         ItemTree tree = (ItemTree)rcv;
-        TwoArgFunction spec = (TwoArgFunction)function;
-        ResponseContext context = (ResponseContext)elem;
+        Function2 spec = (Function2)function;
+        Composer context = (Composer)elem;
         elemInt = (Integer)receiver1;
-        TreeLayout.render(tree, spec, context, AdUtils.interleaveBits(rcvOrLeft | 1));
+        TreeLayout.render(tree, spec, context, RecomposeScopeImplKt.updateChangedFlags(rcvOrLeft | 1));
         return unit;
     }
 }

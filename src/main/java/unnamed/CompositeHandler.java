@@ -5,30 +5,45 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.datastore.core.CorruptionException;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
+import com.google.android.gms.tasks.Task;
 
 import java.io.File;
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 import java.util.logging.Logger;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import okio.Buffer;
+import okio.ByteString;
+import okio.Path;
 
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
 
 public final class CompositeHandler implements CorruptionCallback, FlagSource, TextTarget, DigestProvider, HitTestHandler,
-        InstallDiagnostics, VersionQuery, LogSink, InstallResultListener, LoggerSource, TaskCallback, ConnectionCallback,
-        ProductDetailsListener, StateFactory, FetcherFactory {
+        InstallDiagnostics, VersionQuery, LogSink, InstallResultListener, LoggerSource, TaskCallback, ConnectFailedCallback,
+        AdapterStateFactory, ModelLoaderFactory {
     public final int kind;
 
     public CompositeHandler(RecorderConfig i) {
         this.kind = 19;
     }
 
-    public CompositeHandler(HostScreen thisRef, androidx.fragment.app.FragmentOwnerRef ref) {
+    public CompositeHandler(Fragment thisRef, Object ref) {
         this.kind = 1;
     }
 
@@ -40,44 +55,37 @@ public final class CompositeHandler implements CorruptionCallback, FlagSource, T
         this.kind = i;
     }
 
-    public static FilePath fromString(String str) {
+    public static Path fromString(String str) {
         str.getClass();
-        Bytes slash = PathParser.SLASH;
-        TextBuffer buffer = new TextBuffer();
+        ByteString slash = ByteString.encodeUtf8("/");
+        Buffer buffer = new Buffer();
         buffer.writeUtf8(str);
-        return PathParser.toPath(buffer, false);
+        return Path.get(buffer.readUtf8(), false);
     }
 
-    public static FilePath fromFile(File file) {
-        String separator = FilePath.SEPARATOR;
+    public static Path fromFile(File file) {
+        String separator = Path.DIRECTORY_SEPARATOR;
         String obj = file.toString();
         obj.getClass();
         return fromString(obj);
     }
 
-    public static FilePath fromPath(Path path) {
-        String separator = FilePath.SEPARATOR;
+    public static Path fromPath(java.nio.file.Path path) {
+        String separator = Path.DIRECTORY_SEPARATOR;
         path.getClass();
         String path2 = path.toString();
         path2.getClass();
         return fromString(path2);
     }
 
-    public static FilePath resolve(FilePath child, FilePath parent) {
+    public static Path resolve(Path child, Path parent) {
         child.getClass();
         parent.getClass();
-        return ResourcePaths.ROOT.resolve(StringOps.removePrefix(child.bytes.utf8(), parent.bytes.utf8()).replace('\\', '/'));
+        return Path.get("/").resolve(StringsKt.removePrefix(child.toString(), parent.toString()).replace('\\', '/'));
     }
 
-    public static final boolean isNotClassFile(FilePath path) {
-        FilePath root = ResourcePaths.ROOT;
-        Bytes name = path.bytes;
-        int separatorIndex = Bytes.lastIndexOf(name, PathParser.SLASH);
-        if (separatorIndex == -1) {
-            separatorIndex = Bytes.lastIndexOf(path.bytes, PathParser.BACKSLASH);
-        }
-        Bytes suffix = separatorIndex != -1 ? Bytes.substring(name, separatorIndex + 1, 0, 2) : (path.volumeLetter() != null && name.size() == 2) ? Bytes.EMPTY : name;
-        return !TextMatch.endsWith(suffix.utf8(), ".class", true);
+    public static final boolean isNotClassFile(Path path) {
+        return !StringsKt.endsWith(path.name(), ".class", true);
     }
 
 
@@ -128,9 +136,9 @@ public final class CompositeHandler implements CorruptionCallback, FlagSource, T
         } while (oldState != newState && !state.compareAndSet(oldState, newState));
     }
 
-    public static Typeface createTypeface(String s, FontWeightSpec fontWeight, int style) {
+    public static Typeface createTypeface(String s, FontWeight fontWeight, int style) {
         Typeface typeface;
-        if (style == 0 && Equality.areEqual(fontWeight, FontWeightSpec.DEFAULT) && (s == null || s.length() == 0)) {
+        if (style == 0 && Intrinsics.areEqual(fontWeight, FontWeight.Companion.getNormal()) && (s == null || s.length() == 0)) {
             return Typeface.DEFAULT;
         }
         if (s == null) {
@@ -138,7 +146,7 @@ public final class CompositeHandler implements CorruptionCallback, FlagSource, T
         } else {
             typeface = Typeface.create(s, 0);
         }
-        return Typeface.create(typeface, fontWeight.weight, style == 1);
+        return Typeface.create(typeface, fontWeight.getWeight(), style == 1);
     }
 
     public static String formatMessage(String m, String map, Throwable th) {
@@ -225,8 +233,8 @@ public final class CompositeHandler implements CorruptionCallback, FlagSource, T
     public void sendData(StateNode stateBuilder, long address, DataBundle data, int size, boolean isSigned) {
         DeviceManager deviceManager = stateBuilder.deviceManager;
         CoordinatorStyle sharedStyle = Coordinator.SHARED_STYLE;
-        long position = ((Coordinator) deviceManager.outer).fromParent(address);
-        ((Coordinator) deviceManager.outer).dispatchHit(Coordinator.HIT_SOURCE, position, data, 1, isSigned);
+        long position = ((Coordinator) deviceManager.validDevices).fromParent(address);
+        ((Coordinator) deviceManager.validDevices).dispatchHit(Coordinator.HIT_SOURCE, position, data, 1, isSigned);
     }
 
     @Override
@@ -323,7 +331,7 @@ public final class CompositeHandler implements CorruptionCallback, FlagSource, T
     }
 
     @Override
-    public void awaitResult(InstallFuture install) {
+    public void awaitResult(Future install) {
         AppLogger.debug("KRenderer", "launchInstallationPage results");
         try {
             install.get();
@@ -342,7 +350,11 @@ public final class CompositeHandler implements CorruptionCallback, FlagSource, T
     }
 
     @Override
-    public void onCancelled(PendingTask task) {
+    public void onCancelled(Task task) {
+    }
+
+    @Override
+    public void onComplete() {
     }
 
     @Override
@@ -383,9 +395,13 @@ public final class CompositeHandler implements CorruptionCallback, FlagSource, T
     }
 
     @Override
-    public ModelFetcher createConverter(FetcherRegistry registry) {
-        final AssetFileLoader fetcher = new AssetFileLoader(registry.build(Uri.class, AssetFileDescriptor.class), 0);
+    public ModelLoader build(MultiModelLoaderFactory registry) {
+        final StringLoader fetcher = new StringLoader(registry.build(Uri.class, AssetFileDescriptor.class));
         return fetcher;
+    }
+
+    @Override
+    public void teardown() {
     }
 
     // Rethrows a checked exception without declaring it.

@@ -6,14 +6,23 @@ import com.calmevel.sdk.model.ConversationStatus;
 import com.calmevel.sdk.model.Feedback;
 import com.calmevel.sdk.model.FinishReason;
 
+import androidx.compose.foundation.IndicationKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.platform.InspectionModeKt;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+
 import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.random.Random;
 
 /**
  * Supplies a composition local's default value, selected by kind. Kinds 19 and 28 have no default
  * and throw.
  */
-public final class CompositionLocalDefaults implements ValueProvider {
+public final class CompositionLocalDefaults implements Function0 {
     public final int kind;
 
     @Override
@@ -22,7 +31,7 @@ public final class CompositionLocalDefaults implements ValueProvider {
 
         switch (this.kind) {
             default: {
-                StaticLocal staticLocal = LifecycleLocals.LOCAL;
+                ProvidableCompositionLocal staticLocal = LocalLifecycleOwnerKt.getLocalLifecycleOwner();
                 return null;
             }
             case 28: {
@@ -48,11 +57,11 @@ public final class CompositionLocalDefaults implements ValueProvider {
                 return new SizeValue(48.0f);
             }
             case 21: {
-                LocalEntry localEntry = InspectionLocals.LOCAL;
+                ProvidableCompositionLocal localEntry = InspectionModeKt.getLocalInspectionMode();
                 return Boolean.TRUE;
             }
             case 20: {
-                ProvidedLocal providedLocal = FocusLocals.LOCAL;
+                ProvidableCompositionLocal providedLocal = FocusLocals.LOCAL;
                 return null;
             }
             case 19: {
@@ -62,19 +71,19 @@ public final class CompositionLocalDefaults implements ValueProvider {
                 return Boolean.FALSE;
             }
             case 17: {
-                return FinishReason.createEnumSerializer();
+                return FinishReason.Companion.serializer();
             }
             case 16: {
-                return Feedback.createEnumSerializer();
+                return Feedback.Companion.serializer();
             }
             case 15: {
                 return 1.0F;
             }
             case 14: {
-                return ConversationStatus.createEnumSerializer();
+                return ConversationStatus.Companion.serializer();
             }
             case 13: {
-                return Conversation.statusSerializer();
+                return ConversationStatus.Companion.serializer();
             }
             case 12: {
                 String string = "Unexpected call to default provider";
@@ -86,14 +95,14 @@ public final class CompositionLocalDefaults implements ValueProvider {
 
             }
             case 11: {
-                ProvidedLocal providedLocal = DefaultSpecHolder.DEFAULT_SPEC;
+                ProvidableCompositionLocal providedLocal = DefaultSpecHolder.DEFAULT_SPEC;
                 return null;
             }
             case 10: {
                 return unit;
             }
             case 9: {
-                ProvidedLocal providedLocal = Palette.LOCAL;
+                ProvidableCompositionLocal providedLocal = Palette.LOCAL;
                 return Boolean.TRUE;
             }
             case 8: {
@@ -109,27 +118,27 @@ public final class CompositionLocalDefaults implements ValueProvider {
             }
             case 5: {
                 String string = "";
-                return StringStates.of(string);
+                return SnapshotStateKt.mutableStateOf(string, SnapshotStateKt.structuralEqualityPolicy());
             }
             case 4: {
                 // -3.4028235E38f is -Float.MAX_VALUE.
                 return new ScrollBounds(-3.4028235E38f, 0.0f, 0.0f);
             }
             case 3: {
-                StaticLocal staticLocal = IndicationLocals.LOCAL;
+                ProvidableCompositionLocal staticLocal = IndicationKt.getLocalIndication();
                 return PlainOverlay.INSTANCE;
             }
             case 2: {
-                StaticLocal staticLocal = IndicationLocals.LOCAL;
+                ProvidableCompositionLocal staticLocal = IndicationKt.getLocalIndication();
                 return PlainIndication.INSTANCE;
             }
             case 1: {
-                LocalKey localKey = TextLocals.LOCAL;
+                ProvidableCompositionLocal localKey = TextKt.getLocalTextStyle();
                 return PlainTextStyle.INSTANCE;
             }
             case 0: {
                 int i2 = 0x1_0000;
-                int i3 = RandomSource.DEFAULT.nextInt(2147418112);
+                int i3 = Random.Default.nextInt(2147418112);
                 // Assuming nextInt stays below its bound, the sum lies in 65536..Integer.MAX_VALUE
                 // and cannot overflow: 65536 + 2147418111 = 2147483647.
                 return i2 + i3;

@@ -19,7 +19,7 @@ public final class ConfigMessage extends  MessageLiteBase {
                         
                 };
                 ConfigMessage bye3HelloFooter = ConfigMessage.DEFAULT_INSTANCE;
-                return new CompactMessageInfo(bye3HelloFooter, "", objectArray);
+                return new RawMessageInfo2(bye3HelloFooter, "", objectArray);
             }
             case  3: {
                 return  new ConfigMessage();

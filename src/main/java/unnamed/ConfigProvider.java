@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class ConfigProvider implements Provider {
    /**
     * The config is created once, when the class loads, and get always returns that same object.

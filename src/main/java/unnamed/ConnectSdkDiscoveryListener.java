@@ -70,8 +70,8 @@ public final class ConnectSdkDiscoveryListener implements DiscoveryManagerListen
             renderer.subscribed = false;
             renderer.muted = false;
             renderer.lastError = null;
-            renderer.device = connectableDevice;
-            renderer.webOSService = (WebOSTVService) connectableDevice.getServiceByName("");
+            renderer.device2 = connectableDevice;
+            renderer.webOsService = (WebOSTVService) connectableDevice.getServiceByName("");
             renderer.friendlyName = connectableDevice.getFriendlyName();
             Log.d("ConnectSDKRenderer", renderer.friendlyName + " " + renderer.osVersion);
             AppLogger.log("ConnectSDKRenderer", "ConnectSDKRenderer " + renderer.friendlyName);
@@ -84,11 +84,11 @@ public final class ConnectSdkDiscoveryListener implements DiscoveryManagerListen
             connectableDevice.addListener(new RendererConnectionListener(renderer));
             connectableDevice.connect();
             renderer.manufacturer = "";
-            RendererAppListener appListener = renderer.appListener = new RendererAppListener(renderer);
-            if (SharedPrefsHelper.instance == null) {
-                SharedPrefsHelper.instance = new SharedPrefsHelper('\0', 13);
+            SocketListener appListener = renderer.socketListener = new RendererAppListener(renderer);
+            if (ComplexColor.instance == null) {
+                ComplexColor.instance = new ComplexColor('\0', 13);
             }
-            ((ArrayList) SharedPrefsHelper.instance.listeners).add(appListener);
+            ((ArrayList) ComplexColor.instance.listeners).add(appListener);
             if (mgr.isValidAlias(renderer.alias)) {
                 KRendererDevice otherDevice = mgr.findDeviceByName(renderer.friendlyName);
                 if (otherDevice != null && renderer.hasPriorityOver(otherDevice) && EqualityUtils.areEqual("", otherDevice.alias)) {
@@ -111,9 +111,9 @@ public final class ConnectSdkDiscoveryListener implements DiscoveryManagerListen
     public final void onDeviceRemoved(DiscoveryManager discoveryManager, ConnectableDevice connectableDevice) {
         Log.d("ConnectSDKDiscoveryManagerListener", "onDeviceRemoved" + connectableDevice.getFriendlyName());
         DeviceManager deviceManager = DeviceManager.getInstance();
-        synchronized(deviceManager.lock) {
+        synchronized(deviceManager.root) {
             ArrayList matches = new ArrayList<>();
-            for(Object item : (ArrayList) deviceManager.deviceList) {
+            for(Object item : (ArrayList) deviceManager.validDevices) {
                 KRendererDevice candidate = (KRendererDevice)item;
                 if (EqualityUtils.areEqual(candidate.friendlyName, connectableDevice.getFriendlyName()) && EqualityUtils.areEqual(candidate.host, connectableDevice.getIpAddress())) {
                     matches.add(candidate);
@@ -122,7 +122,7 @@ public final class ConnectSdkDiscoveryListener implements DiscoveryManagerListen
 
             for(Object item : matches) {
                 KRendererDevice deviceFound = (KRendererDevice)item;
-                ((ArrayList) deviceManager.deviceList).remove(deviceFound);
+                ((ArrayList) deviceManager.validDevices).remove(deviceFound);
             }
 
             matches.clear();

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.java_websocket.WebSocket;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -34,13 +35,22 @@ public final class ConnectSdkRenderer extends KRendererDevice {
     public boolean started;
     public LaunchSession launchSession;
     public long startTime;
-    public y75 webSocket;
+    public WebSocket webSocket;
     public AppInfo receiverAppInfo;
     public boolean loaded;
     public long duration;
     public boolean connecting;
     public long lastUpdate;
     public int retryCount;
+    public int connectionState;
+    public Object mediaControl;
+    public Object playlistControl;
+    public boolean launching;
+    public Object pendingRequest;
+    public boolean subscribed;
+    public boolean muted;
+    public Object lastError;
+    public boolean active;
 
     public ConnectSdkRenderer(Object obj) {
         super(obj);
@@ -53,8 +63,8 @@ public final class ConnectSdkRenderer extends KRendererDevice {
     }
 
     @Override
-    public final void checkReceiverAppStatus(StatusChecker d) {
-        d.check(this.serviceState);
+    public final void checkReceiverAppStatus(ReceiverStatusCallback d) {
+        d.onStatus(this.serviceState);
     }
 
     @Override
@@ -116,7 +126,7 @@ public final class ConnectSdkRenderer extends KRendererDevice {
                 closeApp2(new CloseAppTask(this, 3));
             } else {
                 try {
-                    JSONObject commandJson = new CommandJson();
+                    JSONObject commandJson = new JSONObject();
                     commandJson.put("instruction", "STOP");
                     sendMessage(commandJson.toString());
                 } catch (JSONException e) {
@@ -149,7 +159,7 @@ public final class ConnectSdkRenderer extends KRendererDevice {
             AppLogger.log("ConnectSDKRenderer", "launchReceiverApp fail because getLauncher or connectableDevice null");
         } else if (this.serviceState == 0) {
             LaunchParams launchParams = null;
-            String str = DeviceConfig.localIp;
+            String str = NetworkUtils.localIp;
             if (ComplexColor.instance == null) {
                 ComplexColor.instance = new ComplexColor('\0', 13);
             }
@@ -163,7 +173,7 @@ public final class ConnectSdkRenderer extends KRendererDevice {
                         try {
                             ((SocketServer) instance.server).stop("");
                         } catch (InterruptedException e) {
-                            sz0.k(e);
+                            Thread.currentThread().interrupt();
                             return;
                         } catch (Exception e2) {
                             e2.printStackTrace();
@@ -212,7 +222,7 @@ public final class ConnectSdkRenderer extends KRendererDevice {
             str = "cmaf";
         }
         try {
-            JSONObject commandJson = new CommandJson();
+            JSONObject commandJson = new JSONObject();
             commandJson.put("instruction", "LOAD");
             commandJson.put("url", this.mediaUri);
             commandJson.put("type", str);
@@ -225,7 +235,7 @@ public final class ConnectSdkRenderer extends KRendererDevice {
     public final void sendPlay() {
         Log.d("ConnectSDKRenderer", "play:" + this.mediaUri);
         try {
-            JSONObject commandJson = new CommandJson();
+            JSONObject commandJson = new JSONObject();
             commandJson.put("instruction", "PLAY");
             sendMessage(commandJson.toString());
         } catch (JSONException e) {
@@ -248,7 +258,7 @@ public final class ConnectSdkRenderer extends KRendererDevice {
             Log.d("ConnectSDKRenderer", sb.toString());
             return;
         }
-        this.webSocket.k(str);
+        this.webSocket.send(str);
         Log.d("ConnectSDKRenderer", "sending msg =".concat(str));
     }
 
@@ -260,7 +270,7 @@ public final class ConnectSdkRenderer extends KRendererDevice {
                 if (connectSdkRenderer.serviceState != 0) {
                     KRendererDevice currentDevice = DeviceManager.getCurrentDevice();
                     if (currentDevice != null && currentDevice.friendlyName.equalsIgnoreCase(connectSdkRenderer.friendlyName) && currentDevice.alias.contains("")) {
-                        MirrorToTvManager.castState.update(0);
+                        MirrorToTvManager.castState.postValue(0);
                     }
                 }
                 if (connectSdkRenderer.serviceState != 0) {
@@ -302,7 +312,7 @@ public final class ConnectSdkRenderer extends KRendererDevice {
         if (connectSdkRenderer.serviceState == 0) {
             KRendererDevice currentDevice = DeviceManager.getCurrentDevice();
             if (currentDevice != null && currentDevice.friendlyName.equalsIgnoreCase(connectSdkRenderer.friendlyName) && currentDevice.alias.contains("")) {
-                MirrorToTvManager.castState.update(1);
+                MirrorToTvManager.castState.postValue(1);
                 connectSdkRenderer.launchInstallationPage();
             }
             Log.d("ConnectSDKRenderer", "device " + connectSdkRenderer.friendlyName + " does not have receiver App installed");

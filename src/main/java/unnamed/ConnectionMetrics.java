@@ -10,11 +10,11 @@ public final class ConnectionMetrics extends ProtoBase {
     private long lastSeenMs;
 
     static {
-        ProtoBase.register(ConnectionMetrics.class, DEFAULT_INSTANCE);
+        ProtoBase.registerDefaultInstance(ConnectionMetrics.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object dynamicCall(int method, ProtoBase other) {
+    public final Object dynamicMethod(int method, ProtoBase other) {
         int index = method - 1;
         switch (index) {
             case 0:
@@ -22,7 +22,7 @@ public final class ConnectionMetrics extends ProtoBase {
             case 2:
                 Object[] fields = new Object[]{"", "", "", "", "", ""};
                 ConnectionMetrics instance = DEFAULT_INSTANCE;
-                return new FieldLayoutInfo(instance, "", fields);
+                return new RawMessageInfo2(instance, "", fields);
             case 3:
                 return new ConnectionMetrics();
             case 4:

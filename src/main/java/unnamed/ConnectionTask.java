@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import okhttp3.internal.http2.ErrorCode;
 import okhttp3.internal.http2.Http2Connection;
 
 /**
- * Runs a deferred call on an Http2Connection for one stream. Kind 0 calls Http2Connection.i and
- * every other kind calls Http2Connection.b. Both calls get the stored stream id and error code.
+ * Runs a deferred call on an Http2Connection for one stream. Kind 0 resets the stream (RST_STREAM)
+ * and every other kind reports a pushed stream's reset. Both calls get the stored stream id and error code.
  */
-public final class ConnectionTask implements Invokable {
+public final class ConnectionTask implements Function0 {
 
     public final int kind;
     public final Http2Connection connection;
@@ -29,9 +31,9 @@ public final class ConnectionTask implements Invokable {
         Http2Connection connection = this.connection;
         switch (kind) {
             case 0:
-                return Http2Connection.i(connection, streamId, errorCode);
+                connection.writeSynResetLater$okhttp(streamId, errorCode); return Unit.INSTANCE;
             default:
-                return Http2Connection.b(connection, streamId, errorCode);
+                connection.pushResetLater$okhttp(streamId, errorCode); return Unit.INSTANCE;
         }
     }
 }

@@ -63,7 +63,7 @@ public final class ConsentListener implements ConsentFormCallback, ResultCallbac
         ConsentInfo consentInfo = this.consentInformation;
         // Acts only when ads can be requested; otherwise neither the flag nor the banner changes.
         if (consentInfo.canRequestAds()) {
-            Log.d("HomeFragment", "setupGoogleBannerAds consent given " + errorBuilder.message + " consent status=" + consentInfo.getConsentStatus() + ", PrivacyOptionsRequirementStatus =" + Strings2.describeRequirementStatus(consentInfo.getPrivacyOptionsRequirementStatus()));
+            Log.d("HomeFragment", "setupGoogleBannerAds consent given " + errorBuilder.message + " consent status=" + consentInfo.getConsentStatus() + ", PrivacyOptionsRequirementStatus =" + consentInfo.getPrivacyOptionsRequirementStatus());
             sharedPreferences = AppPreferences.preferences;
             if (sharedPreferences != null && (edit = sharedPreferences.edit()) != null) {
                 putBoolean = edit.putBoolean("CONSENTGIVEN", true);
@@ -89,7 +89,7 @@ public final class ConsentListener implements ConsentFormCallback, ResultCallbac
         AppLogger.log("HomeFragment", "consent load error = " + message + " consent status=" + consentInfo.getConsentStatus());
         // Even after a failed update, ads are enabled if requesting them is already allowed.
         if (consentInfo.canRequestAds()) {
-            Log.d("HomeFragment", "setupGoogleBannerAds consent given " + message + " consent status=" + consentInfo.getConsentStatus() + ", PrivacyOptionsRequirementStatus =" + Strings2.describeRequirementStatus(consentInfo.getPrivacyOptionsRequirementStatus()));
+            Log.d("HomeFragment", "setupGoogleBannerAds consent given " + message + " consent status=" + consentInfo.getConsentStatus() + ", PrivacyOptionsRequirementStatus =" + consentInfo.getPrivacyOptionsRequirementStatus());
             sharedPreferences = AppPreferences.preferences;
             if (sharedPreferences != null && (edit = sharedPreferences.edit()) != null) {
                 putBoolean = edit.putBoolean("CONSENTGIVEN", true);

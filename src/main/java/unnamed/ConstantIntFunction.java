@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConstantIntFunction implements MapFunction {
+import com.google.common.base.Function;
+
+public final class ConstantIntFunction implements Function {
     public final int value;
 
     public ConstantIntFunction(int value) {

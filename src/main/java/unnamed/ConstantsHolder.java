@@ -7,7 +7,7 @@ public abstract class ConstantsHolder {
         Object[] options = {SupportedOption.PRIMARY, SupportedOption.SECONDARY, SupportedOption.TERTIARY};
         ListCursor emptyCursor = FrozenList.emptyCursor;
         // Rejects a null among the three options before the list is frozen.
-        ElementChecks.checkElementsNotNull(3, options);
+        for (Object option : options) java.util.Objects.requireNonNull(option);
         mappedConstants = FrozenList.fromArray(3, options);
     }
 }

@@ -1,9 +1,14 @@
 package unnamed;
 
-public final class ContinuationResumer extends JobCompletionNode {
-    public final PendingContinuation continuation;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
 
-    public ContinuationResumer(PendingContinuation continuation) {
+public final class ContinuationResumer extends JobCompletionNode {
+    public final CancellableContinuationImpl continuation;
+
+    public ContinuationResumer(CancellableContinuationImpl continuation) {
         this.continuation = continuation;
     }
 
@@ -15,10 +20,10 @@ public final class ContinuationResumer extends JobCompletionNode {
     @Override
     public final void resumeWithException(Throwable exception) {
         Object state = getJob().getState();
-        if (state instanceof FailedState) {
-            this.continuation.resumeWith(ResultHelpers.createFailure(((FailedState) state).cause));
+        if (state instanceof CompletedExceptionally) {
+            this.continuation.resumeWith(ResultKt.createFailure(((CompletedExceptionally) state).cause));
         } else {
-            this.continuation.resumeWith(StateHelpers.unboxState(state));
+            this.continuation.resumeWith(JobSupportKt.unboxState(state));
         }
     }
 }

@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ControlClickListener implements View.OnClickListener {
     public final int action;
     public final PlayerControllerFragment owner;
@@ -22,24 +26,24 @@ public final class ControlClickListener implements View.OnClickListener {
             case 0:
                 PurchaseBinding tv = owner.binding;
                 if (tv == null) {
-                    LateinitErrors.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView iv = (ImageView) tv.sixth;
                 iv.setSelected(!iv.isSelected());
                 PurchaseBinding binding = owner.binding;
                 if (binding == null) {
-                    LateinitErrors.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((ImageView) binding.sixth).isSelected()) {
-                    MirrorToTvManager.mirrorState.setCurrent(CastingEvent.MEDIA_CASTING_PAUSED);
+                    MirrorToTvManager.mirrorState.postValue(PlayerState.MEDIA_CASTING_PAUSED);
                     return;
                 }
-                LiveState mirrorState = MirrorToTvManager.mirrorState;
-                PopularContentItem popularContentItem = (PopularContentItem) owner.viewModel().currentMedia.getCurrent();
-                PopularContentItem popularContentItem2 = (PopularContentItem) owner.viewModel().currentMedia.getCurrent();
-                if ((PopularContentItem) owner.viewModel().currentMedia.getCurrent() != null) {
+                MutableLiveData<PlayerState> mirrorState = MirrorToTvManager.mirrorState;
+                PopularContentItem popularContentItem = (PopularContentItem) owner.viewModel().currentMedia.getValue();
+                PopularContentItem popularContentItem2 = (PopularContentItem) owner.viewModel().currentMedia.getValue();
+                if ((PopularContentItem) owner.viewModel().currentMedia.getValue() != null) {
                     num = Integer.valueOf(3);
                 }
                 MirrorToTvManager.logPlayAttempt(popularContentItem2 != null ? popularContentItem2.contentId : null, num);
@@ -49,10 +53,10 @@ public final class ControlClickListener implements View.OnClickListener {
                 PurchaseBinding binding2 = owner.binding;
                 if (binding2 != null) {
                     ((RelativeLayout) binding2.fourth).setVisibility(8);
-                    owner.viewModel().currentMedia.setCurrent(null);
+                    owner.viewModel().currentMedia.setValue(null);
                     return;
                 }
-                LateinitErrors.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

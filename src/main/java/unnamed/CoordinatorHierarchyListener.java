@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayoutMembers;
 
 public final class CoordinatorHierarchyListener implements ViewGroup.OnHierarchyChangeListener {
     public final CoordinatorLayout coordinatorLayout;
@@ -14,7 +15,7 @@ public final class CoordinatorHierarchyListener implements ViewGroup.OnHierarchy
 
     @Override
     public final void onChildViewAdded(View parent, View child) {
-        ViewGroup.OnHierarchyChangeListener listener = this.coordinatorLayout.K;
+        ViewGroup.OnHierarchyChangeListener listener = CoordinatorLayoutMembers.hierarchyListener(this.coordinatorLayout);
         if (listener != null) {
             listener.onChildViewAdded(parent, child);
         }
@@ -24,8 +25,8 @@ public final class CoordinatorHierarchyListener implements ViewGroup.OnHierarchy
     @Override
     public final void onChildViewRemoved(View parent, View child) {
         CoordinatorLayout layout = this.coordinatorLayout;
-        layout.p(2);
-        ViewGroup.OnHierarchyChangeListener listener = layout.K;
+        CoordinatorLayoutMembers.onChildViewsChanged(layout, 2);
+        ViewGroup.OnHierarchyChangeListener listener = CoordinatorLayoutMembers.hierarchyListener(layout);
         if (listener != null) {
             listener.onChildViewRemoved(parent, child);
         }

@@ -5,23 +5,44 @@ import android.net.Uri
 import android.util.Log
 import android.view.ActionMode
 import android.view.InputEvent
+import androidx.compose.foundation.MutatePriority as MutationPriority
+import androidx.compose.ui.geometry.Rect as Bounds
+import androidx.compose.ui.layout.LayoutCoordinates as NodeCoordinates
+import androidx.compose.ui.platform.ClipEntry
+import androidx.compose.ui.platform.TextToolbarStatus as ToolbarStatus
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingResult as BillingResultHolder
 import com.android.billingclient.api.Purchase
 import com.calmevel.sdk.exception.ChatbaseException
 import com.calmevel.sdk.model.Conversation
 import com.calmevel.sdk.model.Page
+import kotlinx.coroutines.CoroutineScope as ScopeHandle
+import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.DisposableHandle as Disposable
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.channels.ProducerScope as CallbackScope
+import kotlinx.coroutines.channels.ProducerScope as SendScope
+import kotlinx.coroutines.newCoroutineContext
 import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.Request
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.resume
 
 /**
  * One suspend lambda class shared by many call sites; [caseIndex] selects the body that runs.
  */
-class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
+class CoroutineCaseRunner : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /**
      * This is 0 before the first run. Each suspension point stores the label to resume at, and any
      * other value raises the resume-before-invoke error.
@@ -93,7 +114,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
                         entry = (clipboard as PlatformClipboard).clipEntry()
                         // Both actions are stored in the fields before suspending, since label 1
                         // restores them from there after the clipboard read.
-                        if (entry === SuspendMarker.COROUTINE_SUSPENDED) {
+                        if (entry === COROUTINE_SUSPENDED) {
                             return entry
                         }
                         checkClipboard = true
@@ -181,10 +202,10 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
                     val bottom = activeState.textDelegate.density.scale() * 25.0f + lowest
                     bounds = Bounds(left, top, right, bottom)
                 } else {
-                    bounds = Bounds.EMPTY
+                    bounds = Bounds.Zero
                 }
             } else {
-                bounds = Bounds.EMPTY
+                bounds = Bounds.Zero
             }
             val actionModeToolbar = toolbar as ActionModeToolbar
             val callback = actionModeToolbar.callback
@@ -242,7 +263,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
         (create(p1, p2 as Continuation<*>) as CoroutineCaseRunner).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         return when (caseIndex) {
             0 -> {
                 val source = secondArg as ObservableSource
@@ -274,7 +295,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
                 when (label) {
                     0 -> {
                         CoroutineUtils.throwOnFailure(result)
-                        val skus = purchase.c().iterator()
+                        val skus = purchase.products.iterator()
                         while (skus.hasNext()) {
                             val sku = skus.next() as String
                             if (dataSource.consumableSkus.contains(sku)) {
@@ -289,7 +310,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
                             if (hasConsumable.value) {
                                 Log.e("BillingDataSource:",
                                         "Purchase cannot contain a mixture of consumableand non-consumable items: "
-                                        + purchase.c())
+                                        + purchase.products)
                                 hasConsumable.value = false
                                 break
                             }
@@ -301,22 +322,22 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
                             }
                             // This publish runs only when consuming finished without suspending. A
                             // resumed consume publishes under label 1.
-                            consumedFlow.publish(purchase.c())
+                            consumedFlow.tryEmit(purchase.products)
                             return Unit
                         }
                         // A missing "acknowledged" key counts as true. Only purchases explicitly
                         // marked false go on to be acknowledged.
-                        if (purchase.c.optBoolean("acknowledged", true)) {
+                        if (purchase.isAcknowledged) {
                             return Unit
                         }
                         val client = dataSource.billingClient
-                        val token = purchase.b()
+                        val token = purchase.purchaseToken
                         if (token == null) {
                             Errors.illegalArgument("Purchase token must be set")
                             return null
                         }
-                        val params = AcknowledgeParams()
-                        params.purchaseToken = token
+                        val params = AcknowledgePurchaseParams.newBuilder()
+                                .setPurchaseToken(token).build()
                         label = 2
                         // The callback-style acknowledge is bridged to suspension. The listener
                         // holds a deferred that the client completes, and awaiting it yields the
@@ -332,7 +353,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
                     }
                     1 -> {
                         CoroutineUtils.throwOnFailure(result)
-                        consumedFlow.publish(purchase.c())
+                        consumedFlow.tryEmit(purchase.products)
                         return Unit
                     }
                     2 -> CoroutineUtils.throwOnFailure(result)
@@ -344,16 +365,16 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
                 // Only response code 0 marks the SKUs as purchased and acknowledged. Any other
                 // code is logged and the SKU states are left as they were.
                 if ((outcome as BillingResultHolder).responseCode != 0) {
-                    Log.e("BillingDataSource:", "Error acknowledging purchase: " + purchase.c())
+                    Log.e("BillingDataSource:", "Error acknowledging purchase: " + purchase.products)
                 } else {
-                    val skus = purchase.c().iterator()
+                    val skus = purchase.products.iterator()
                     while (skus.hasNext()) {
                         val sku = skus.next() as String
                         dataSource.setSkuState(sku, SkuState.SKU_STATE_PURCHASED_AND_ACKNOWLEDGED)
                     }
                 }
                 // The SKUs are published whether or not acknowledging succeeded.
-                consumedFlow.publish(purchase.c())
+                consumedFlow.tryEmit(purchase.products)
                 Unit
             }
             2 -> {
@@ -384,7 +405,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
                                 // The cancellation handler is attached before the request is
                                 // placed in the queue.
                                 continuation.invokeOnCancellation(SharedLambda(queue, request, 10))
-                                val range = CommonUtils.until(0, requests.size)
+                                val range = 0 until requests.size
                                 val first = range.first
                                 var index = range.last
                                 var inserted = false
@@ -460,7 +481,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
                         val start = StartMode.ATOMIC
                         val block = ProduceBlock(spec, null, 12)
                         val channel = ChannelFactory.create(channelCapacity, 4, overflow)
-                        val producer = ProducerCoroutine(CommonUtils.newCoroutineContext(scope, context), channel)
+                        val producer = ProducerCoroutine(scope.newCoroutineContext(context), channel)
                         // The producer is started before emitAll so that its channel has a running
                         // sender while it is drained.
                         producer.start(start, producer, block)
@@ -519,7 +540,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
                     0 -> {
                         CoroutineUtils.throwOnFailure(result)
                         val cursor = secondArg as String?
-                        val params = Maps.newBuilder()
+                        val params = LinkedHashMap<String, String>()
                         // Null cursor or limit values are left out of the query entirely rather
                         // than sent empty.
                         if (cursor != null) {
@@ -528,7 +549,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
                         if (limit != null) {
                             params.put("limit", limit.toInt().toString())
                         }
-                        val request: Request = http.buildRequest("/conversations", Maps.build(params))
+                        val request: Request = http.buildRequest("/conversations", params)
                         label = 1
                         body = http.execute(request, this)
                         if (body === suspended) {
@@ -541,25 +562,25 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
                         return null
                     }
                 }
-                val root = JsonAccess.asObject(JsonProvider.json.parseToJsonElement(body as String))
+                val root = JsonProvider.json.parseToJsonElement(body as String).jsonObject
                 // The data and pagination fields are both required. Their absence raises an
                 // exception instead of producing an empty page.
                 val data = root["data"] ?: throw ChatbaseException("Missing 'data' field in response")
-                val items = JsonAccess.asArray(data)
+                val items = data.jsonArray
                 val pagination = root["pagination"] ?: throw ChatbaseException("Missing 'pagination' field in response")
-                val paging = JsonAccess.asObject(pagination)
-                val conversations = ArrayList<Conversation>(CollectionSizes.sizeOrDefault(items, 10))
+                val paging = pagination.jsonObject
+                val conversations = ArrayList<Conversation>(items.size)
                 for (element in items) {
                     conversations.add(JsonProvider.json.decodeFromJsonElement(Conversation.serializer(), element))
                 }
                 val cursorElement = paging["cursor"]
-                val nextCursor = if (cursorElement != null && cursorElement !is JsonNull) JsonAccess.asPrimitive(cursorElement).content else null
+                val nextCursor = if (cursorElement != null && cursorElement !is JsonNull) cursorElement.jsonPrimitive.content else null
                 val hasMoreElement = paging["hasMore"]
                 // A missing hasMore counts as false and a missing total as 0. A missing or
                 // JSON-null cursor becomes null.
-                val hasMore = if (hasMoreElement != null) JsonAccess.asBoolean(JsonAccess.asPrimitive(hasMoreElement)) else false
+                val hasMore = if (hasMoreElement != null) hasMoreElement.jsonPrimitive.boolean else false
                 val totalElement = paging["total"]
-                val total = if (totalElement != null) JsonAccess.asInt(JsonAccess.asPrimitive(totalElement)) else 0
+                val total = if (totalElement != null) totalElement.jsonPrimitive.int else 0
                 val page = Page(conversations, nextCursor, hasMore, total)
                 var nextPage: NextPageLoader? = null
                 // A next-page loader is attached only when more results exist and a cursor is
@@ -618,7 +639,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
                             label = 1
                             // The current state is read in the store's scope context rather than
                             // in the caller's context.
-                            read = Launchers.withContext(store.scope.context(), DataStoreLambda(store, null, 2), this)
+                            read = Launchers.withContext(store.scope.coroutineContext, DataStoreLambda(store, null, 2), this)
                             if (read === suspended) {
                                 return suspended
                             }
@@ -700,7 +721,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
                         // StaleState with the same version, and other states are passed through
                         // unchanged.
                         val sentState = if (lastState is DataState) StaleState(lastState.version) else lastState
-                        val message = UpdateMessage(thirdArg as TwoArgFunction, ack, sentState, scope.context())
+                        val message = UpdateMessage(thirdArg as Function2<Any?, Any?, Any?>, ack, sentState, scope.coroutineContext)
                         val actor = store.actor
                         val offer = (actor.channel as BufferedChannel).trySend(message)
                         // A closed channel rethrows its close cause. If it closed without a cause,
@@ -743,7 +764,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
                         val scope = firstArg as ReceiverScope
                         running.setValue(true)
                         try {
-                            val block = thirdArg as TwoArgFunction
+                            val block = thirdArg as Function2<Any?, Any?, Any?>
                             label = 1
                             if (block.invoke(scope, this) === suspended) {
                                 return suspended
@@ -779,7 +800,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
                         val priority = secondArg as MutationPriority
                         // The inner body is case 9, so the running flag is wrapped around the user
                         // block. MutateBlock applies the priority and mutex.
-                        val body = CoroutineCaseRunner(tracker, thirdArg as TwoArgFunction, null, 9)
+                        val body = CoroutineCaseRunner(tracker, thirdArg as Function2<Any?, Any?, Any?>, null, 9)
                         label = 1
                         if (ScopeBuilders.coroutineScope(MutateBlock(priority, mutex, body, receiver, null), this) === suspended) {
                             return suspended
@@ -823,7 +844,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
                         // An empty context collects directly in this coroutine. Any other context
                         // switches with withContext. Labels 1 and 2 only record which path
                         // suspended.
-                        if (Equality.areEqual(context, EmptyContext.instance)) {
+                        if (context == EmptyCoroutineContext) {
                             val collector = ForwardingCollector(scope, 0)
                             label = 1
                             if (flow.collect(collector, this) === suspended) {
@@ -923,7 +944,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
                     // CancellationException is reused as the cause, and anything else is wrapped.
                     // Normal exit cancels with no cause.
                     val cause = error as? CancellationException
-                            ?: CancellationFactory.create("Channel was consumed, consumer had failed", error)
+                            ?: kotlinx.coroutines.CancellationException("Channel was consumed, consumer had failed", error)
                     channel.cancel(cause)
                     throw error
                 }
@@ -958,7 +979,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
                         val scope = firstArg as ScopeHandle
                         // The task runs asynchronously on the immediate main dispatcher. Awaiting
                         // it returns either the suspension marker or the finished value.
-                        val deferred = Launchers.async(scope, MainDispatcherHolder.dispatcher.immediate,
+                        val deferred = Launchers.async(scope, Dispatchers.Main.immediate,
                                 TaskLambda(thirdArg as TaskRunner, input, null, 1), 2)
                         label = 1
                         deferred.await(this)
@@ -978,7 +999,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
                     0 -> {
                         CoroutineUtils.throwOnFailure(result)
                         val scope = firstArg as ScopeHandle
-                        val block = secondArg as ThreeArgFunction
+                        val block = secondArg as Function3<Any?, Any?, Any?, Any?>
                         val argument = thirdArg as CallArgument
                         label = 1
                         // The block's return value is ignored, and this body always reports
@@ -1025,7 +1046,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
                         // The receiving scope is stored on the node before the block runs against
                         // the node's gesture scope.
                         node.activeScope = scope
-                        val block = thirdArg as TwoArgFunction
+                        val block = thirdArg as Function2<Any?, Any?, Any?>
                         val gestureScope = node.gestureScope
                         label = 1
                         if (block.invoke(gestureScope, this) === suspended) {
@@ -1069,7 +1090,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
                         val scope = firstArg as SendScope
                         // An empty context collects directly here, while any other context runs
                         // the collection through withContext.
-                        if (Equality.areEqual(context, EmptyContext.instance)) {
+                        if (context == EmptyCoroutineContext) {
                             val collector = ForwardingCollector(scope, 2)
                             label = 1
                             if (flow.collect(collector, this) === suspended) {
@@ -1117,7 +1138,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, TwoArgFunction {
                         return null
                     }
                 }
-                val block = thirdArg as TwoArgFunction
+                val block = thirdArg as Function2<Any?, Any?, Any?>
                 // The scope is dropped from the fields before the final call because nothing
                 // resumes into this body after label 2.
                 firstArg = null

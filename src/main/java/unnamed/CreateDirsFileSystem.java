@@ -1,17 +1,22 @@
 package unnamed;
 
-public final class CreateDirsFileSystem extends DelegatingFileSystem {
+import okio.FileSystem;
+import okio.ForwardingFileSystem;
+import okio.Path;
+import okio.Sink;
 
-    public CreateDirsFileSystem(FileSystemBase delegate) {
+public final class CreateDirsFileSystem extends ForwardingFileSystem {
+
+    public CreateDirsFileSystem(FileSystem delegate) {
         super(delegate);
     }
 
     @Override
-    public final DataSink sink(FilePath file, boolean mustCreate) {
+    public final Sink sink(Path file, boolean mustCreate) {
         try {
             // Parents are created first so opening the sink does not fail on a missing directory.
             // A path with no parent skips this step.
-            FilePath dir = file.parent();
+            Path dir = file.parent();
             if (dir != null) {
                 createDirectories(dir);
             }

@@ -1,6 +1,11 @@
 package unnamed;
 
-final class DefaultMinSizeElement extends ModifierElement {
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ModifierNodeElement;
+import androidx.compose.ui.platform.InspectorInfo;
+import androidx.compose.ui.platform.ValueElementSequence;
+
+final class DefaultMinSizeElement extends ModifierNodeElement {
     public final float minWidth;
     public final float minHeight;
 
@@ -10,7 +15,7 @@ final class DefaultMinSizeElement extends ModifierElement {
     }
 
     @Override
-    public final ModifierNode create() {
+    public final Modifier.Node create() {
         MinSizeNode ret = new MinSizeNode();
         ret.minWidth = minWidth;
         ret.minHeight = minHeight;
@@ -33,19 +38,19 @@ final class DefaultMinSizeElement extends ModifierElement {
     }
 
     @Override
-    public final void inspectableProperties(InspectionInfo y) {
+    public final void inspectableProperties(InspectorInfo y) {
         // Inspection shows both sizes wrapped as DpValue under their property names.
-        y.name = "defaultMinSize";
-        PropertyList properties = y.properties;
-        properties.set(new DpValue(minWidth), "minWidth");
-        properties.set(new DpValue(minHeight), "minHeight");
+        y.setName("defaultMinSize");
+        ValueElementSequence properties = y.getProperties();
+        properties.set("minWidth", new DpValue(minWidth));
+        properties.set("minHeight", new DpValue(minHeight));
     }
 
     /**
      * Reuses the existing node and overwrites both sizes instead of creating a new node.
      */
     @Override
-    public final void update(ModifierNode xv) {
+    public final void update(Modifier.Node xv) {
         MinSizeNode node = (MinSizeNode) xv;
         node.minWidth = minWidth;
         node.minHeight = minHeight;

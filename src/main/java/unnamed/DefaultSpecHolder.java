@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
 public abstract class DefaultSpecHolder {
-  public static final SpecImpl DEFAULT_SPEC =
-      new SpecImpl(new CompositionLocalDefaults(11));
+  public static final StaticProvidableCompositionLocal DEFAULT_SPEC =
+      new StaticProvidableCompositionLocal(new CompositionLocalDefaults(11));
 }

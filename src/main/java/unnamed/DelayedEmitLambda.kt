@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.MutatePriority as InputSource
+
 class DelayedEmitLambda(
     private val owner: ViewModelOwner,
     private var sessionId: Long,

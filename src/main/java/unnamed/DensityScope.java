@@ -1,5 +1,7 @@
 package unnamed;
 
-public interface DensityScope extends InteractionSourceBase {
+import androidx.compose.foundation.interaction.InteractionSource;
+
+public interface DensityScope extends InteractionSource {
 
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.unit.LayoutDirection;
+
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
@@ -8,8 +11,8 @@ import kotlin.jvm.functions.Function1;
  * Every Density call goes to the wrapped density. Only the layout direction is held here, and it
  * is fixed at construction.
  */
-public final class DensityWrapper implements MeasureScope, Density {
-   public final Density density;
+public final class DensityWrapper implements LayoutMeasureScope, UnitDensity {
+   public final UnitDensity density;
    public final LayoutDirection layoutDirection;
 
    @Override
@@ -104,7 +107,7 @@ public final class DensityWrapper implements MeasureScope, Density {
       return this.density.toFontSize(value);
    }
 
-   public DensityWrapper(Density density, LayoutDirection layoutDirection) {
+   public DensityWrapper(UnitDensity density, LayoutDirection layoutDirection) {
       super();
       this.density = density;
       this.layoutDirection = layoutDirection;

@@ -4,15 +4,19 @@ import java.io.IOException;
 import java.io.Serializable;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift struct with sid (field 1, string), device (field 2, struct) and unavailable (field 3,
  * bool).
  */
 public class DescriptionFilter implements Serializable {
-    public static final FieldHeader SID_FIELD;
-    public static final FieldHeader DEVICE_FIELD;
-    public static final FieldHeader UNAVAILABLE_FIELD;
+    public static final TField SID_FIELD;
+    public static final TField DEVICE_FIELD;
+    public static final TField UNAVAILABLE_FIELD;
     public boolean unavailable;
     /**
      * Presence flag for the primitive unavailable. Index 0 is true only after unavailable was read
@@ -20,14 +24,14 @@ public class DescriptionFilter implements Serializable {
      */
     public final boolean[] isUnavailableSet;
     public String sid;
-    public DeviceInfo device;
+    public Device device;
     
     /**
      * Reads fields until the stop field of type 0. Unknown ids, and known ids with an unexpected
      * type, are skipped rather than failing. Fields not in the input keep their current values.
      */
-    public final void read(final ProtocolAdapter tProtocol) throws IOException, TException {
-        FieldHeader field;
+    public final void read(final TProtocol tProtocol) throws IOException, TException {
+        TField field;
         tProtocol.readStructBegin();
         while (true) {
             field = tProtocol.readFieldBegin();
@@ -42,17 +46,17 @@ public class DescriptionFilter implements Serializable {
                         this.sid = tProtocol.readString();
                         break;
                     }
-                    ProtocolUtil.skip(tProtocol, field.type);
+                    TProtocolUtil.skip(tProtocol, field.type);
                     break;
                 }
                 case 2: {
                     if (field.type == 12) {
-                        // Each field 2 read creates a new DeviceInfo, replacing any previous one.
-                        this.device = new DeviceInfo();
+                        // Each field 2 read creates a new Device, replacing any previous one.
+                        this.device = new Device();
                         this.device.read(tProtocol);
                         break;
                     }
-                    ProtocolUtil.skip(tProtocol, field.type);
+                    TProtocolUtil.skip(tProtocol, field.type);
                     break;
                 }
                 case 3: {
@@ -61,11 +65,11 @@ public class DescriptionFilter implements Serializable {
                         this.isUnavailableSet[0] = true;
                         break;
                     }
-                    ProtocolUtil.skip(tProtocol, field.type);
+                    TProtocolUtil.skip(tProtocol, field.type);
                     break;
                 }
                 default: {
-                    ProtocolUtil.skip(tProtocol, field.type);
+                    TProtocolUtil.skip(tProtocol, field.type);
                     break;
                 }
             }
@@ -79,8 +83,8 @@ public class DescriptionFilter implements Serializable {
      * Writes only present fields (non-null sid and device, and unavailable when flagged), then the
      * stop field, so a read restores the same presence.
      */
-    public final void write(final ProtocolAdapter tProtocol) throws TException {
-        tProtocol.writeStructBegin();
+    public final void write(final TProtocol tProtocol) throws TException {
+        tProtocol.writeStructBegin(new TStruct("DescriptionFilter"));
         if (this.sid != null) {
             tProtocol.writeFieldBegin(DescriptionFilter.SID_FIELD);
             tProtocol.writeString(this.sid);
@@ -136,7 +140,7 @@ public class DescriptionFilter implements Serializable {
             else {
                 n3 = 0;
             }
-            final DeviceInfo device = other.device;
+            final Device device = other.device;
             int n4;
             if (device != null) {
                 n4 = 1;
@@ -220,9 +224,9 @@ public class DescriptionFilter implements Serializable {
     
     static {
         // These (type, id) pairs must stay in line with the ids and types that read accepts.
-        SID_FIELD = new FieldHeader((byte)11, (short)1);
-        DEVICE_FIELD = new FieldHeader((byte)12, (short)2);
-        UNAVAILABLE_FIELD = new FieldHeader((byte)2, (short)3);
+        SID_FIELD = new TField("sid", (byte)11, (short)1);
+        DEVICE_FIELD = new TField("device", (byte)12, (short)2);
+        UNAVAILABLE_FIELD = new TField("unavailable", (byte)2, (short)3);
     }
     
     public DescriptionFilter() {

@@ -75,6 +75,10 @@ public final class DeviceManager {
      * The alias json for the device manager; the head node for a node chain.
      */
     public Object json;
+    /**
+     * The manufacturer alias json for the device manager: model patterns to manufacturer aliases.
+     */
+    public Object manufacturerJson;
 
     public DeviceManager() {
         kind = 5;
@@ -502,7 +506,7 @@ public final class DeviceManager {
         if (modelName.equalsIgnoreCase("FentaLin FireTV DLNA DMR")) {
             Bundle bundle = new Bundle();
             bundle.putString(friendlyName, friendlyName);
-            EventLogger.log(12, bundle);
+            EventLogger.logEvent(12, bundle);
             AppLogger.log("DeviceManager", "addFireTVUPNPDevice " + remoteDevice.getDetails().getFriendlyName());
             List fireTvDevices = FireTvDevice.knownDevices;
             KRendererDevice fireTvDevice;
@@ -529,7 +533,7 @@ public final class DeviceManager {
                     KRendererDevice pending = (KRendererDevice) this.pendingDevice;
                     if (pending != null && fireTvDevice.friendlyName.equalsIgnoreCase(pending.friendlyName)) {
                         setCurrentDevice(fireTvDevice);
-                        MirrorToTvManager.castState.post(0);
+                        MirrorToTvManager.castState.postValue(0);
                     }
                 }
                 return addDevice(fireTvDevice);
@@ -544,9 +548,9 @@ public final class DeviceManager {
         if (existingDevice != null) {
             // The DLNA renderer is handed over before the priority check, so the existing device
             // gets it even when the new renderer is rejected.
-            if (existingDevice instanceof LgRendererDevice && StringChecks.equal(renderer.alias, "LGDLNATV")) {
+            if (existingDevice instanceof ConnectSdkRenderer && StringChecks.equal(renderer.alias, "LGDLNATV")) {
                 AppLogger.log("DeviceManager", "setting dlnaRenderer");
-                ((LgRendererDevice) existingDevice).setDlnaRenderer(renderer);
+                ((ConnectSdkRenderer) existingDevice).setDlnaRenderer(renderer);
             }
             boolean hasPriority = existingDevice.hasPriorityOver(renderer);
             String existingName = existingDevice.friendlyName;
@@ -633,10 +637,10 @@ public final class DeviceManager {
                         Strings2.logAppended(append, newDevice.alias, "DeviceManager");
                         return false;
                     }
-                    // An LgRendererDevice taking the place of a plain "LGDLNATV" renderer keeps it
+                    // A ConnectSdkRenderer taking the place of a plain "LGDLNATV" renderer keeps it
                     // as its DLNA renderer.
-                    if (newDevice instanceof LgRendererDevice && StringChecks.equal("LGDLNATV", existingDevice.alias) && !(existingDevice instanceof LgRendererDevice)) {
-                        ((LgRendererDevice) newDevice).setDlnaRenderer(existingDevice);
+                    if (newDevice instanceof ConnectSdkRenderer && StringChecks.equal("LGDLNATV", existingDevice.alias) && !(existingDevice instanceof ConnectSdkRenderer)) {
+                        ((ConnectSdkRenderer) newDevice).setDlnaRenderer(existingDevice);
                     }
                     AppLogger.log("DeviceManager", "already has a lower priority device removing that shit");
                     removeDevice(existingDevice);
@@ -761,7 +765,7 @@ public final class DeviceManager {
             currentDevice = null;
             transportState = TransportState.STOPPED;
             MirrorToTvManager.syncTransportState();
-            if (MirrorToTvManager.currentRenderer.value() != null)
+            if (MirrorToTvManager.currentRenderer.getValue() != null)
             {
                 MirrorToTvManager.setCurrentRenderer(null);
                 return;
@@ -794,7 +798,7 @@ public final class DeviceManager {
                 AppLogger.log("DeviceManager", "setting currentDevice Successfull");
                 // MirrorToTvManager is told only when its renderer differs, so setting the same
                 // device does not repeat the update.
-                if (!device.isSameDevice((KRendererDevice) MirrorToTvManager.currentRenderer.value()))
+                if (!device.isSameDevice((KRendererDevice) MirrorToTvManager.currentRenderer.getValue()))
                 {
                     MirrorToTvManager.setCurrentRenderer(device);
                 }

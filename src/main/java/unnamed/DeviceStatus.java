@@ -2,7 +2,7 @@ package unnamed;
 
 public final class DeviceStatus extends ProtoBase2 {
     private static final DeviceStatus DEFAULT_INSTANCE;
-    private static volatile vn8 PARSER;
+    private static volatile MessageParser PARSER;
     private int status_;
     private int version_;
 
@@ -47,7 +47,7 @@ public final class DeviceStatus extends ProtoBase2 {
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", ""};
-                return new zn8(DeviceStatus.DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo2(DeviceStatus.DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new DeviceStatus();
             case 4:
@@ -55,12 +55,12 @@ public final class DeviceStatus extends ProtoBase2 {
             case 5:
                 return DeviceStatus.DEFAULT_INSTANCE;
             case 6:
-                vn8 parser = DeviceStatus.PARSER;
+                MessageParser parser = DeviceStatus.PARSER;
                 if (parser == null) {
                     synchronized (DeviceStatus.class) {
                         parser = DeviceStatus.PARSER;
                         if (parser == null) {
-                            parser = new ReflectionParser(DeviceStatus.DEFAULT_INSTANCE);
+                            parser = new DefaultParser(DeviceStatus.DEFAULT_INSTANCE);
                             DeviceStatus.PARSER = parser;
                         }
                     }

@@ -14,6 +14,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +30,10 @@ import com.fentalin.lg.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 /**
  * Diagnostic form screen: the user picks issues and a TV brand, enters contact details, and
  * submits. Toolbar and mirroring events arrive through MirroringCallbacks.
@@ -31,10 +41,10 @@ import java.util.Arrays;
 public final class DiagnosticFragment extends Fragment implements MirroringCallbacks {
     public DiagnosticBinding binding;
     /**
-     * Resolved on the first getValue(), so the ConnectionViewModel is only created when setSending
-     * first needs it.
+     * Resolved on the first getValue(), so the ConnectionViewModel is only created when
+     * onCastButtonClicked first needs it.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.kotlinClass(ConnectionViewModel.class), new FragmentLambda(this, 0), new FragmentLambda(this, 2), new FragmentLambda(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConnectionViewModel.class), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2), new ViewModelProducer(this, 1));
     /**
      * Filled in onCreateView with seven entries in a fixed order. The issue adapter is built over
      * this same list, so its positions follow that order.
@@ -43,23 +53,23 @@ public final class DiagnosticFragment extends Fragment implements MirroringCallb
     public final ArrayList selectedIssues = new ArrayList();
 
     @Override
-    public void onCloseClicked() {
+    public void showHelpMenu() {
     }
 
     /**
-     * Only forwards the flag; the sending state lives in ConnectionViewModel, not in this
+     * Only forwards the flag; the connection state lives in ConnectionViewModel, not in this
      * fragment.
      */
     @Override
-    public void setSending(final boolean z) {
-        ((ConnectionViewModel) this.viewModel.getValue()).setSending(z);
+    public void onCastButtonClicked(final boolean z) {
+        ((ConnectionViewModel) this.viewModel.getValue()).setConnected(z);
     }
 
     @Override
-    public void onNavigateUp() {
+    public void onLeadingIconClicked() {
         // getActivity() is null once the fragment is detached, so a late toolbar event is ignored
         // rather than crashing.
-        BaseActivity baseActivity = getActivity();
+        FragmentActivity baseActivity = getActivity();
         if (baseActivity != null) {
             baseActivity.onBackPressed();
         }
@@ -72,56 +82,56 @@ public final class DiagnosticFragment extends Fragment implements MirroringCallb
         View inflate = getLayoutInflater().inflate(R.layout.fragment_diagnostic, viewGroup, false);
         // i tracks the id of the first required view that could not be found
         int i = R.id.concern_edittext;
-        EditText editText = (EditText) viewBinder.findChildViewById(inflate, R.id.concern_edittext);
+        EditText editText = (EditText) ViewBinder.findChildViewById(inflate, R.id.concern_edittext);
         if (editText != null) {
             i = R.id.concern_hint_textview;
-            FentaLinTextView fentaLinTextView = (FentaLinTextView) viewBinder.findChildViewById(inflate, R.id.concern_hint_textview);
+            FentaLinTextView fentaLinTextView = (FentaLinTextView) ViewBinder.findChildViewById(inflate, R.id.concern_hint_textview);
             if (fentaLinTextView != null) {
                 i = R.id.crash_items;
-                RecyclerView recyclerView = (RecyclerView) viewBinder.findChildViewById(inflate, R.id.crash_items);
+                RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(inflate, R.id.crash_items);
                 if (recyclerView != null) {
                     i = R.id.diagnostic_sending_layout;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) viewBinder.findChildViewById(inflate, R.id.diagnostic_sending_layout);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildViewById(inflate, R.id.diagnostic_sending_layout);
                     if (constraintLayout != null) {
                         i = R.id.email_edittext;
-                        EditText editText2 = (EditText) viewBinder.findChildViewById(inflate, R.id.email_edittext);
+                        EditText editText2 = (EditText) ViewBinder.findChildViewById(inflate, R.id.email_edittext);
                         if (editText2 != null) {
                             i = R.id.email_hint_textview;
-                            FentaLinTextView fentaLinTextView2 = (FentaLinTextView) viewBinder.findChildViewById(inflate, R.id.email_hint_textview);
+                            FentaLinTextView fentaLinTextView2 = (FentaLinTextView) ViewBinder.findChildViewById(inflate, R.id.email_hint_textview);
                             if (fentaLinTextView2 != null) {
                                 i = R.id.help_diagnostic_text;
-                                TextView textView = (TextView) viewBinder.findChildViewById(inflate, R.id.help_diagnostic_text);
+                                TextView textView = (TextView) ViewBinder.findChildViewById(inflate, R.id.help_diagnostic_text);
                                 if (textView != null) {
                                     // The guidelines are optional: i is not updated and null is
                                     // not checked, so a missing guideline never aborts inflation.
-                                    Guideline guideline = (Guideline) viewBinder.findChildViewById(inflate, R.id.left_guideline);
+                                    Guideline guideline = (Guideline) ViewBinder.findChildViewById(inflate, R.id.left_guideline);
                                     i = R.id.progress_circular;
-                                    ProgressBar progressBar = (ProgressBar) viewBinder.findChildViewById(inflate, R.id.progress_circular);
+                                    ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(inflate, R.id.progress_circular);
                                     if (progressBar != null) {
-                                        Guideline guideline2 = (Guideline) viewBinder.findChildViewById(inflate, R.id.right_guideline);
+                                        Guideline guideline2 = (Guideline) ViewBinder.findChildViewById(inflate, R.id.right_guideline);
                                         i = R.id.select_issue;
-                                        TextView textView2 = (TextView) viewBinder.findChildViewById(inflate, R.id.select_issue);
+                                        TextView textView2 = (TextView) ViewBinder.findChildViewById(inflate, R.id.select_issue);
                                         if (textView2 != null) {
                                             i = R.id.submitButton;
-                                            FentaLinTextView fentaLinTextView3 = (FentaLinTextView) viewBinder.findChildViewById(inflate, R.id.submitButton);
+                                            FentaLinTextView fentaLinTextView3 = (FentaLinTextView) ViewBinder.findChildViewById(inflate, R.id.submitButton);
                                             if (fentaLinTextView3 != null) {
                                                 i = R.id.top_toolbar;
-                                                FentaLinToolBar fentaLinToolBar = (FentaLinToolBar) viewBinder.findChildViewById(inflate, R.id.top_toolbar);
+                                                FentaLinToolBar fentaLinToolBar = (FentaLinToolBar) ViewBinder.findChildViewById(inflate, R.id.top_toolbar);
                                                 if (fentaLinToolBar != null) {
                                                     i = R.id.tv_brand_hint_textview;
-                                                    FentaLinTextView fentaLinTextView4 = (FentaLinTextView) viewBinder.findChildViewById(inflate, R.id.tv_brand_hint_textview);
+                                                    FentaLinTextView fentaLinTextView4 = (FentaLinTextView) ViewBinder.findChildViewById(inflate, R.id.tv_brand_hint_textview);
                                                     if (fentaLinTextView4 != null) {
                                                         i = R.id.tv_brand_spinner;
-                                                        Spinner spinner = (Spinner) viewBinder.findChildViewById(inflate, R.id.tv_brand_spinner);
+                                                        Spinner spinner = (Spinner) ViewBinder.findChildViewById(inflate, R.id.tv_brand_spinner);
                                                         if (spinner != null) {
                                                             i = R.id.tv_brand_spinner_container;
-                                                            FrameLayout frameLayout = (FrameLayout) viewBinder.findChildViewById(inflate, R.id.tv_brand_spinner_container);
+                                                            FrameLayout frameLayout = (FrameLayout) ViewBinder.findChildViewById(inflate, R.id.tv_brand_spinner_container);
                                                             if (frameLayout != null) {
                                                                 i = R.id.username_edittext;
-                                                                EditText editText3 = (EditText) viewBinder.findChildViewById(inflate, R.id.username_edittext);
+                                                                EditText editText3 = (EditText) ViewBinder.findChildViewById(inflate, R.id.username_edittext);
                                                                 if (editText3 != null) {
                                                                     i = R.id.username_hint_textview;
-                                                                    FentaLinTextView fentaLinTextView5 = (FentaLinTextView) viewBinder.findChildViewById(inflate, R.id.username_hint_textview);
+                                                                    FentaLinTextView fentaLinTextView5 = (FentaLinTextView) ViewBinder.findChildViewById(inflate, R.id.username_hint_textview);
                                                                     if (fentaLinTextView5 != null) {
                                                                         // Only some of the looked-up views go into the
                                                                         // binding. The hint text views are fetched just so
@@ -162,8 +172,7 @@ public final class DiagnosticFragment extends Fragment implements MirroringCallb
         }
         // Reached only when a required lookup returned null. i holds the id of the first missing
         // view, so the message names exactly that view.
-        NullErrors.raise("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     @Override
@@ -176,21 +185,21 @@ public final class DiagnosticFragment extends Fragment implements MirroringCallb
         }
         RecyclerView crashItems = (RecyclerView) diagnosticBinding.crashItems;
         getContext();
-        crashItems.setLayoutManager(new LinearLayoutManager(0));
+        crashItems.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         // Scoped to this fragment's ViewModelStore, so the DiagnosticViewModel lives as long as
         // the fragment, not the activity.
         final ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        KClass viewModelClass = Reflection.kotlinClass(DiagnosticViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(DiagnosticViewModel.class);
         String qualifiedName = viewModelClass.getQualifiedName();
         // getQualifiedName() is null for local and anonymous classes, which leads to the error at
         // the end instead of a lookup.
         if (qualifiedName != null) {
             // This key has the same form as ViewModelProvider's default key, so any default lookup
             // of this class in this store returns the same instance.
-            final DiagnosticViewModel diagnosticViewModel = (DiagnosticViewModel) viewModelProvider.get(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            final DiagnosticViewModel diagnosticViewModel = (DiagnosticViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), viewModelClass);
             DiagnosticBinding diagnosticBinding3 = this.binding;
             if (diagnosticBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -245,6 +254,6 @@ public final class DiagnosticFragment extends Fragment implements MirroringCallb
             ((FentaLinTextView) diagnosticBinding8.submitButton).setOnClickListener(new DiagnosticClickListener(this, 1));
             return;
         }
-        ArgumentErrors.raise("Local and anonymous classes can not be ViewModels");
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
 }

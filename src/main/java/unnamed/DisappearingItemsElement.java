@@ -1,6 +1,12 @@
 package unnamed;
 
-final class DisappearingItemsElement extends dw2 {
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ModifierNodeElement;
+import androidx.compose.ui.platform.InspectorInfo;
+
+import kotlin.jvm.internal.Intrinsics;
+
+final class DisappearingItemsElement extends ModifierNodeElement {
   public final PurchaseBinding animator;
 
   public DisappearingItemsElement(PurchaseBinding animator) {
@@ -8,7 +14,7 @@ final class DisappearingItemsElement extends dw2 {
   }
 
   @Override
-  public final ModifierNode create() {
+  public final Modifier.Node create() {
     DisappearingItemsNode node = new DisappearingItemsNode();
     node.animator = this.animator;
 
@@ -16,9 +22,9 @@ final class DisappearingItemsElement extends dw2 {
   }
 
   @Override
-  public final void update(ModifierNode node) {
+  public final void update(Modifier.Node node) {
     DisappearingItemsNode itemsNode = (DisappearingItemsNode) node;
-    if (!e62.h(itemsNode.animator, this.animator) && itemsNode.getNode().isAttached()) {
+    if (!Intrinsics.areEqual(itemsNode.animator, this.animator) && itemsNode.getNode().isAttached()) {
       PurchaseBinding oldAnimator = itemsNode.animator;
       oldAnimator.cancel();
       oldAnimator.target = null;
@@ -28,8 +34,8 @@ final class DisappearingItemsElement extends dw2 {
   }
 
   @Override
-  public final void inspectableProperties(y32 info) {
-    info.a = "DisplayingDisappearingItemsElement";
+  public final void inspectableProperties(InspectorInfo info) {
+    info.setName("DisplayingDisappearingItemsElement");
   }
 
   @Override

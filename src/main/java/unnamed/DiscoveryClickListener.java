@@ -9,6 +9,8 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
 
 import com.connectsdk.discovery.CapabilityFilter;
 import com.connectsdk.discovery.DiscoveryManager;
@@ -18,6 +20,8 @@ import com.connectsdk.service.DLNAService;
 import com.connectsdk.service.WebOSTVService;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three buttons: mode 0 dismisses and may navigate back, mode 1 only
@@ -52,22 +56,12 @@ public final class DiscoveryClickListener implements View.OnClickListener {
                 activity.getClass();
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 supportFragmentManager.getClass();
-                int backStackCount = supportFragmentManager.G();
+                int backStackCount = supportFragmentManager.getBackStackEntryCount();
                 if (backStackCount > 0) {
                     int lastIndex = backStackCount - 1;
-                    um1 entry;
-                    // When the last index equals the size of d, the entry comes from h_2 instead
-                    // of the list, and a null h_2 throws IndexOutOfBoundsException.
-                    if (lastIndex == supportFragmentManager.d.size()) {
-                        entry = supportFragmentManager.h_2;
-                        if (entry == null) {
-                            throw new IndexOutOfBoundsException();
-                        }
-                    } else {
-                        entry = (androidx.fragment.app.a) supportFragmentManager.d.get(lastIndex);
-                    }
+                    FragmentManager.BackStackEntry entry = supportFragmentManager.getBackStackEntryAt(lastIndex);
                     // Stay on the FAQ screen when it is on top of the back stack
-                    if ("FAQFragment".equals(entry.i)) {
+                    if ("FAQFragment".equals(entry.getName())) {
                         return;
                     }
                 }
@@ -85,17 +79,17 @@ public final class DiscoveryClickListener implements View.OnClickListener {
                 // With no context, none of the scanners in this block restart, but the progress
                 // display and the ConnectSDK setup below still run.
                 if (context != null) {
-                    ArrayList primaryDevices = DeviceLists.primaryDevices;
+                    ArrayList primaryDevices = MirrorToTvManager.devices;
                     primaryDevices.clear();
-                    DeviceLists.primaryDevicesData.i(primaryDevices);
-                    ArrayList secondaryDevices = DeviceLists.secondaryDevices;
+                    MirrorToTvManager.devicesObservable.setValue(primaryDevices);
+                    ArrayList secondaryDevices = MirrorToTvManager.otherRenderers;
                     secondaryDevices.clear();
-                    DeviceLists.secondaryDevicesData.i(secondaryDevices);
+                    MirrorToTvManager.otherRenderersObservable.setValue(secondaryDevices);
                     DeviceCache deviceCache = DeviceCache.getInstance();
                     ((ArrayList) deviceCache.serviceEntries).clear();
                     ((ArrayList) deviceCache.deviceEntries).clear();
                     ((ArrayList) deviceCache.routeEntries).clear();
-                    UpnpSingleton.reset();
+                    UpnpSingleton.sendMulticastSearch();
                     DiscoveryManager.init(context);
                     AppLogger.log("DeviceManager", "Start discovery...");
                     CapabilityFilter[] filters = new CapabilityFilter[1];
@@ -112,41 +106,41 @@ public final class DiscoveryClickListener implements View.OnClickListener {
                     // Services and the listener are registered before start(), so devices found at
                     // startup are matched and reported.
                     DiscoveryManager.getInstance().start();
-                    UpnpSingleton.start(context, true);
+                    UpnpSingleton.initInstance(context, true);
                     MediaDeviceScanner.getInstance(context).scan();
                     CastDiscoveryManager castDiscoveryManager = new CastDiscoveryManager();
                     castDiscoveryManager.routes = new ArrayList<>();
                     Log.d("CastDiscoverymanager", "CastDiscoverymanager");
-                    is2 mediaRouter = is2.d(context);
-                    MyMediaRouterCallback routerCallback = new MyMediaRouterCallback();
+                    MediaRouter mediaRouter = MediaRouter.getInstance(context);
+                    CastRouteCallback routerCallback = new CastRouteCallback();
                     Log.d("CastDiscoverymanager", "MyMediaRouterCallback");
-                    zr2 selectorBuilder = new zr2(0);
-                    selectorBuilder.b("android.media.intent.category.LIVE_AUDIO");
-                    selectorBuilder.b("android.media.intent.category.REMOTE_PLAYBACK");
-                    mediaRouter.a(selectorBuilder.c(), routerCallback, 1);
+                    MediaRouteSelector.Builder selectorBuilder = new MediaRouteSelector.Builder();
+                    selectorBuilder.addControlCategory("android.media.intent.category.LIVE_AUDIO");
+                    selectorBuilder.addControlCategory("android.media.intent.category.REMOTE_PLAYBACK");
+                    mediaRouter.addCallback(selectorBuilder.build(), routerCallback, 1);
                     CastDiscoveryManager.instance = castDiscoveryManager;
                     // One CastHelper is created on first use and reused after that.
-                    if (CastHelper.instance == null) {
-                        CastHelper.instance = new CastHelper(context);
+                    if (CastController.instance == null) {
+                        CastController.instance = new CastController(context);
                     }
                     TaskRunner.run(5, null);
-                    UpnpSingleton.reset();
+                    UpnpSingleton.sendMulticastSearch();
                 }
                 UpnpSingleton upnpSingleton = deviceDialogFragment.binding;
                 if (upnpSingleton == null) {
-                    e62.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) upnpSingleton.contentFrame).setVisibility(8);
                 UpnpSingleton upnpSingleton2 = deviceDialogFragment.binding;
                 if (upnpSingleton2 == null) {
-                    e62.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ProgressBar) upnpSingleton2.progressBar).setVisibility(0);
-                // HideButtonRunnable runs 15000 ms, which is 15 seconds, after the scan begins.
+                // SwitchRunnable kind 28 runs 15000 ms, which is 15 seconds, after the scan begins.
                 // The Handler uses the looper of the thread handling the click.
-                new Handler().postDelayed(new HideButtonRunnable(deviceDialogFragment, 28), 15000);
+                new Handler().postDelayed(new SwitchRunnable(deviceDialogFragment, 28), 15000);
                 DiscoveryManager.init(deviceDialogFragment.getActivity());
                 ConnectSdkDiscoveryListener listener = new ConnectSdkDiscoveryListener();
                 DiscoveryManager.getInstance().registerDeviceService(WebOSTVService.class, SSDPDiscoveryProvider.class);

@@ -13,11 +13,17 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.internal.ads.zzfpq;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -28,6 +34,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -39,7 +46,7 @@ import org.json.JSONObject;
  * payload must hold. Each method casts payload to the type its kind expects, so calling a method
  * meant for another kind fails with ClassCastException.
  */
-public final class Dispatcher implements ServiceCallback, ErrorHandler, Lifecycle, Listener, Observer, Reader, Releasable, Cancellable, Visitor, Initializer, Serializer, Fetcher, Codec, Tokenizer, Parser, Supplier, Handler {
+public final class Dispatcher implements RemoteCall, ResultHandler, Pausable, ListenerEvent, OnFailureListener, BytesReader, ResultDelivery, Cancellable, SessionSource, Initializer, FileSerializer, HttpResponseHandler, BytesSource, Tokenizer, SessionTaskFactory, TaskFutureSource, OnCompleteListener, RequestSource, ViewportSource {
     // Selects which of the implemented behaviours this instance performs.
     public final int kind;
     public Object payload;
@@ -83,12 +90,12 @@ public final class Dispatcher implements ServiceCallback, ErrorHandler, Lifecycl
      * same tag.
      */
     public void schedulePersistFlags() {
-        PendingFuture future = ((Snapshot)this.payload).persist();
+        ListenableFuture future = ((FlagSnapshot)this.payload).persist();
         String tag = "persistFlags";
-        Object enabled = FlagRegistry.config.store.get(FlagKeys.persistFlags);
+        Object enabled = FlagRegistry.instance.flagValues.get(FlagKeys.persistFlags);
         if( ((Boolean)enabled).booleanValue() ) {
             PersistRequest persistRequest = new PersistRequest(tag, 3);
-            BackgroundExecutor executor = ThreadPools.executor;
+            Executor executor = ThreadPools.executor;
             future.addListener(new PageLoadTask(future, persistRequest, 0), executor);
             return;
         }
@@ -99,16 +106,16 @@ public final class Dispatcher implements ServiceCallback, ErrorHandler, Lifecycl
      * non-null holder is taken as is; otherwise one is created from the session's key. Payload
      * keeps the holder afterwards.
      */
-    public synchronized PendingFuture resolveSession(ClientSession streamRequest, SessionFactory storageSelect, SessionHolder holder) {
+    public synchronized ListenableFuture resolveSession(ClientSession streamRequest, SessionFactory storageSelect, SessionHandle holder) {
         if( holder != null ) {
             this.payload = holder;
         }else {
             SessionKey sessionKey = (SessionKey)streamRequest.key;
-            this.payload = (SessionHolder)storageSelect.create(sessionKey).get();
+            this.payload = (SessionHandle)storageSelect.create(sessionKey).get();
         }
 
-        SessionState sessionState = ((SessionHolder)this.payload).state();
-        PendingFuture prepared = sessionState.prepare();
+        SessionState sessionState = ((SessionHandle)this.payload).state();
+        ListenableFuture prepared = sessionState.prepare();
         return sessionState.start(prepared);
     }
     /**
@@ -118,11 +125,11 @@ public final class Dispatcher implements ServiceCallback, ErrorHandler, Lifecycl
     @Override
     public void accept(Object obj, Object obj2) {
         try {
-            Request request = (Request)this.payload;
-            Response response = (Response)obj2;
-            ServiceClient client = (ServiceClient)obj;
-            RequestCallback callback = new RequestCallback(request, response, 2);
-            ServiceProxyImpl serviceProxy = (ServiceProxyImpl)client.getService();
+            ApiRequest request = (ApiRequest)this.payload;
+            TaskCompletionSource response = (TaskCompletionSource)obj2;
+            BaseGmsClient client = (BaseGmsClient)obj;
+            ApiResultCallback callback = new ApiResultCallback(request, response, 2);
+            RemoteProxyBase serviceProxy = (RemoteProxyBase)client.getService();
             Parcel parcel = serviceProxy.obtainParcel();
             ParcelHelper.writeBinder(parcel, callback);
             serviceProxy.transact(3, parcel);
@@ -141,7 +148,7 @@ public final class Dispatcher implements ServiceCallback, ErrorHandler, Lifecycl
         int kind = this.kind;
         if( kind != 3 ) {
             if (kind == 11) {
-                ((Listener2)obj).dispatchEvent((Event)this.payload);
+                ((Listener2)obj).dispatchEvent((EventPayload)this.payload);
                 return;
             }else {
                 ResultItem resultItem = (ResultItem)obj;
@@ -160,8 +167,8 @@ public final class Dispatcher implements ServiceCallback, ErrorHandler, Lifecycl
     }
 
     @Override
-    public void cancel(Token token) {
-        ((Timer)this.payload).reset();
+    public void cancel(CancelToken token) {
+        ((ResettableTimer)this.payload).reset();
     }
     /**
      * The object must be a byte[]; it is written whole and the stream is left open.
@@ -188,7 +195,7 @@ public final class Dispatcher implements ServiceCallback, ErrorHandler, Lifecycl
         int kind = this.kind;
         switch( kind ) {
             case 5 :
-                TaskRegistry.tasks.remove((PendingFuture)this.payload);
+                TaskRegistry.tasks.remove((ListenableFuture)this.payload);
                 return;
             case 8 :
                 LoaderState loaderState = (LoaderState)this.payload;
@@ -244,7 +251,7 @@ public final class Dispatcher implements ServiceCallback, ErrorHandler, Lifecycl
     }
 
     @Override
-    public PendingFuture createTask(ClientSession session, SessionFactory factory) {
+    public ListenableFuture createTask(ClientSession session, SessionFactory factory) {
         return resolveSession(session, factory, null);
     }
     /**
@@ -255,7 +262,7 @@ public final class Dispatcher implements ServiceCallback, ErrorHandler, Lifecycl
     public void handleError(Throwable th) {
         switch (this.kind) {
             case 5:
-                TaskRegistry.tasks.remove((PendingFuture)this.payload);
+                TaskRegistry.tasks.remove((ListenableFuture)this.payload);
                 return;
             case 8:
             case 9:
@@ -280,7 +287,7 @@ public final class Dispatcher implements ServiceCallback, ErrorHandler, Lifecycl
     public void dispatchEvent(UpnpSingleton event) {
         String json = event.toJsonString();
         AdLog.logInfo("Dispatching AFMA event on publisher webview: ".concat(json));
-        TransportImpl transport = (TransportImpl)this.payload;
+        RemoteProxyBase transport = (RemoteProxyBase)this.payload;
         Parcel parcel = transport.obtainParcel();
         parcel.writeString(json);
         transport.transact(1, parcel);
@@ -288,7 +295,7 @@ public final class Dispatcher implements ServiceCallback, ErrorHandler, Lifecycl
 
 
     @Override
-    public void initialize(boolean bl, Context context, Config config) {
+    public void initialize(boolean bl, Context context, InitConfig config) {
     }
 
     // Handles the response of the deferred deep link request.
@@ -302,7 +309,7 @@ public final class Dispatcher implements ServiceCallback, ErrorHandler, Lifecycl
         if (handledCode != 0) {
             if (error == null) {
                 AppState appState = deepLinkHandler.appState;
-                Logger logger = deepLinkHandler.log;
+                MeasurementLogger logger = deepLinkHandler.log;
                 DeepLinkHandler.requireInitialized(appState);
                 // The fetched flag is set before the body is checked, so an empty or unparsable
                 // body still marks the fetch as done.
@@ -359,7 +366,7 @@ public final class Dispatcher implements ServiceCallback, ErrorHandler, Lifecycl
                                             return;
                                         }
                                     } catch (RuntimeException e3) {
-                                        Logger persistLogger = ((DeepLinkHandler) component.owner).log;
+                                        MeasurementLogger persistLogger = ((DeepLinkHandler) component.owner).log;
                                         DeepLinkHandler.requireLogger(persistLogger);
                                         persistLogger.error.logValue(e3, "Failed to persist Deferred Deep Link. exception");
                                         return;
@@ -392,25 +399,25 @@ public final class Dispatcher implements ServiceCallback, ErrorHandler, Lifecycl
                 logger.verbose.log("Deferred Deep Link response empty.");
                 return;
             }
-            Logger failureLogger = deepLinkHandler.log;
+            MeasurementLogger failureLogger = deepLinkHandler.log;
             DeepLinkHandler.requireLogger(failureLogger);
             failureLogger.warn.logValues(code, "Network Request for Deferred Deep Link failed. response, exception", error);
             return;
         }
-        Logger failureLogger = deepLinkHandler.log;
+        MeasurementLogger failureLogger = deepLinkHandler.log;
         DeepLinkHandler.requireLogger(failureLogger);
         failureLogger.warn.logValues(code, "Network Request for Deferred Deep Link failed. response, exception", error);
     }
 
     @Override
-    public Iterator search(Sequence splitter, CharSequence sequence) {
+    public Iterator search(SplitterRef splitter, CharSequence sequence) {
         return new SearchIterator(sequence, (Matcher2) this.payload, 0);
     }
     /**
      * Each completion releases one count of the payload latch.
      */
     @Override
-    public void onComplete(CompletedTask task) {
+    public void onComplete(Task task) {
         CountDownLatch countDownLatch = ((CountDownLatch)this.payload);
         countDownLatch.countDown();
     }
@@ -420,13 +427,12 @@ public final class Dispatcher implements ServiceCallback, ErrorHandler, Lifecycl
      */
     @Override
     public void onFailure(Exception exc) {
-        Status status = new Status(8, "unknown error", null, null);
+        Status status = new Status(8, "unknown error", null);
         if (exc instanceof ApiException) {
             ApiException apiException = (ApiException) exc;
-            status = new Status(apiException.a.a, apiException.getMessage(), null, null);
+            status = new Status(apiException.getStatusCode(), apiException.getMessage(), null);
         }
         BasePendingResult result = (StatusPendingResult)this.payload;
-        int castState = CastSession.zza;
         result.setResult(status);
     }
     /**
@@ -462,7 +468,7 @@ public final class Dispatcher implements ServiceCallback, ErrorHandler, Lifecycl
     public void deliver(ResultWrapper wrapper) {
         try {
             RemoteCallback callback = ((RemoteCallback)this.payload);
-            callback.onResult(wrapper.unwrap());
+            callback.onResult(wrapper.handle);
         } catch(RemoteException remoteException) {
             AdLog.logError("", remoteException);
         }
@@ -563,7 +569,7 @@ public final class Dispatcher implements ServiceCallback, ErrorHandler, Lifecycl
     @Override
     public Object snapshot() {
         synchronized (this) {
-            return (SessionHolder)this.payload;
+            return (SessionHandle)this.payload;
         }
     }
     /**
@@ -584,7 +590,7 @@ public final class Dispatcher implements ServiceCallback, ErrorHandler, Lifecycl
      * The registry is only null-checked and not stored; removal goes through the static
      * TaskRegistry.tasks.
      */
-    public Dispatcher(TaskRegistry registry, PendingFuture future) {
+    public Dispatcher(TaskRegistry registry, ListenableFuture future) {
         this.kind = 5;
         this.payload = future;
         Objects.requireNonNull(registry);

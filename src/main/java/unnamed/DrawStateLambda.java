@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class DrawStateLambda implements Function1 {
     public final int kind;
-    public final StateHolder colorState;
+    public final State colorState;
 
-    public DrawStateLambda(StateHolder colorState, int kind) {
+    public DrawStateLambda(State colorState, int kind) {
         this.kind = kind;
         this.colorState = colorState;
     }
@@ -26,9 +29,9 @@ public final class DrawStateLambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                LayerScope layerScope = (LayerScope) drawScope;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) drawScope;
                 float floatValue = ((Number) this.colorState.getValue()).floatValue();
-                ((MutableLayerScope) layerScope).setLayerAlpha(floatValue);
+                layerScope.setAlpha(floatValue);
                 return Unit.INSTANCE;
         }
     }

@@ -5,16 +5,23 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RememberObserver;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.unit.LayoutDirection;
+
 import kotlin.Lazy;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Painter that draws an Android Drawable at the draw area's size and ties its animation and
  * callback to the composition lifecycle.
  */
-public final class DrawablePainter extends AbstractPainter implements CompositionObserver {
+public final class DrawablePainter extends AbstractPainter implements RememberObserver {
     public final Drawable drawable;
-    public final ObservableState layoutDirectionState;
-    public final ObservableState intrinsicSize;
+    public final MutableState layoutDirectionState;
+    public final MutableState intrinsicSize;
     public final LazyValue drawCallbackState;
 
     public DrawablePainter(Drawable drawable) {
@@ -38,7 +45,7 @@ public final class DrawablePainter extends AbstractPainter implements Compositio
     public final void setAlpha(float alpha) {
         // Maps alpha 0..1 to 0..255, e.g. 0.5 gives roundToInt(127.5) = 128; out-of-range alpha is
         // clamped.
-        this.drawable.setAlpha(Ranges.coerceIn(MathUtils.roundToInt(alpha * 255.0f), 0, 255));
+        this.drawable.setAlpha(RangesKt.coerceIn(MathKt.roundToInt(alpha * 255.0f), 0, 255));
     }
 
     @Override
@@ -50,11 +57,11 @@ public final class DrawablePainter extends AbstractPainter implements Compositio
 
     @Override
     public final void onAbandoned() {
-        stopAnimation();
+        onForgotten();
     }
 
     @Override
-    public final void stopAnimation() {
+    public final void onForgotten() {
         Drawable drawable = this.drawable;
         Animatable animatable = drawable instanceof Animatable ? (Animatable) drawable : null;
         if (animatable != null) {
@@ -65,7 +72,7 @@ public final class DrawablePainter extends AbstractPainter implements Compositio
     }
 
     @Override
-    public final void setLayoutDirection(LayoutDirectionType layoutDirection) {
+    public final void setLayoutDirection(LayoutDirection layoutDirection) {
         layoutDirection.getClass();
         // Ordinal 0 maps to 0 and ordinal 1 maps to 1, which are Android's LTR and RTL layout
         // direction values.
@@ -91,10 +98,10 @@ public final class DrawablePainter extends AbstractPainter implements Compositio
     public final void drawContent(DrawingScope drawScope) {
         int width2;
         drawScope.getClass();
-        DrawCanvas canvas = drawScope.getDrawContext().getCanvas();
+        androidx.compose.ui.graphics.Canvas canvas = drawScope.getDrawContext().getCanvas();
         int value = ((Number) this.layoutDirectionState.getValue()).intValue();
-        width2 = MathUtils.roundToInt(PackedSize.width(drawScope.getSize()));
-        int height2 = MathUtils.roundToInt(PackedSize.height(drawScope.getSize()));
+        width2 = MathKt.roundToInt(PackedSize.width(drawScope.getSize()));
+        int height2 = MathKt.roundToInt(PackedSize.height(drawScope.getSize()));
         Drawable bounds = this.drawable;
         // Bounds are reset on every draw to the rounded draw size, e.g. 100.4 x 50.6 gives (0, 0,
         // 100, 51).
@@ -105,7 +112,7 @@ public final class DrawablePainter extends AbstractPainter implements Compositio
             canvas.save();
             Canvas sharedCanvas = AndroidCanvases.sharedCanvas;
             // Assumes the draw canvas is backed by an Android Canvas.
-            Canvas nativeCanvas = ((AndroidDrawCanvas) canvas).nativeCanvas;
+            Canvas nativeCanvas = AndroidCanvas_androidKt.getNativeCanvas(canvas);
             bounds.draw(nativeCanvas);
         } finally {
             canvas.restore();
@@ -113,7 +120,7 @@ public final class DrawablePainter extends AbstractPainter implements Compositio
     }
 
     @Override
-    public final void startAnimation() {
+    public final void onRemembered() {
         // The callback is created once and reused, and it is attached before setVisible(true,
         // true) restarts the drawable.
         Object obj = this.drawCallbackState.getValue();

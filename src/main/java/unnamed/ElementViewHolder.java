@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fentalin.lg.R;
 
-public final class ElementViewHolder extends AdapterViewHolder {
+public final class ElementViewHolder extends RecyclerView.ViewHolder {
     public final ImageView adImage;
     public final ImageView image;
     public final TextView title;

@@ -1,10 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class EmitContinuation extends Continuation2 {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
-    public final FlowEmitter this$0;
+    public final FlowCollector this$0;
     public int label;
 
     @Override
@@ -16,7 +18,7 @@ public final class EmitContinuation extends Continuation2 {
         return this.this$0.emit(null, this);
     }
 
-    public EmitContinuation(FlowEmitter collector, Continuation continuation) {
+    public EmitContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.this$0 = collector;
     }

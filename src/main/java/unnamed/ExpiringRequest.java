@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import com.google.android.gms.common.util.Clock;
 
 public final class ExpiringRequest {
 

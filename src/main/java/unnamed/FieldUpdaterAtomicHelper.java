@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 /**
  * Atomic field access for AsyncResult and WaiterNode, done through reflective field updaters.
  */
-public final class FieldUpdaterAtomicHelper extends StringUtils2 {
+public final class FieldUpdaterAtomicHelper extends AtomicHelper {
     public final AtomicReferenceFieldUpdater<WaiterNode, Thread> threadUpdater;
     public final AtomicReferenceFieldUpdater<WaiterNode, WaiterNode> nextUpdater;
     public final AtomicReferenceFieldUpdater<AsyncResult, WaiterNode> waitersUpdater;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.ScrollScope;
+
 /**
  * kind 0 maps through a ThresholdState and updates its sign flags. kind 1 passes the value on to
- * another FloatOperation.
+ * another ScrollScope.
  */
-public final class FloatTransformer implements FloatOperation {
+public final class FloatTransformer implements ScrollScope {
     public final Object target;
     public final int kind;
 
@@ -14,7 +16,7 @@ public final class FloatTransformer implements FloatOperation {
     }
 
     @Override
-    public final float transform(float f) {
+    public final float scrollBy(float f) {
         switch (this.kind) {
             case 0: {
                 boolean z = false;
@@ -34,12 +36,12 @@ public final class FloatTransformer implements FloatOperation {
                 return f;
             }
             default: {
-                return ((FloatOperation) this.target).transform(f);
+                return ((ScrollScope) this.target).scrollBy(f);
             }
         }
     }
 
-    public FloatTransformer(FloatOperation delegate, ValueCallback callback) {
+    public FloatTransformer(ScrollScope delegate, ValueCallback callback) {
         this.kind = 1;
         this.target = delegate;
     }

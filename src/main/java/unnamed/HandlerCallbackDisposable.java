@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Disposing removes every still-pending post of callback from the host's handler.
  */
-public final class HandlerCallbackDisposable implements Disposable {
+public final class HandlerCallbackDisposable implements DisposableHandle {
 
-    public final ScheduledTask callback;
+    public final Runnable callback;
     public final HandlerHost host;
 
-    public HandlerCallbackDisposable(HandlerHost host, ScheduledTask callback) {
+    public HandlerCallbackDisposable(HandlerHost host, Runnable callback) {
         this.host = host;
         this.callback = callback;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,15 +12,15 @@ import java.nio.ByteBuffer;
  * hold.
  */
 public interface HeaderParser {
-  int getOrientation(InputStream is, BufferPool byteArrayPool) throws IOException;
+  int getOrientation(InputStream is, ArrayPool byteArrayPool) throws IOException;
 
-  int getOrientation(ByteBuffer byteBuffer, BufferPool byteArrayPool) throws IOException;
+  int getOrientation(ByteBuffer byteBuffer, ArrayPool byteArrayPool) throws IOException;
 
-  ImageHeaderParser$ImageType getType(InputStream is) throws IOException;
+  ImageType getType(InputStream is) throws IOException;
 
-  ImageHeaderParser$ImageType getType(ByteBuffer byteBuffer) throws IOException;
+  ImageType getType(ByteBuffer byteBuffer) throws IOException;
 
-  boolean hasAlpha(InputStream is, BufferPool arrayPool) throws IOException;
+  boolean hasAlpha(InputStream is, ArrayPool arrayPool) throws IOException;
 
-  boolean hasAlpha(ByteBuffer byteBuffer, BufferPool arrayPool) throws IOException;
+  boolean hasAlpha(ByteBuffer byteBuffer, ArrayPool arrayPool) throws IOException;
 }

@@ -12,14 +12,25 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.fentalin.app.ui.utils.FentaLinTextView;
 import com.fentalin.app.ui.utils.FentaLinToolBar;
 import com.fentalin.lg.R;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 /**
  * Help menu screen. It passes itself to the top toolbar as its listener, and forwards connection
- * changes to HomeViewModel.
+ * changes to ConnectionViewModel.
  */
 public final class HelpMenuFragment extends Fragment implements MirroringCallbacks {
     /**
@@ -34,7 +45,7 @@ public final class HelpMenuFragment extends Fragment implements MirroringCallbac
     public final ViewModelLazy viewModel;
 
     public HelpMenuFragment() {
-        KClass viewModelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ConnectionViewModel.class);
         // The three providers differ only by their int tag. Each tag stays tied to its argument
         // position, so swapping two changes which provider fills which slot.
         this.viewModel = new ViewModelLazy(
@@ -46,18 +57,18 @@ public final class HelpMenuFragment extends Fragment implements MirroringCallbac
     }
 
     @Override
-    public void onMirroringStarted() {}
+    public void showHelpMenu() {}
 
     @Override
-    public void onConnectionChanged(boolean connected) {
-        ((HomeViewModel)this.viewModel.getValue()).setConnected(connected);
+    public void onCastButtonClicked(boolean connected) {
+        ((ConnectionViewModel)this.viewModel.getValue()).setConnected(connected);
     }
 
     @Override
-    public void navigateBack() {
+    public void onLeadingIconClicked() {
         // getActivity returns null once the fragment is detached, and the back press is skipped in
         // that case.
-        BaseActivity activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }
@@ -198,21 +209,19 @@ public final class HelpMenuFragment extends Fragment implements MirroringCallbac
             }
         }
 
-        // Reached only when a lookup returned null. Returning null means no view is created, so
-        // onViewCreated does not run and binding stays null.
-        Debug.logError("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        // Reached only when a lookup returned null: the screen cannot be built without that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The model below is scoped to this fragment's own store, not the activity's store used
-        // for HomeViewModel.
+        // for ConnectionViewModel.
         ViewModelStore store = this.getViewModelStore();
-        ViewModelFactory factory = this.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = this.getDefaultViewModelProviderFactory();
         CreationExtras extras = this.getDefaultViewModelCreationExtras();
-        ViewModelResolver resolver = new ViewModelResolver(store, factory, extras);
+        ViewModelProvider resolver = new ViewModelProvider(store, factory, extras);
         KClass modelClass = Reflection.getOrCreateKotlinClass(PlaceholderSubclass.class);
         // getSimpleName is null for local and anonymous classes, which leads to the failure at the
         // end of this method.
@@ -222,7 +231,7 @@ public final class HelpMenuFragment extends Fragment implements MirroringCallbac
             // same class and key gets the same instance.
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
 
-            PlaceholderSubclass helpMenuViewModel = (PlaceholderSubclass)resolver.get(modelClass, key);
+            PlaceholderSubclass helpMenuViewModel = (PlaceholderSubclass)resolver.get(key, modelClass);
             LiveData renderer = MirrorToTvManager.currentRenderer;
             LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
             // The int tag selects what ActionLambda does when the renderer changes.
@@ -234,14 +243,14 @@ public final class HelpMenuFragment extends Fragment implements MirroringCallbac
             // Every read of binding is null-checked again, and setup stops by throwing at the
             // first null.
             if (currentBinding == null) {
-                Comparisons.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 // Toolbar callbacks such as navigateBack arrive at this fragment.
                 currentBinding.topToolbar.setToolBarListener(this);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    Comparisons.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     // Joins two string resources with one space, for example "About" + " " + the
@@ -249,7 +258,7 @@ public final class HelpMenuFragment extends Fragment implements MirroringCallbac
                     currentBinding.aboutAppText.setText(this.getResources().getString(R.string.about) + " " + this.getResources().getString(R.string.app_name));
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        Comparisons.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         // The int tag picks the action in HelpMenuClickListener. Tags 0 to 6 are
@@ -257,31 +266,31 @@ public final class HelpMenuFragment extends Fragment implements MirroringCallbac
                         currentBinding.faqButton.setOnClickListener(new HelpMenuClickListener(this, 0));
                         currentBinding = this.binding;
                         if (currentBinding == null) {
-                            Comparisons.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             currentBinding.sendDiagnosticButton.setOnClickListener(new HelpMenuClickListener(this, 1));
                             currentBinding = this.binding;
                             if (currentBinding == null) {
-                                Comparisons.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             } else {
                                 currentBinding.chatAgentButton.setOnClickListener(new HelpMenuClickListener(this, 2));
                                 currentBinding = this.binding;
                                 if (currentBinding == null) {
-                                    Comparisons.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 } else {
                                     currentBinding.recommendButton.setOnClickListener(new HelpMenuClickListener(this, 3));
                                     currentBinding = this.binding;
                                     if (currentBinding == null) {
-                                        Comparisons.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     } else {
                                         currentBinding.aboutButton.setOnClickListener(new HelpMenuClickListener(this, 4));
                                         currentBinding = this.binding;
                                         if (currentBinding == null) {
-                                            Comparisons.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         } else {
                                             currentBinding.otherApps.setOnClickListener(new HelpMenuClickListener(this, 5));
@@ -293,14 +302,14 @@ public final class HelpMenuFragment extends Fragment implements MirroringCallbac
                                             if (!preferences.getBoolean("INAPPPURCHASE", false)) {
                                                 currentBinding = this.binding;
                                                 if (currentBinding == null) {
-                                                    Comparisons.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 } else {
                                                     // 0 is View.VISIBLE.
                                                     currentBinding.upgrade.setVisibility(0);
                                                     currentBinding = this.binding;
                                                     if (currentBinding == null) {
-                                                        Comparisons.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     } else {
                                                         currentBinding.upgrade.setOnClickListener(new HelpMenuClickListener(this, 6));
@@ -318,7 +327,7 @@ public final class HelpMenuFragment extends Fragment implements MirroringCallbac
             }
         } else {
             // Reached when the view model class has no simple name.
-            Assertions.fail("Local and anonymous classes can not be ViewModels");
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
     }
 }

@@ -4,11 +4,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.fentalin.lg.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action tag picks the behaviour. 0 opens the purchase screen directly, 1 and 2 call
@@ -27,7 +30,7 @@ public final class HomeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int action = this.action;
         HomeFragment receiver = owner;
-        ShareNdkHelper device;
+        KRendererDevice device;
         FragmentActivity activity;
         String titleText;
         switch (action) {
@@ -35,12 +38,12 @@ public final class HomeClickListener implements View.OnClickListener {
                 PurchaseFragment2 purchaseFragment = new PurchaseFragment2();
                 FragmentManager fragmentManager = receiver.requireActivity().getSupportFragmentManager();
                 fragmentManager.getClass();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Replaces whatever is in the container and adds the change to the back stack
                 // under the same name, so Back returns to the previous screen.
                 transaction.replace(R.id.container, purchaseFragment, "PurchaseFragment");
                 transaction.addToBackStack("PurchaseFragment");
-                transaction.commitInternal(true, true);
+                transaction.commitAllowingStateLoss();
                 break;
             case 1:
                 Log.d("HomeFragment", "setupListeners");
@@ -52,14 +55,14 @@ public final class HomeClickListener implements View.OnClickListener {
             case 3:
                 InstallPromptBinding promptBinding = receiver.binding;
                 if (promptBinding != null) {
-                    ((LinearLayout) promptBinding.promptContainer).setVisibility(8);
+                    ((LinearLayout) promptBinding.allowConnection).setVisibility(8);
                     break;
                 }
                 break;
             default:
                 InstallPromptBinding installBinding = receiver.binding;
                 if (installBinding != null) {
-                    ((LinearLayout) installBinding.promptContainer).setVisibility(8);
+                    ((LinearLayout) installBinding.allowConnection).setVisibility(8);
                 }
 
                 Log.d("HomeFragment", "allowConnectionInstallButton clicked");
@@ -69,7 +72,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 if (renderer.getValue() != null) {
                     Object value = renderer.getValue();
                     if (value != null) {
-                        device = (ShareNdkHelper) value;
+                        device = (KRendererDevice) value;
                     } else {
                         device = null;
                     }
@@ -80,7 +83,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     } else {
                         string = null;
                     }
-                    if (Comparisons.areEqual(string, "samsung")) {
+                    if (Intrinsics.areEqual(string, "samsung")) {
                         activity = receiver.getActivity();
                         // Skipped when the fragment is detached.
                         if (activity != null) {
@@ -91,9 +94,9 @@ public final class HomeClickListener implements View.OnClickListener {
                             // null after the first check.
                             value = renderer.getValue();
                             value.getClass();
-                            receiver.showReceiverDialog(activity, titleText, descriptionText, true, (ShareNdkHelper) value);
+                            receiver.showReceiverDialog(activity, titleText, descriptionText, true, (KRendererDevice) value);
                         }
-                    } else if (Comparisons.areEqual(string, "lg")) {
+                    } else if (Intrinsics.areEqual(string, "lg")) {
                         activity = receiver.getActivity();
                         if (activity != null) {
                             titleText = receiver.getResources().getString(R.string.install_receiver_app);
@@ -101,7 +104,7 @@ public final class HomeClickListener implements View.OnClickListener {
                             String descriptionText = receiver.getResources().getString(R.string.lg_tv_receiver_subtext);
                             value = renderer.getValue();
                             value.getClass();
-                            receiver.showReceiverDialog(activity, titleText, descriptionText, true, (ShareNdkHelper) value);
+                            receiver.showReceiverDialog(activity, titleText, descriptionText, true, (KRendererDevice) value);
                         }
                     }
                 }

@@ -26,8 +26,11 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,10 +40,19 @@ import com.fentalin.app.ui.home.HomeActivity;
 import com.fentalin.app.ui.utils.FentaLinTextView;
 import com.fentalin.app.ui.utils.FentaLinToolBar;
 import com.fentalin.lg.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Home screen. The binding exists only between onCreateView and onDestroyView, and every later
@@ -60,9 +72,9 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
     public RecyclerView elementsView;
     public RecyclerView popularContentsView;
     public AppAlertDialog startingMirroringDialog;
-    public final LazyHolder viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
     public ArrayList popularItems = new ArrayList<>();
-    public final SimpleLazy goProBannerFlag$delegate;
+    public final Lazy goProBannerFlag$delegate;
     /**
      * Handler on the main looper. postedRunnable is posted once per view creation and removed in
      * onDestroyView.
@@ -71,13 +83,13 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
     public final DelayedRunnable postedRunnable = new DelayedRunnable(this, 12);
 
     public HomeFragment() {
-        ClassRef viewModelClass = ClassRefs.of(ConnectionViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ConnectionViewModel.class);
         ViewModelProducer producer = new ViewModelProducer(this, 0);
         ViewModelProducer producer1 = new ViewModelProducer(this, 1);
         ViewModelProducer producer2 = new ViewModelProducer(this, 2);
-        this.viewModel$delegate = new LazyHolder(viewModelClass, producer, producer2, producer1);
+        this.viewModel$delegate = new ViewModelLazy(viewModelClass, producer, producer2, producer1);
         // Read through getValue() at each of the banner checks in onViewCreated.
-        this.goProBannerFlag$delegate = new SimpleLazy(new CompositionLocalDefaults(18));
+        this.goProBannerFlag$delegate = LazyKt.lazy(new CompositionLocalDefaults(18));
     }
 
     /**
@@ -113,21 +125,22 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
     @Override
     public final void showHelpMenu() {
         FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-        // The same transaction sequence, with a tag passed to both e() and c(), is used by
+        // The same transaction sequence, with a tag passed to both replace() and addToBackStack(),
+        // is used by
         // showPurchaseFragment.
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-        transaction.e(R.id.container, new HelpMenuFragment(), "HelpMenuFragment");
-        transaction.c("HelpMenuFragment");
-        transaction.h();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, new HelpMenuFragment(), "HelpMenuFragment");
+        transaction.addToBackStack("HelpMenuFragment");
+        transaction.commit();
     }
 
     @Override
-    public final void onViewModelState(boolean connected) {
+    public final void onCastButtonClicked(boolean connected) {
         ((ConnectionViewModel) this.viewModel$delegate.getValue()).setConnected(connected);
     }
 
     @Override
-    public final void onUpgradeRequested() {
+    public final void onLeadingIconClicked() {
         this.showPurchaseFragment();
     }
 
@@ -138,8 +151,8 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
         // The template's single %s receives the tv string wrapped in a font tag; with the example
         // above the inserted text is <font color="#0033CC"> followed by the tv string and </font>.
         String status = String.format(template,
-                Arrays.copyOf(new Object[]{String.format(TextConcat.concat("<font color=\"#%s\">",
-                getResources().getString(R.string.tv), "</font>"),
+                Arrays.copyOf(new Object[]{String.format("<font color=\"#%s\">"
+                + getResources().getString(R.string.tv) + "</font>",
                 Arrays.copyOf(new Object[]{colorHex}, 1))}, 1));
         InstallPromptBinding binding = this.binding;
         // After onDestroyView the binding is null and the status text is not updated.
@@ -153,7 +166,7 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
         // Any one of the five flags counts as a purchase.
         boolean subscribed = monthlySubscription || yearlySubscription || lifetimeSubscription
                 || discountSubscription || weeklySubscription;
-        SharedPreferences prefs = AppPreferences.prefs;
+        SharedPreferences prefs = AppPreferences.preferences;
         SharedPreferences.Editor editor;
         SharedPreferences.Editor updated;
         if (prefs != null && (editor = prefs.edit()) != null) {
@@ -166,7 +179,7 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
             // prefs is null, nothing is written.
             updated.commit();
         }
-        SharedPreferences prefs1 = AppPreferences.prefs;
+        SharedPreferences prefs1 = AppPreferences.preferences;
         AppLogger.log("HomeFragment",
                 prefs1.getBoolean("INAPPPURCHASE", false)
                 ? "user has "
@@ -175,7 +188,7 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
                 : weeklySubscription ? " weekly subscription"
                 : discountSubscription ? " discount subscription" : "lifeTime subscription")
                 : "user has no subscription");
-        SharedPreferences prefs2 = AppPreferences.prefs;
+        SharedPreferences prefs2 = AppPreferences.preferences;
         Log.d("HomeFragment",
                 "onResume: SharedPreferencesHelper.isProductPurchased= " + prefs2.getBoolean("INAPPPURCHASE", false)
                 + " " + weeklySubscription + " " + monthlySubscription + " " + yearlySubscription + " "
@@ -187,27 +200,27 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
         InstallPromptBinding binding = this.binding;
         if (binding != null) {
             View adContainer = (LinearLayout) binding.adViewContainer;
-            SharedPreferences prefs = AppPreferences.prefs;
+            SharedPreferences prefs = AppPreferences.preferences;
             // The ad container is visible (0) only when INAPPPURCHASE is false, otherwise gone
             // (8). onStart applies the same rule.
             adContainer.setVisibility(!prefs.getBoolean("INAPPPURCHASE", false) ? 0 : 8);
         }
-        SharedPreferences prefs = AppPreferences.prefs;
+        SharedPreferences prefs = AppPreferences.preferences;
         // A new banner view is created and appended on each call, and only when nothing is
         // purchased.
         if (!prefs.getBoolean("INAPPPURCHASE", false)) {
             Context context = getContext();
             if (context != null) {
                 // The hosting context must be a HomeActivity, or this cast throws.
-                AdViewBase adView = new BannerAdView((HomeActivity) context);
-                adView.setAdSize(AdSizes.BANNER);
+                AdView adView = new AdView((HomeActivity) context);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
                 InstallPromptBinding binding1 = this.binding;
                 if (binding1 != null) {
                     ((LinearLayout) binding1.adViewContainer).addView(adView);
                 }
-                AdRequestBuilder requestBuilder = new AdRequestBuilder(0);
-                adView.loadAd(new BannerAdRequest(requestBuilder));
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                adView.loadAd(requestBuilder.build());
                 adView.setAdListener(new BannerAdListener(0));
             }
         }
@@ -289,9 +302,8 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
         }
         // Reached only when a required view is missing. The message carries the resource name, not
         // the numeric id.
-        ViewBindingErrors.throwMissingView("Missing required view with ID: "
+        throw new NullPointerException("Missing required view with ID: "
                 .concat(view.getResources().getResourceName(missingId)));
-        return null;
     }
 
     @Override
@@ -329,39 +341,39 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
         }
 
         if (billingAdapter != null) {
-            billingAdapter.connect();
+            billingAdapter.initialize();
         }
 
         if (billingAdapter != null) {
-            LiveData liveData = LiveDataUtils.toLiveData(billingAdapter.productFlag("mflgtvpro004ntpromo"));
+            LiveData liveData = FlowLiveDataConversions.asLiveData(billingAdapter.billingDataSource.isPurchased("mflgtvpro004ntpromo"));
             LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
             // Observers are bound to the view lifecycle owner, so they stop at onDestroyView, not
             // at fragment destruction.
-            liveData.observe(viewLifecycleOwner, new ObserverAdapter(2, new HomeObserver(this, 6)));
+            liveData.observe(viewLifecycleOwner, new ObserverWrapper(2, new HomeObserver(this, 6)));
         }
 
         if (billingAdapter != null) {
-            LiveData liveData = LiveDataUtils.toLiveData(billingAdapter.productFlag("mflgtvpro001nt"));
+            LiveData liveData = FlowLiveDataConversions.asLiveData(billingAdapter.billingDataSource.isPurchased("mflgtvpro001nt"));
             LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-            liveData.observe(viewLifecycleOwner, new ObserverAdapter(2, new HomeObserver(this, 0)));
+            liveData.observe(viewLifecycleOwner, new ObserverWrapper(2, new HomeObserver(this, 0)));
         }
 
         if (billingAdapter != null) {
-            LiveData liveData = LiveDataUtils.toLiveData(billingAdapter.productFlag("mflgtvpro002nt"));
+            LiveData liveData = FlowLiveDataConversions.asLiveData(billingAdapter.billingDataSource.isPurchased("mflgtvpro002nt"));
             LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-            liveData.observe(viewLifecycleOwner, new ObserverAdapter(2, new HomeObserver(this, 1)));
+            liveData.observe(viewLifecycleOwner, new ObserverWrapper(2, new HomeObserver(this, 1)));
         }
 
         if (billingAdapter != null) {
-            LiveData liveData = LiveDataUtils.toLiveData(billingAdapter.productFlag("mflgtvpro006nt"));
+            LiveData liveData = FlowLiveDataConversions.asLiveData(billingAdapter.billingDataSource.isPurchased("mflgtvpro006nt"));
             LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-            liveData.observe(viewLifecycleOwner, new ObserverAdapter(2, new HomeObserver(this, 2)));
+            liveData.observe(viewLifecycleOwner, new ObserverWrapper(2, new HomeObserver(this, 2)));
         }
 
         if (billingAdapter != null) {
-            LiveData liveData = LiveDataUtils.toLiveData(billingAdapter.productFlag("mflgtvpro003"));
+            LiveData liveData = FlowLiveDataConversions.asLiveData(billingAdapter.billingDataSource.isPurchased("mflgtvpro003"));
             LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-            liveData.observe(viewLifecycleOwner, new ObserverAdapter(2, new HomeObserver(this, 3)));
+            liveData.observe(viewLifecycleOwner, new ObserverWrapper(2, new HomeObserver(this, 3)));
         }
 
         // This applies the state known now. The observers above deliver their updates later.
@@ -380,7 +392,7 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
         InstallPromptBinding binding = this.binding;
         if (binding != null) {
             View adContainer = (LinearLayout) binding.adViewContainer;
-            SharedPreferences sharedPreferences = AppPreferences.prefs;
+            SharedPreferences sharedPreferences = AppPreferences.preferences;
             // Ads are hidden (8) for purchasers and shown (0) otherwise, applied each time the
             // fragment starts.
             adContainer.setVisibility(sharedPreferences.getBoolean("INAPPPURCHASE", false) ? 8 : 0);
@@ -399,9 +411,9 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
                 ((FentaLinToolBar) binding.topToolbar).setToolBarListener(this);
             }
             this.mainHandler.post(this.postedRunnable);
-            SharedPreferences prefs = AppPreferences.prefs;
+            SharedPreferences prefs = AppPreferences.preferences;
             boolean purchased = prefs.getBoolean("INAPPPURCHASE", false);
-            SimpleLazy bannerFlag = this.goProBannerFlag$delegate;
+            Lazy bannerFlag = this.goProBannerFlag$delegate;
             // There are three banner states. Not purchased with the flag set shows the compose
             // banner and hides the upgrade button. Not purchased without the flag shows the ad
             // container and the upgrade button. Purchased hides the banner, the upgrade button and
@@ -411,7 +423,7 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
                     try {
                         // The banner id is resolved by field name at run time, so a failure here
                         // is logged and the remaining visibility steps still run.
-                        int bannerId = ProBannerIds.class.getField("go_pro_banner").getInt(null);
+                        int bannerId = R.id.class.getField("go_pro_banner").getInt(null);
                         InstallPromptBinding binding1 = this.binding;
                         if (binding1 != null) {
                             View root = (ConstraintLayout) binding1.root;
@@ -456,7 +468,7 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
             } else {
                 if ((Boolean) bannerFlag.getValue()) {
                     try {
-                        int bannerId = ProBannerIds.class.getField("go_pro_banner").getInt(null);
+                        int bannerId = R.id.class.getField("go_pro_banner").getInt(null);
                         InstallPromptBinding binding1 = this.binding;
                         if (binding1 != null) {
                             View root = (ConstraintLayout) binding1.root;
@@ -498,32 +510,32 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
             // elements and a linear layout for popular content.
             if (isTablet) {
                 if (elements == null) {
-                    PropertyChecks.throwUninitialized("mElementsView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mElementsView");
                     throw null;
                 }
                 this.getContext();
-                elements.setLayoutManager(new GridLayoutManager(3));
+                elements.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
                 RecyclerView popular = this.popularContentsView;
                 if (popular == null) {
-                    PropertyChecks.throwUninitialized("mPopularContentsView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPopularContentsView");
                     throw null;
                 }
                 this.getContext();
-                popular.setLayoutManager(new GridLayoutManager(3));
+                popular.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
             } else {
                 if (elements == null) {
-                    PropertyChecks.throwUninitialized("mElementsView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mElementsView");
                     throw null;
                 }
                 this.getContext();
-                elements.setLayoutManager(new GridLayoutManager(2));
+                elements.setLayoutManager(new GridLayoutManager(this.getContext(), 2));
                 RecyclerView popular = this.popularContentsView;
                 if (popular == null) {
-                    PropertyChecks.throwUninitialized("mPopularContentsView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPopularContentsView");
                     throw null;
                 }
                 this.getContext();
-                popular.setLayoutManager(new LinearLayoutManager(0));
+                popular.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
             }
 
             ArrayList elementItems = new ArrayList<>();
@@ -541,7 +553,7 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
             elementsAdapter.listener = this;
             RecyclerView elements1 = this.elementsView;
             if (elements1 == null) {
-                PropertyChecks.throwUninitialized("mElementsView");
+                Intrinsics.throwUninitializedPropertyAccessException("mElementsView");
                 throw null;
             }
             elements1.setAdapter(elementsAdapter);
@@ -560,13 +572,13 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
                 popularAdapter.itemListener = this;
                 RecyclerView popular = this.popularContentsView;
                 if (popular == null) {
-                    PropertyChecks.throwUninitialized("mPopularContentsView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPopularContentsView");
                     throw null;
                 }
                 popular.setAdapter(popularAdapter);
                 View popularView = this.popularContentsView;
                 if (popularView == null) {
-                    PropertyChecks.throwUninitialized("mPopularContentsView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPopularContentsView");
                     throw null;
                 }
                 // The popular list and its title are built but start hidden.
@@ -583,7 +595,7 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
                 ((LinearLayout) binding3.allowConnection).setVisibility(8);
             }
 
-            LazyHolder viewModel = this.viewModel$delegate;
+            ViewModelLazy viewModel = this.viewModel$delegate;
             // If the view model already holds a connection state, as after a view recreation, the
             // player controller is shown at once instead of waiting for the observer below.
             if (((ConnectionViewModel) viewModel.getValue()).connectionState.getValue() != null) {
@@ -608,7 +620,7 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
                 // Unlike the two lookups above, this one has no local catch. A missing
                 // go_pro_banner field aborts the rest of onViewCreated, including the click
                 // listeners and observers below.
-                int bannerId = ProBannerIds.class.getField("go_pro_banner").getInt(null);
+                int bannerId = R.id.class.getField("go_pro_banner").getInt(null);
                 InstallPromptBinding binding5 = this.binding;
                 if (binding5 != null) {
                     View root = (ConstraintLayout) binding5.root;
@@ -631,28 +643,28 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
                 ((FentaLinTextView) binding6.allowConnectionInstallButton).setOnClickListener(new HomeClickListener(this, 4));
             }
 
-            LiveData mirroringStatus = MirrorToTvManager.mirroringStatus;
+            LiveData mirroringStatus = MirrorToTvManager.mirrorState;
             LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-            mirroringStatus.observe(viewLifecycleOwner, new ObserverAdapter(2, new HomeObserver(this, 4)));
+            mirroringStatus.observe(viewLifecycleOwner, new ObserverWrapper(2, new HomeObserver(this, 4)));
             LiveData connectionState = ((ConnectionViewModel) viewModel.getValue()).connectionState;
             LifecycleOwner viewLifecycleOwner1 = this.getViewLifecycleOwner();
-            connectionState.observe(viewLifecycleOwner1, new ObserverAdapter(2, new HomeObserver(this, 5)));
+            connectionState.observe(viewLifecycleOwner1, new ObserverWrapper(2, new HomeObserver(this, 5)));
 
             // Consent is requested once per fragment instance while consentGathered is false, and
             // never for purchasers. isAdded is checked again before the activity is used.
             if (this.isAdded() && !this.consentGathered) {
-                SharedPreferences sharedPreferences = AppPreferences.prefs;
+                SharedPreferences sharedPreferences = AppPreferences.preferences;
                 if (!sharedPreferences.getBoolean("INAPPPURCHASE", false)) {
                     ConsentRequestParams requestParams = new ConsentRequestParams(0);
                     Log.d("HomeFragment", "gatherConsent");
-                    ConsentInfo consentInfo = (ConsentInfo) ((ConsentHolder) PurchaseBinding
-                            .forActivity(this.requireActivity()).provider).getConsentInformation();
+                    ConsentInfo consentInfo = (ConsentInfo) ((ConsentHolder) ConsentSdkComponent
+                            .fromContext(this.requireActivity()).provider).getConsentInformation();
                     if (this.isAdded() && this.getActivity() != null) {
                         FragmentActivity activity = this.getActivity();
                         if (activity != null) {
                             Log.d("HomeFragment", "checking consent form");
-                            consentInfo.requestConsent(activity, requestParams, new ConsentCallback(this, consentInfo),
-                                    new ConsentCallback(consentInfo, this));
+                            consentInfo.requestConsent(activity, requestParams, new ConsentListener(this, consentInfo),
+                                    new ConsentListener(consentInfo, this));
                         }
                     }
                 }
@@ -684,7 +696,7 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
         }
         // Purchased means the stored INAPPPURCHASE flag. proStatus counts only when it is non-null
         // and true.
-        SharedPreferences prefs = AppPreferences.prefs;
+        SharedPreferences prefs = AppPreferences.preferences;
         boolean purchased = prefs.getBoolean("INAPPPURCHASE", false);
         // hideUpgrade starts at 1 and is cleared only when not purchased and either there is no
         // billing adapter or proStatus is true. With no billing adapter the upgrade button shows
@@ -706,9 +718,9 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
 
         InstallPromptBinding binding = this.binding;
         if (binding != null) {
-            LazyHolder toolbarBinding = ((FentaLinToolBar) binding.topToolbar).binding;
+            FentaLinToolBarBinding toolbarBinding = ((FentaLinToolBar) binding.topToolbar).binding;
             if (toolbarBinding == null) {
-                PropertyChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((FrameLayout) toolbarBinding.upgradeFrame).setVisibility(showToolbarFrame != 0 ? 0 : 8);
@@ -724,11 +736,11 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
             // is called. onResume and refreshSubscriptionStatus both reach this path.
             RecyclerView popular = this.popularContentsView;
             if (popular == null) {
-                PropertyChecks.throwUninitialized("mPopularContentsView");
+                Intrinsics.throwUninitializedPropertyAccessException("mPopularContentsView");
                 throw null;
             }
             popular.setAdapter(adapter);
-            SharedPreferences prefs1 = AppPreferences.prefs;
+            SharedPreferences prefs1 = AppPreferences.preferences;
             if (!prefs1.getBoolean("INAPPPURCHASE", false)) {
                 if (billingAdapter != null) {
                     Boolean proStatus = (Boolean) billingAdapter.repository.proStatus.getValue();
@@ -759,8 +771,8 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
             String manufacturer = device.manufacturer;
             String alias = device.alias;
             Log.d("HomeFragment",
-                    TextBuilder.start("showInstallReceiverAppDialog renderer friendlyname =", friendlyName,
-                    ", manufacturer = ", manufacturer, " alias = ").append(alias).toString());
+                    "showInstallReceiverAppDialog renderer friendlyname =" + friendlyName
+                    + ", manufacturer = " + manufacturer + " alias = " + alias);
             String deviceAlias = device.alias;
             Locale locale = Locale.ROOT;
             // Aliases are compared in lowercase with Locale.ROOT so the match does not change with
@@ -829,10 +841,10 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
         }
         PlayerControllerFragment playerController = new PlayerControllerFragment();
         FragmentManager fragmentManager = this.requireActivity().getSupportFragmentManager();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-        // Unlike the help and purchase screens, no c() call with a tag is made here.
-        transaction.e(R.id.player_frame_layout, playerController, "PlayerControllerFragment");
-        transaction.h();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Unlike the help and purchase screens, no addToBackStack() call is made here.
+        transaction.replace(R.id.player_frame_layout, playerController, "PlayerControllerFragment");
+        transaction.commit();
     }
 
     public final void showReceiverDialog(Activity activity, String installTitleText, String installReceiverSubText,
@@ -867,9 +879,9 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
         // This overrides the colour set by createTextView, using the host activity's resources. It
         // is 0 once the fragment is detached.
         titleView.setTextColor(color);
-        BitmapPool builder = new BitmapPool(activity);
+        DialogBuilder builder = new DialogBuilder(activity);
         DialogParams params = (DialogParams) builder.params;
-        params.customTitle = titleView;
+        params.customTitleView = titleView;
         Resources resources2 = activity.getResources();
         params.message = resources2 != null ? resources2.getString(R.string.starting_mirroring_app_subtext) : null;
         builder.setPositiveButton(R.string.okay, new DialogCancelListener(12));
@@ -896,10 +908,10 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
     public final void showPurchaseFragment() {
         PurchaseFragment2 purchaseFragment = new PurchaseFragment2();
         FragmentManager fragmentManager = this.requireActivity().getSupportFragmentManager();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-        transaction.e(R.id.container, purchaseFragment, "PurchaseFragment");
-        transaction.c("PurchaseFragment");
-        transaction.h();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, purchaseFragment, "PurchaseFragment");
+        transaction.addToBackStack("PurchaseFragment");
+        transaction.commit();
     }
 
     // Rethrows checked reflection exceptions without declaring them.

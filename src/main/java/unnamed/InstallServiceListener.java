@@ -21,10 +21,10 @@ public final class InstallServiceListener extends ServiceCallbackBase implements
     }
 
     @Override
-    public final ServiceDescription getDescription() {
+    public final ConnectionRequest getDescription() {
         // Description with access level, security and flags all zero.
-        ServiceDescription description = new ServiceDescription();
-        ServiceDescription candidate = description;
+        ConnectionRequest description = new ConnectionRequest();
+        ConnectionRequest candidate = description;
         candidate.accessLevel = 0;
         candidate.security = 0;
         candidate.flags = 0;
@@ -32,14 +32,14 @@ public final class InstallServiceListener extends ServiceCallbackBase implements
     }
 
     @Override
-    public final void onServiceAdded(DeviceRecord service, ServiceDescription candidates, String errorCode) {
+    public final void onServiceAdded(Device service, ConnectionRequest candidates, String errorCode) {
         // Events from the local device and from other service ids are ignored.
         if (!DeviceUtils.isLocal(service) && candidates.sid.equals(serviceType)) {
             // Additions reported with "tcomm" are dropped without logging.
             if (errorCode.equals("tcomm")) {
                 return;
             }
-            StringBuilder append = new StringBuilder().append("RegistrarCb: install service added - ").append(service.name);
+            StringBuilder append = new StringBuilder().append("RegistrarCb: install service added - ").append(service.friendlyName);
             Log.d("InstallServiceListener", append.append(" [").append(errorCode).append("]").toString());
             DiscoveryClient registry = DiscoveryClient.instance;
             // With no client instance, the event is logged but not forwarded.
@@ -56,7 +56,7 @@ public final class InstallServiceListener extends ServiceCallbackBase implements
     }
 
     @Override
-    public final void onServiceRemoved(DeviceRecord service, ServiceDescription candidates, String errorCode) {
+    public final void onServiceRemoved(Device service, ConnectionRequest candidates, String errorCode) {
         if (DeviceUtils.isLocal(service)) {
             return;
         }
@@ -64,7 +64,7 @@ public final class InstallServiceListener extends ServiceCallbackBase implements
         if (!candidates.sid.equals(serviceType)) {
             return;
         }
-        StringBuilder append = new StringBuilder().append("RegistrarCb: install route removed - ").append(service.name);
+        StringBuilder append = new StringBuilder().append("RegistrarCb: install route removed - ").append(service.friendlyName);
         append.append(" [").append(errorCode).append("]");
         String str = " remain routes";
         // The log line also lists the routes the device still has.

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.math.MathKt;
+
 /**
  * Reference to min(II)I. Number.intValue narrows each argument, so a Long outside int range wraps
  * before the comparison.
  */
-public final class IntMinFunction extends FunctionRef implements BinaryFunction {
+public final class IntMinFunction extends FunctionReferenceImpl implements Function2 {
     public static final IntMinFunction MIN;
 
     @Override
@@ -17,7 +21,7 @@ public final class IntMinFunction extends FunctionRef implements BinaryFunction 
     }
 
     static {
-        MIN = new IntMinFunction(2, MathFunctions.class, "min", "min(II)I", 1);
+        MIN = new IntMinFunction(2, MathKt.class, "min", "min(II)I", 1);
     }
 
     public IntMinFunction(int n, Class class_, String string, String string_, int n2) {

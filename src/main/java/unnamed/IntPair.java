@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.MediaLibraryInfo;
+
 public final class IntPair {
   public static final IntPair UNSET = new IntPair(-1, -1);
 
@@ -9,13 +11,13 @@ public final class IntPair {
 
   static {
     new IntPair(0, 0);
-    String text = StringDefaults.DEFAULT_TEXT;
+    String text = MediaLibraryInfo.TAG;
     Integer.toString(0, 36);
     Integer.toString(1, 36);
   }
 
   public IntPair(int primary, int secondary) {
-    ArgumentChecks.checkArgument((primary == -1 || primary >= 0) && (secondary == -1 || secondary >= 0));
+    androidx.media3.common.util.Assertions.checkArgument((primary == -1 || primary >= 0) && (secondary == -1 || secondary >= 0));
     this.primary = primary;
     this.secondary = secondary;
   }

@@ -4,8 +4,9 @@ import java.io.Serializable;
 import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class IteratorContinuation extends Continuation2 {
+public final class IteratorContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Iterator iterator;

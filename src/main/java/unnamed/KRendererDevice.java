@@ -50,7 +50,7 @@ public class KRendererDevice {
     public boolean ready;
     public long timestamp;
     public String alias;
-
+    public int deviceType;
 
     /**
      * No handler thread is started here. handler stays null, so playTrack must not be used on such
@@ -451,7 +451,7 @@ public class KRendererDevice {
         DeviceManager manager = DeviceManager.getInstance();
         String model = this.modelName;
         String maker = this.manufacturer;
-        String modelKey = DeviceManager.findKey(model, (JSONObject) manager.manufacturerAliases);
+        String modelKey = DeviceManager.findMatchingKey(model, (JSONObject) manager.manufacturerJson);
         String resolved = null;
         // A hit in manufacturerAliases, keyed by model and then manufacturer, breaks out and skips
         // the model-only fallback. A miss or a JSONException falls through to modelAliases.
@@ -459,7 +459,7 @@ public class KRendererDevice {
         {
             if (modelKey != null) {
                 try {
-                    JSONObject byManufacturer = ((JSONObject) manager.manufacturerAliases).getJSONObject(modelKey);
+                    JSONObject byManufacturer = ((JSONObject) manager.manufacturerJson).getJSONObject(modelKey);
                     if (byManufacturer.has(maker)) {
                         resolved = byManufacturer.getString(maker);
                     }
@@ -470,10 +470,10 @@ public class KRendererDevice {
                     e.printStackTrace();
                 }
             }
-            String fallbackKey = DeviceManager.findKey(model, (JSONObject) manager.modelAliases);
+            String fallbackKey = DeviceManager.findMatchingKey(model, (JSONObject) manager.json);
             if (fallbackKey != null) {
                 try {
-                    resolved = ((JSONObject) manager.modelAliases).getString(fallbackKey);
+                    resolved = ((JSONObject) manager.json).getString(fallbackKey);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.jvm.functions.Function1;
 
 public final class LazyValueHolder {
     public final AnimationOwner owner;
     public final VectorConverter factory;
-    public final MutableValue cachedValue;
+    public final MutableState cachedValue;
 
     public LazyValueHolder(AnimationOwner owner, VectorConverter factory, String debugLabel) {
         this.owner = owner;
@@ -18,7 +20,7 @@ public final class LazyValueHolder {
      * first or not, replaces both producers and updates the state for the owner's current segment.
      */
     public final DeferredData getOrCreate(Function1 producer, Function1 keyProducer) {
-        MutableValue value = this.cachedValue;
+        MutableState value = this.cachedValue;
         DeferredData state = (DeferredData) value.getValue();
         AnimationOwner owner = this.owner;
         if (state == null) {

@@ -2,6 +2,15 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.ActivityResultRegistryMembers;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -35,16 +44,16 @@ public final class LifecycleResultObserver<I, O>
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner owner, LifecycleEvent event) {
-        final Map keyToCallback = registry.e;
-        final Bundle pendingResults = registry.g;
-        final LinkedHashMap parsedPendingResults = registry.f;
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+        final Map keyToCallback = ActivityResultRegistryMembers.keyToCallback(registry);
+        final Bundle pendingResults = ActivityResultRegistryMembers.pendingResults(registry);
+        final Map parsedPendingResults = ActivityResultRegistryMembers.parsedPendingResults(registry);
         final String key = this.key;
 
-        if (LifecycleEvent.ON_START == event) {
+        if (Lifecycle.Event.ON_START == event) {
             // The callback is registered before pending results are delivered, so it stays
             // registered after delivery.
-            keyToCallback.put(key, new CallbackEntry(contract, callback));
+            keyToCallback.put(key, ActivityResultRegistryMembers.callbackEntry(contract, callback));
 
             if (parsedPendingResults.containsKey(key)) {
                 //noinspection unchecked
@@ -54,17 +63,17 @@ public final class LifecycleResultObserver<I, O>
                 callback.onActivityResult(result);
             }
 
-            final ActivityResult activityResult = (ActivityResult) BundleHelper.getParcelable(key, pendingResults);
+            final ActivityResult activityResult = (ActivityResult) pendingResults.getParcelable(key);
             if (activityResult != null) {
                 pendingResults.remove(key);
                 // Raw results are passed through the contract before delivery.
-                callback.onActivityResult(contract.parseResult(activityResult.a, activityResult.k));
+                callback.onActivityResult(contract.parseResult(activityResult.getResultCode(), activityResult.getData()));
             }
-        } else if (LifecycleEvent.ON_STOP == event) {
+        } else if (Lifecycle.Event.ON_STOP == event) {
             // Only the callback mapping is dropped; the key stays reserved until ON_DESTROY.
             keyToCallback.remove(key);
-        } else if (LifecycleEvent.ON_DESTROY == event) {
-            registry.f(key);
+        } else if (Lifecycle.Event.ON_DESTROY == event) {
+            ActivityResultRegistryMembers.unregister(registry, key);
         }
     }
 }

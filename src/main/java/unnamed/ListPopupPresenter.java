@@ -10,7 +10,9 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 
-public abstract class ListPopupPresenter implements MenuPresenterContract, PopupContract, AdapterView.OnItemClickListener {
+import androidx.appcompat.view.menu.ShowableListMenu;
+
+public abstract class ListPopupPresenter implements MenuPresenterContract, ShowableListMenu, AdapterView.OnItemClickListener {
     public Rect anchorBounds;
 
     public abstract void setAnchorView(View view);

@@ -1,55 +1,58 @@
 package unnamed;
 
+import androidx.mediarouter.media.MediaRouter;
+import androidx.mediarouter.media.MediaRouterParams;
+
 public abstract class MediaRouteCallback {
-    public void onProviderAdded(MediaRouteManager router, RouteProviderInfo provider) {
+    public void onProviderAdded(MediaRouter router, MediaRouter.ProviderInfo provider) {
     }
 
-    public void onProviderChanged(MediaRouteManager router, RouteProviderInfo provider) {
+    public void onProviderChanged(MediaRouter router, MediaRouter.ProviderInfo provider) {
     }
 
-    public void onProviderRemoved(MediaRouteManager router, RouteProviderInfo provider) {
+    public void onProviderRemoved(MediaRouter router, MediaRouter.ProviderInfo provider) {
     }
 
-    public void onRouteAdded(MediaRouteManager router, RouteEntry route) {
+    public void onRouteAdded(MediaRouter router, MediaRouter.RouteInfo route) {
     }
 
-    public void onRouteChanged(MediaRouteManager router, RouteEntry route) {
+    public void onRouteChanged(MediaRouter router, MediaRouter.RouteInfo route) {
     }
 
-    public void onRouteConnected(MediaRouteManager router, RouteEntry route, RouteEntry otherRoute) {
+    public void onRouteConnected(MediaRouter router, MediaRouter.RouteInfo route, MediaRouter.RouteInfo otherRoute) {
     }
 
-    public void onRouteDisconnected(MediaRouteManager router, RouteEntry route, RouteEntry otherRoute, int i) {
+    public void onRouteDisconnected(MediaRouter router, MediaRouter.RouteInfo route, MediaRouter.RouteInfo otherRoute, int i) {
     }
 
-    public void onRoutePresentationDisplayChanged(MediaRouteManager router, RouteEntry route) {
+    public void onRoutePresentationDisplayChanged(MediaRouter router, MediaRouter.RouteInfo route) {
     }
 
-    public void onRouteRemoved(MediaRouteManager router, RouteEntry route) {
+    public void onRouteRemoved(MediaRouter router, MediaRouter.RouteInfo route) {
     }
 
-    public void onRouteVolumeChanged(MediaRouteManager router, RouteEntry route) {
+    public void onRouteVolumeChanged(MediaRouter router, MediaRouter.RouteInfo route) {
     }
 
-    public void onRouterParamsChanged(MediaRouteManager router, RouterParams params) {
+    public void onRouterParamsChanged(MediaRouter router, MediaRouterParams params) {
     }
 
     @Deprecated
-    public void onRouteSelected(MediaRouteManager router, RouteEntry route) {
+    public void onRouteSelected(MediaRouter router, MediaRouter.RouteInfo route) {
     }
 
-    public void onRouteUnselected(MediaRouteManager router, RouteEntry route) {
+    public void onRouteUnselected(MediaRouter router, MediaRouter.RouteInfo route) {
     }
 
-    public void onRouteSelected(MediaRouteManager router, RouteEntry route, int i, RouteEntry otherRoute) {
+    public void onRouteSelected(MediaRouter router, MediaRouter.RouteInfo route, int i, MediaRouter.RouteInfo otherRoute) {
         onRouteSelected(router, route, i);
     }
 
-    public void onRouteSelected(MediaRouteManager router, RouteEntry route, int i) {
+    public void onRouteSelected(MediaRouter router, MediaRouter.RouteInfo route, int i) {
         onRouteSelected(router, route);
     }
 
-    public void onRouteUnselected(MediaRouteManager router, RouteEntry route, int i) {
+    public void onRouteUnselected(MediaRouter router, MediaRouter.RouteInfo route, int i) {
         onRouteUnselected(router, route);
     }
 }

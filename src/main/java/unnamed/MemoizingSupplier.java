@@ -1,17 +1,19 @@
 package unnamed;
 
-public final class MemoizingSupplier implements ValueSupplier {
-    public final SyncLock lock = new SyncLock();
+import com.google.common.base.Supplier;
+
+public final class MemoizingSupplier implements Supplier {
+    public final Object lock = new Object();
 
     // Replaced by TypeTag.INSTANCE once the value has been computed.
-    public volatile ValueSupplier delegate;
+    public volatile Supplier delegate;
     /**
      * Written only under the lock and before delegate becomes TypeTag.INSTANCE. The volatile write
      * of delegate then makes this value visible to readers that see the marker.
      */
     public Object value;
 
-    public MemoizingSupplier(ValueSupplier delegate) {
+    public MemoizingSupplier(Supplier delegate) {
         this.delegate = delegate;
     }
 
@@ -28,12 +30,12 @@ public final class MemoizingSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        ValueSupplier current = this.delegate;
+        Supplier current = this.delegate;
         TypeTag done = TypeTag.INSTANCE;
         // The unlocked read skips locking after the first computation. The recheck under the lock
         // keeps the delegate from running twice when threads race.
         if (current != done) {
-            SyncLock lock = this.lock;
+            Object lock = this.lock;
             synchronized (lock) {
                 if (this.delegate != done) {
                     Object result = this.value = this.delegate.get();

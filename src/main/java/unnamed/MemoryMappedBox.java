@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.googlecode.mp4parser.util.Logger;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
@@ -8,7 +10,7 @@ import java.nio.ByteBuffer;
  * mapped and parsed, so nothing runs until attach clears both flags.
  */
 public abstract class MemoryMappedBox implements ParsableBox {
-    public static final DebugLog LOG = DebugLog.forClass(MemoryMappedBox.class);
+    public static final Logger LOG = Logger.getLogger(MemoryMappedBox.class);
     public BufferSource source;
     public long size;
     public final String name;
@@ -37,7 +39,7 @@ public abstract class MemoryMappedBox implements ParsableBox {
         if (mapped) {
             return;
         }
-        LOG.debug("mem mapping " + name);
+        LOG.logDebug("mem mapping " + name);
         // Slice the box content out of the shared buffer, restoring its position afterwards.
         ByteBuffer data = (ByteBuffer) source.data;
         int position = data.position();
@@ -55,7 +57,7 @@ public abstract class MemoryMappedBox implements ParsableBox {
      */
     public final synchronized void parse() {
         mapBuffer();
-        LOG.debug("parsing details of " + name);
+        LOG.logDebug("parsing details of " + name);
         if (mappedBuffer != null) {
             parsed = true;
             ((Buffer) mappedBuffer).rewind();

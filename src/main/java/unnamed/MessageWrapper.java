@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MessageWrapper extends MessageBase {
+public final class MessageWrapper extends MessageBuilder {
 
     public MessageWrapper(ProtoBase2 message) {
         super(message);

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.fentalin.app.NativeWrapper;
 import com.fentalin.app.videocore.MediaPlayerService;
 
@@ -14,21 +16,22 @@ import org.fourthline.cling.support.model.TransportState;
 public abstract class MirrorToTvManager {
     public static final String TAG = "DummyMirrorToTVSDK";
 
-    public static final StateHolder<PlayerState> mirrorState = new StateHolder<>();
-    public static final StateHolder<PlayerState> castState = new StateHolder<>();
-    public static final StateHolder<PlayerState> streamState = new StateHolder<>();
-    public static final StateHolder<PlayerState> mediaState = new StateHolder<>();
+    public static final MutableLiveData<PlayerState> mirrorState = new MutableLiveData<>();
+    public static final MutableLiveData<Integer> castState = new MutableLiveData<>();
+    public static final MutableLiveData<Boolean> streamState = new MutableLiveData<>();
+    public static final MutableLiveData<PlayerState> mediaState = new MutableLiveData<>();
 
     public static final ArrayList<KRendererDevice> devices = new ArrayList<>();
     public static final ArrayList<KRendererDevice> otherRenderers = new ArrayList<>();
-    public static final StateHolder<List<KRendererDevice>> devicesObservable = new StateHolder<>();
-    public static final StateHolder<List<KRendererDevice>> otherRenderersObservable = new StateHolder<>();
+    public static final MutableLiveData<List<KRendererDevice>> devicesObservable = new MutableLiveData<>();
+    public static final MutableLiveData<List<KRendererDevice>> otherRenderersObservable = new MutableLiveData<>();
 
     public static boolean transitioning;
 
     /**
      * Rebuilds both static lists from DeviceManager and publishes them. The same list objects are
-     * cleared, refilled and passed again on every call.
+     * cleared, refilled and passed again on every call. Discovery threads call this and the state
+     * updates below, so values are posted to the main thread.
      */
     public static void loadDevices() {
         Log.d(TAG, "loadDevices");
@@ -39,7 +42,7 @@ public abstract class MirrorToTvManager {
             devices.add((KRendererDevice) deviceList.get(i));
         }
         
-        devicesObservable.setValue(devices);
+        devicesObservable.postValue(devices);
 
         // OTHER_RENDERER_LIST
         otherRenderers.clear();
@@ -49,10 +52,10 @@ public abstract class MirrorToTvManager {
             otherRenderers.add(device);
             Log.d(TAG, "OTHER_RENDERER_LIST " + device.friendlyName);
         }
-        otherRenderersObservable.setValue(otherRenderers);
+        otherRenderersObservable.postValue(otherRenderers);
     }
 
-    public static final StateHolder<KRendererDevice> currentRenderer = new StateHolder<>();
+    public static final MutableLiveData<KRendererDevice> currentRenderer = new MutableLiveData<>();
 
     public static long sessionId = 1L;
 
@@ -66,16 +69,16 @@ public abstract class MirrorToTvManager {
                 Bundle bundle = new Bundle();
                 KRendererDevice item = currentRenderer.getValue();
                 // With no current renderer the bundle key is null.
-                bundle.putString(item != null ? item.eventKey : null, "");
-                EventLogger.log(6, bundle);
+                bundle.putString(item != null ? item.alias : null, "");
+                EventLogger.logEvent(6, bundle);
             }
             if (mirrorState.getValue() != PlayerState.MIRRORING_TO_TV_PLAYING) {
-                mirrorState.setValue(PlayerState.MIRRORING_TO_TV_PLAYING);
+                mirrorState.postValue(PlayerState.MIRRORING_TO_TV_PLAYING);
             }
         } else if (transportState == TransportState.TRANSITIONING) {
-            mirrorState.setValue(PlayerState.MIRRORING_TO_TV_TRANSITIONING);
+            mirrorState.postValue(PlayerState.MIRRORING_TO_TV_TRANSITIONING);
         } else if (transportState == TransportState.DENIED) {
-            mirrorState.setValue(PlayerState.MIRRORING_TO_TV_DENIED);
+            mirrorState.postValue(PlayerState.MIRRORING_TO_TV_DENIED);
         } else if (!transportState.getValue().equals("NONE") &&
                 !transportState.getValue().equals("MIRRORING_TO_TV_READY") &&
                 !transportState.getValue().equals("MIRRORING_TO_TV_BUFFERING")) {
@@ -83,9 +86,9 @@ public abstract class MirrorToTvManager {
                 AppLogger.log(TAG, "stopping with val=" + transportState.getValue());
                 Bundle bundle = new Bundle();
                 KRendererDevice item = currentRenderer.getValue();
-                bundle.putString(item != null ? item.eventKey : null, "");
-                EventLogger.log(7, bundle);
-                mirrorState.setValue(PlayerState.MIRRORING_TO_TV_STOPPED);
+                bundle.putString(item != null ? item.alias : null, "");
+                EventLogger.logEvent(7, bundle);
+                mirrorState.postValue(PlayerState.MIRRORING_TO_TV_STOPPED);
             }
         }
         // The native side is told whether playback runs on every call, even when mirrorState did
@@ -99,7 +102,7 @@ public abstract class MirrorToTvManager {
      * A null device clears the current renderer. The observable is updated before DeviceManager.
      */
     public static void setCurrentRenderer(KRendererDevice device) {
-        currentRenderer.setValue(device);
+        currentRenderer.postValue(device);
         AppLogger.log(TAG, "setCurRenderer" + (device != null ? device.friendlyName : null));
         DeviceManager.getInstance().setCurrentDevice(device);
     }
@@ -111,7 +114,7 @@ public abstract class MirrorToTvManager {
 
     public static void stopPlayingMedia(String sessionId) {
         Log.d(TAG, "stopPlayingMedia" + mirrorState.getValue());
-        Muxer muxer = MediaPlayerService.muxer;
+        MuxerWrapper muxer = MediaPlayerService.muxer;
         DeviceManager dm = DeviceManager.getInstance();
         KRendererDevice device = (KRendererDevice) dm.currentDevice;
         // Without a current device only a log entry is written, but the state below is still

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.fentalin.app.ui.home.HomeActivity;
 import com.fentalin.app.videocore.MediaPlayerService;
 import com.fentalin.app.videocore.ScreenRecorderService;
@@ -31,7 +34,7 @@ public final class MirrorWebServer {
     public FileOutputStream outputStream;
     public int port;
     public volatile ServerSocket serverSocket;
-    public final SessionController sessionController;
+    public final ClientRunner sessionController;
     public Boolean sessionActive;
     public boolean sessionStarted;
     public ContextWrapper context;
@@ -91,7 +94,7 @@ public final class MirrorWebServer {
     }
 
     public static void addDefaultHeaders(StreamResponse response) {
-        HeaderMap headers = response.headers;
+        java.util.Map<String, String> headers = response.headers;
         if (response.getHeader("Access-Control-Allow-Origin") == null) {
             headers.put("Access-Control-Allow-Origin", "*");
         }
@@ -110,10 +113,10 @@ public final class MirrorWebServer {
     }
 
     public final String getServerUrl() {
-        if (DeviceUtils.ipAddress == null) {
-            DeviceUtils.resolveIpAddress(this.context);
+        if (DeviceAddress.ipAddress == null) {
+            DeviceAddress.resolveIpAddress(this.context);
         }
-        return StringBuilders.concat("http://", DeviceUtils.ipAddress, ":").append(this.port).toString();
+        return StringBuilders.concat("http://", DeviceAddress.ipAddress, ":").append(this.port).toString();
     }
 
     public final StreamResponse handleMirrorRequest(HttpSession session) {
@@ -202,7 +205,7 @@ public final class MirrorWebServer {
                     if (this.cachedFlag.booleanValue()) {
                         try {
                             this.outputStream.close();
-                            FileOutputStream file = DeviceUtils.openOutputFile(this.context, "test" + (System.nanoTime() / 1000000000) + ".ts");
+                            FileOutputStream file = this.context.openFileOutput("test" + (System.nanoTime() / 1000000000) + ".ts", 0);
                             this.outputStream = file;
                             stream.tempFileStream = file;
                             stream.writingTempFile = true;
@@ -231,12 +234,12 @@ public final class MirrorWebServer {
                 intent.putExtras(data);
                 Boolean withAudio = homeActivity.withAudio;
                 String qualityString = homeActivity.qualityString;
-                Object instanceLock = ScreenRecorderService.instanceLock;
+                Object instanceLock = ScreenRecorderService.muxerLock;
                 Log.d("ScreenRecorderService", "ScreenRecorderService class start qualityString" + qualityString);
-                if (PermissionCompat.checkPermission(homeActivity, "android.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION") != 0
+                if (ContextCompat.checkSelfPermission(homeActivity, "android.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION") != 0
                         && Build.VERSION.SDK_INT >= 34) {
                     Log.e("ScreenRecorderService", "not enough permission");
-                    PermissionCompat.requestPermissions(homeActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 102);
+                    ActivityCompat.requestPermissions(homeActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 102);
                 } else {
                     Intent serviceIntent = new Intent(homeActivity, ScreenRecorderService.class);
                     serviceIntent.setAction("com.fentalin.app.videocore.ScreenRecorderService.ACTION_START");
@@ -265,7 +268,7 @@ public final class MirrorWebServer {
             }
             long j = -1L;
             if (!DeviceState.isLengthUnknown()) {
-                if (DeviceState.currentDevice().typeName.equalsIgnoreCase("LGTVNative")) {
+                if (DeviceState.currentDevice().alias.equalsIgnoreCase("LGTVNative")) {
                     if (DeviceState.isDeviceConnected()) {
                         if (this.sessionActive.booleanValue()) {
                             j = 1245;
@@ -328,7 +331,7 @@ public final class MirrorWebServer {
         }
     }
 
-    public final void start() {
+    public final void start() throws IOException {
         try {
             this.serverSocket = new ServerSocket();
             this.serverSocket.setReuseAddress(true);
@@ -369,7 +372,7 @@ public final class MirrorWebServer {
 
     public MirrorWebServer(int i) {
         this.index = i;
-        this.sessionController = new SessionController(1);
+        this.sessionController = new ClientRunner(1);
     }
 
     // rethrows a checked exception without declaring it

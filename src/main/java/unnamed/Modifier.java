@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public interface Modifier {
 
@@ -11,5 +12,5 @@ public interface Modifier {
 
     boolean all(Function1 predicate);
 
-    Object foldIn(Object initial, FoldOperation operation);
+    Object foldIn(Object initial, Function2 operation);
 }

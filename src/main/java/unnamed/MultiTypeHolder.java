@@ -626,7 +626,7 @@ public final class MultiTypeHolder
       boolean handled = false;
       switch(kind) {
          case 23:
-            ActivityRef activityRef = (ActivityRef) ((DiscoveryManager2) this.value).callback;
+            ListMenuListener activityRef = (ListMenuListener) this.value;
             if (activityRef != null) {
                BrowserActivity activity = activityRef.activity;
                int mode = BrowserActivity.mode;
@@ -645,18 +645,18 @@ public final class MultiTypeHolder
                } else if (item.getItemId() == R.id.menu_sortName) {
                   // Sort by name applies only while the bookmarks or home album is shown. It then
                   // selects the page whose preference was changed.
-                  if (activity.currentAlbum.equals(activity.getString(R.string.album_title_bookmarks))) {
-                     activity.sharedPreferences.edit().putString("sort_bookmark", "title").apply();
+                  if (activity.albumTitle.equals(activity.getString(R.string.album_title_bookmarks))) {
+                     activity.preferences.edit().putString("sort_bookmark", "title").apply();
                      activity.bottomNavigation.setSelectedItemId(R.id.page_2);
-                  } else if (activity.currentAlbum.equals(activity.getString(R.string.album_title_home))) {
-                     activity.sharedPreferences.edit().putString("sort_startSite", "title").apply();
+                  } else if (activity.albumTitle.equals(activity.getString(R.string.album_title_home))) {
+                     activity.preferences.edit().putString("sort_startSite", "title").apply();
                      activity.bottomNavigation.setSelectedItemId(R.id.page_1);
                   }
                } else if (item.getItemId() == R.id.menu_sortIcon) {
-                  activity.sharedPreferences.edit().putString("sort_bookmark", "time").apply();
+                  activity.preferences.edit().putString("sort_bookmark", "time").apply();
                   activity.bottomNavigation.setSelectedItemId(R.id.page_2);
                } else if (item.getItemId() == R.id.menu_sortDate) {
-                  activity.sharedPreferences.edit().putString("sort_startSite", "ordinal").apply();
+                  activity.preferences.edit().putString("sort_startSite", "ordinal").apply();
                   activity.bottomNavigation.setSelectedItemId(R.id.page_1);
                } else if (item.getItemId() == R.id.menu_filter) {
                   activity.showFilter();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MutableRange {
     public final Object item;
     public final int start;
@@ -17,14 +21,14 @@ public final class MutableRange {
         this("", start, (mask & 4) != 0 ? Integer.MIN_VALUE : end, item);
     }
 
-    public final ImmutableRange build(int endIndex) {
+    public final AnnotatedString.Range build(int endIndex) {
         if (this.end != Integer.MIN_VALUE) {
             endIndex = this.end;
         }
         if (!(endIndex != Integer.MIN_VALUE)) {
             Checks.fail("Item.end should be set first");
         }
-        return new ImmutableRange(this.tag, this.start, endIndex, this.item);
+        return new AnnotatedString.Range(this.item, this.start, endIndex, this.tag);
     }
 
     @Override
@@ -36,7 +40,7 @@ public final class MutableRange {
             return false;
         }
         MutableRange mutableRange = (MutableRange) other;
-        if (!e62.h(this.item, mutableRange.item)) {
+        if (!Intrinsics.areEqual(this.item, mutableRange.item)) {
             return false;
         }
         if (this.start != mutableRange.start) {
@@ -45,7 +49,7 @@ public final class MutableRange {
         if (this.end != mutableRange.end) {
             return false;
         }
-        return e62.h(this.tag, mutableRange.tag);
+        return Intrinsics.areEqual(this.tag, mutableRange.tag);
     }
 
     @Override

@@ -2,16 +2,18 @@ package unnamed;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
-public final class OffsetDimension implements Dimension {
-   public final Dimension inner;
+public final class OffsetDimension implements CornerSize {
+   public final CornerSize inner;
    public final float offset;
 
    @Override
-   public final float measure(RectF bounds) {
+   public final float getCornerSize(RectF bounds) {
       // Never negative: inner 10 with offset -15 measures 0, not -5.
-      return Math.max(0.0F, this.inner.measure(bounds) + this.offset);
+      return Math.max(0.0F, this.inner.getCornerSize(bounds) + this.offset);
    }
 
    @Override
@@ -31,7 +33,7 @@ public final class OffsetDimension implements Dimension {
       return Arrays.hashCode(new Object[]{this.inner, this.offset});
    }
 
-   public OffsetDimension(float offset, Dimension inner) {
+   public OffsetDimension(float offset, CornerSize inner) {
       super();
 
       // nested offsets are flattened into a single one

@@ -6,6 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentalin.app.ui.utils.FentaLinToolBar;
@@ -14,13 +20,18 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-public final class OtherAppsFragment extends androidx.fragment.app.Fragment implements ToolBarListener {
-    public ij6 binding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+public final class OtherAppsFragment extends androidx.fragment.app.Fragment implements MirroringCallbacks {
+    public OtherAppsFragmentBinding binding;
     public final String title = "OtherApps";
     /**
-     * ConnectionViewModel is resolved lazily on first getValue(), which setLoading triggers.
+     * ConnectionViewModel is resolved lazily on first getValue(), which onCastButtonClicked triggers.
      */
-    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.a(ConnectionViewModel.class), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2), new ViewModelProducer(this, 1));
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConnectionViewModel.class), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2), new ViewModelProducer(this, 1));
     public ArrayList apps = new ArrayList();
     /**
      * The empty default matches neither the Mac nor the iOS string, so loadApps falls through to
@@ -47,19 +58,18 @@ public final class OtherAppsFragment extends androidx.fragment.app.Fragment impl
                 if (fentaLinToolBar != null) {
                     // binding is set only when all three views exist. onViewCreated checks it for
                     // null before every use.
-                    this.binding = new ij6((ConstraintLayout) inflate, recyclerView, tabLayout, fentaLinToolBar, 9, false);
+                    this.binding = new OtherAppsFragmentBinding((ConstraintLayout) inflate, recyclerView, tabLayout, fentaLinToolBar);
                     return inflate;
                 }
             }
         }
-        Debug.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
-    @Override // unnamed.ToolBarListener
-    public void onBackClicked() {
+    @Override // unnamed.MirroringCallbacks
+    public void onLeadingIconClicked() {
         // The activity is null while the fragment is detached, so back is ignored then.
-        BaseActivity baseActivity = getActivity();
+        FragmentActivity baseActivity = getActivity();
         if (baseActivity != null) {
             baseActivity.onBackPressed();
         }
@@ -122,82 +132,82 @@ public final class OtherAppsFragment extends androidx.fragment.app.Fragment impl
     /**
      * Intentionally does nothing for the toolbar action.
      */
-    @Override // unnamed.ToolBarListener
-    public void onActionClicked() {
+    @Override // unnamed.MirroringCallbacks
+    public void showHelpMenu() {
     }
 
-    @Override // unnamed.ToolBarListener
-    public void setLoading(boolean loading) {
-        ((ConnectionViewModel) this.viewModelLazy.getValue()).setLoading(loading);
+    @Override // unnamed.MirroringCallbacks
+    public void onCastButtonClicked(boolean loading) {
+        ((ConnectionViewModel) this.viewModelLazy.getValue()).setConnected(loading);
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        ij6 viewModelProvider = new ij6(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        KClass viewModelClass = Reflection.a(DiagnosticViewModel.class);
-        String strB = viewModelClass.b();
+        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(DiagnosticViewModel.class);
+        String strB = viewModelClass.getQualifiedName();
         // The class name is null for local and anonymous classes, which leads to the failure at
         // the end.
         if (strB != null) {
             // This key is the one the default ViewModelProvider lookup builds, so this returns the
             // same instance as other default lookups of this class in this fragment's store.
-            final DiagnosticViewModel diagnosticViewModel = (DiagnosticViewModel) viewModelProvider.u(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(strB));
-            ij6 viewModelProvider2 = this.binding;
+            final DiagnosticViewModel diagnosticViewModel = (DiagnosticViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(strB), viewModelClass);
+            OtherAppsFragmentBinding viewModelProvider2 = this.binding;
             if (viewModelProvider2 == null) {
-                Comparisons.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ConstraintLayout) viewModelProvider2.k).setOnClickListener(new SwitchClickListener(this, 5));
+            ((ConstraintLayout) viewModelProvider2.root).setOnClickListener(new SwitchClickListener(this, 5));
             // Must run before the adapter is built, because the adapter takes this.apps.
             loadApps();
-            Holder adapterHolder = new Holder();
+            Ref.ObjectRef adapterHolder = new Ref.ObjectRef();
             ArrayList apps = this.apps;
             getActivity();
             // True only for the Mac or iOS category. Any other category, including the empty
             // default, gives false.
             boolean externalApps = this.category.equals(getString(R.string.mac_apps)) || this.category.equals(getString(R.string.iOS_apps));
-            adapterHolder.value = new AppListAdapter(apps, externalApps);
+            adapterHolder.element = new AppListAdapter(apps, externalApps);
             // The holders give the tab listener access to this adapter and fragment.
-            Holder fragmentHolder = new Holder();
-            fragmentHolder.value = this;
-            Object adapter = adapterHolder.value;
+            Ref.ObjectRef fragmentHolder = new Ref.ObjectRef();
+            fragmentHolder.element = this;
+            Object adapter = adapterHolder.element;
             ((AppListAdapter) adapter).listener = this;
-            ij6 viewModelProvider3 = this.binding;
+            OtherAppsFragmentBinding viewModelProvider3 = this.binding;
             if (viewModelProvider3 == null) {
-                Comparisons.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RecyclerView) viewModelProvider3.s).setAdapter((RecyclerAdapter) adapter);
-            ij6 viewModelProvider4 = this.binding;
+            ((RecyclerView) viewModelProvider3.applistRecycleview).setAdapter((RecyclerView.Adapter) adapter);
+            OtherAppsFragmentBinding viewModelProvider4 = this.binding;
             if (viewModelProvider4 == null) {
-                Comparisons.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((FentaLinToolBar) viewModelProvider4.x).setToolBarListener(this);
+            ((FentaLinToolBar) viewModelProvider4.topToolbar).setToolBarListener(this);
             // Observation is bound to the view lifecycle owner rather than the fragment, because
             // the view can be destroyed and recreated while the fragment lives.
-            MirrorToTvManager.currentRenderer.e(getViewLifecycleOwner(), new FragmentObserver(this, 3));
-            ij6 viewModelProvider5 = this.binding;
+            MirrorToTvManager.currentRenderer.observe(getViewLifecycleOwner(), new FragmentObserver(this, 3));
+            OtherAppsFragmentBinding viewModelProvider5 = this.binding;
             if (viewModelProvider5 == null) {
-                Comparisons.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            final RecyclerView recyclerView = (RecyclerView) viewModelProvider5.s;
+            final RecyclerView recyclerView = (RecyclerView) viewModelProvider5.applistRecycleview;
             // The decoration goes onto the RecyclerView from the current binding, which is created
             // anew with each view.
-            recyclerView.g(new ListDecoration(recyclerView.getContext()));
-            ij6 viewModelProvider6 = this.binding;
+            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
+            OtherAppsFragmentBinding viewModelProvider6 = this.binding;
             if (viewModelProvider6 == null) {
-                Comparisons.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TabLayout) viewModelProvider6.u).a(new TabSelectionListener(this, adapterHolder, fragmentHolder));
+            ((TabLayout) viewModelProvider6.tabview).addOnTabSelectedListener(new TabSelectionListener(this, adapterHolder, fragmentHolder));
             return;
         }
-        Assertions.fail("Local and anonymous classes can not be ViewModels");
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
 }

@@ -1,14 +1,19 @@
 package unnamed;
 
-public final class OutlineFactory implements OutlineShape {
-    public final ShapePath borderCache;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
-    public OutlineFactory(ShapePath path) {
+public final class OutlineFactory implements OutlineShape {
+    public final Path borderCache;
+
+    public OutlineFactory(Path path) {
         this.borderCache = path;
     }
 
     @Override
-    public final ShapeOutline createOutline_Pq9zytI(long j, LayoutDir layoutDir, DisplayDensity density) {
-        return new PathOutline(this.borderCache);
+    public final Outline createOutline_Pq9zytI(long j, LayoutDirection layoutDir, Density density) {
+        return new Outline.Generic(this.borderCache);
     }
 }

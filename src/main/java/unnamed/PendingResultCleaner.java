@@ -12,7 +12,7 @@ public final class PendingResultCleaner {
 
     @Override
     public final void finalize() throws Throwable {
-        BasePendingResult.zal(pendingResult.zam());
+        BasePendingResult.zal(pendingResult.isReady() ? pendingResult.await() : null);
         super.finalize();
     }
 }

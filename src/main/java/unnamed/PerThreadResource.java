@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
 
+import com.google.crypto.tink.subtle.EngineFactory;
+
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.security.Provider;
@@ -34,7 +36,7 @@ public final class PerThreadResource extends ThreadLocal {
                FrameDispatcher dispatcher = new FrameDispatcher(choreographer, handler);
                cartesianSetter = CoroutineContexts.plus(dispatcher, dispatcher.frameClock);
             } else {
-               Errors.fail("no Looper on this thread");
+               Checks.fail("no Looper on this thread");
             }
             return cartesianSetter;
          }
@@ -59,7 +61,7 @@ public final class PerThreadResource extends ThreadLocal {
             return new EncodingState();
          case 9:
             try {
-               cartesianSetter = (Cipher)CipherFactory.CIPHER.engine.getInstance("AES/GCM/NoPadding");
+               cartesianSetter = (Cipher)EngineFactory.CIPHER.getInstance("AES/GCM/NoPadding");
             }
             catch (GeneralSecurityException e) {
                Failures.report(e);
@@ -68,7 +70,7 @@ public final class PerThreadResource extends ThreadLocal {
             return cartesianSetter;
          case 10:
             try {
-               Cipher cipher = (Cipher)CipherFactory.CIPHER.engine.getInstance("AES/GCM-SIV/NoPadding");
+               Cipher cipher = (Cipher)EngineFactory.CIPHER.getInstance("AES/GCM-SIV/NoPadding");
                cartesianSetter = cipher;
                if (!CipherChecks.isUsable(cipher)) {
                   return null;
@@ -110,7 +112,7 @@ public final class PerThreadResource extends ThreadLocal {
          }
          case 12:
             try {
-               cartesianSetter = (Cipher)CipherFactory.CIPHER.engine.getInstance("AES/ECB/NoPadding");
+               cartesianSetter = (Cipher)EngineFactory.CIPHER.getInstance("AES/ECB/NoPadding");
             }
             catch (GeneralSecurityException e) {
                Failures.report(e);
@@ -119,7 +121,7 @@ public final class PerThreadResource extends ThreadLocal {
             return cartesianSetter;
          case 13:
             try {
-               cartesianSetter = (Cipher)CipherFactory.CIPHER.engine.getInstance("AES/CTR/NoPadding");
+               cartesianSetter = (Cipher)EngineFactory.CIPHER.getInstance("AES/CTR/NoPadding");
             }
             catch (GeneralSecurityException e) {
                Failures.report(e);
@@ -128,7 +130,7 @@ public final class PerThreadResource extends ThreadLocal {
             return cartesianSetter;
          default:
             try {
-               cartesianSetter = (Cipher)CipherFactory.CIPHER.engine.getInstance("AES/CTR/NOPADDING");
+               cartesianSetter = (Cipher)EngineFactory.CIPHER.getInstance("AES/CTR/NOPADDING");
             }
             catch (GeneralSecurityException e) {
                Failures.report(e);

@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Declares no members; all behaviour comes from PlaceholderBase.
+ * Declares no members; all behaviour comes from androidx.lifecycle.ViewModel.
  */
-public final class PlaceholderSubclass extends PlaceholderBase {}
+public final class PlaceholderSubclass extends androidx.lifecycle.ViewModel {}

@@ -40,9 +40,9 @@ public final class PlatformCoreManager extends PlatformManager {
 			try {
 				if (secure) {
 					transport = channel.openSecure();
-					Log.info("PlatformCoreManager", "Created secure transport:" + transport, null);
+					Log2.info("PlatformCoreManager", "Created secure transport:" + transport, null);
 					if (transport instanceof ServerSocketTransport) {
-						Log.debug("PlatformCoreManager", "  A ServerSocket with non-null content?"
+						Log2.debug("PlatformCoreManager", "  A ServerSocket with non-null content?"
 								+ (((ServerSocketTransport) transport).content != null), null);
 					}
 				} else {
@@ -50,7 +50,7 @@ public final class PlatformCoreManager extends PlatformManager {
 				}
 
 			} catch (Exception io) {
-				Log.warning("PlatformCoreManager", "Exception when creating server transport for channel :" + channel.getId() + ": is secure? :" + secure + ", retries=" + i, io);
+				Log2.warning("PlatformCoreManager", "Exception when creating server transport for channel :" + channel.getChannelId() + ": is secure? :" + secure + ", retries=" + i, io);
 			}
 		}
 		return transport;
@@ -80,7 +80,7 @@ public final class PlatformCoreManager extends PlatformManager {
 	 * @return The instance of this platform manager
 	 */
 	public synchronized static PlatformCoreManager instance() {
-		return INSTANCE;
+		return (PlatformCoreManager) INSTANCE;
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public final class PlatformCoreManager extends PlatformManager {
 	public ServiceBinder resolveService(ConnectionRequest request,
 			String name) {
 		if (request != null) {
-			String _import = request.id;
+			String _import = request.sid;
 			// A request whose id names any loaded system service, core or grouped, resolves to the
 			// binder registered as "cache" instead of the given name. A null request or an unknown
 			// id uses the given name.
@@ -129,7 +129,7 @@ public final class PlatformCoreManager extends PlatformManager {
 
 	@Override
 	public void onNetworkEvent(NetworkEvent event) {
-		Log.info("PlatformManager", "onNetworkEvent " + event.toString(), null);
+		Log2.info("PlatformManager", "onNetworkEvent " + event.toString(), null);
 		//First handler is transports for state reference
 		for (TransportChannel channel : (Collection<TransportChannel>) transports.values()) {
 			channel.onNetworkEvent(event);
@@ -144,34 +144,34 @@ public final class PlatformCoreManager extends PlatformManager {
 				try {
 					throw new NullPointerException();
 				} catch (Exception e) {
-					Log.error("EventManager", "Exception when calling listener :" + listener, null);
+					Log2.error("EventManager", "Exception when calling listener :" + listener, null);
 				}
 			}
 		}
 		//Finally the discovery manager will handle network event propagation.
 		ServiceRegistrar r = getRegistrar();
 		if (r != null) {
-			DiscoveryManager manager = r.discoveryManager;
-			Log.debug("DiscoveryManager", "onNetworkEvent " + event.toString(), null);
+			DiscoveryManager2 manager = r.discoveryManager;
+			Log2.debug("DiscoveryManager", "onNetworkEvent " + event.toString(), null);
 			HashSet<String> unavailableIds = new HashSet<String>();
-			Collection explorers = DiscoveryManager.getExplorers();
-			DiscoveryManager delegate = (DiscoveryManager) manager.delegate;
-			Log.debug("DiscoveryManager2", "onNetworkEvent: " + event, null);
+			Collection explorers = DiscoveryManager2.getAllExplorers();
+			DiscoveryManager2 delegate = (DiscoveryManager2) manager.secondary;
+			Log2.debug("DiscoveryManager2", "onNetworkEvent: " + event, null);
 			synchronized (delegate.lock) {
-				((ArrayList) delegate.unavailableTransports).clear();
+				((ArrayList) delegate.channels).clear();
 				// The list is cleared first so entries from the previous event do not carry over.
 				// If cloud is down, inet is listed as well, whatever the inet flag says. The inet
 				// flag only matters while cloud is up. The list is rebuilt and refreshed under the
 				// delegate lock.
 				if (!event.cloudConnected) {
-					((ArrayList) delegate.unavailableTransports).add("inet");
-					((ArrayList) delegate.unavailableTransports).add("cloud");
+					((ArrayList) delegate.channels).add("inet");
+					((ArrayList) delegate.channels).add("cloud");
 				} else if (!event.inetConnected) {
-					((ArrayList) delegate.unavailableTransports).add("inet");
+					((ArrayList) delegate.channels).add("inet");
 				}
-				delegate.refresh();
+				delegate.clearState();
 			}
-			for (Explorer explorer : (Collection<Explorer>) explorers) {
+			for (DiscoveryListener explorer : (Collection<DiscoveryListener>) explorers) {
 				explorer.onNetworkEvent(event);
 				String transportId = explorer.getTransportId();
 				// An explorer whose transport id is not cloud, inet or bt is always counted as
@@ -187,8 +187,8 @@ public final class PlatformCoreManager extends PlatformManager {
 				TaskDispatcher dispatcher = (TaskDispatcher) manager.dispatcher;
 				// An empty id returns from the whole method, so ids after it in the set are left
 				// unprocessed.
-				if (StringUtil.isEmpty(transportId)) {
-					ErrorReporter.report(TextUtil.concat("Invalid transport id=", transportId));
+				if (StringUtils2.isEmpty(transportId)) {
+					ErrorReporter.report(Strings2.format("Invalid transport id=", transportId));
 					return;
 				}
 				SyncHolder delayed = (SyncHolder) dispatcher.delayed;
@@ -222,7 +222,7 @@ public final class PlatformCoreManager extends PlatformManager {
 			}
 		}
 		else {
-			Log.warning("PlatformCoreManager", "Explorer onNetworkEvent change ignored since registrar is null", null);
+			Log2.warning("PlatformCoreManager", "Explorer onNetworkEvent change ignored since registrar is null", null);
 		}
 	}
 
@@ -231,12 +231,12 @@ public final class PlatformCoreManager extends PlatformManager {
 		// Repeated start calls are ignored. started is set before any component starts and stays
 		// set if a later step throws.
 		if (started) {
-			Log.info("PlatformCoreManager", "Start request ignored; already started.", null);
+			Log2.info("PlatformCoreManager", "Start request ignored; already started.", null);
 			return;
 		}
 		started = true;
 		super.start();
-		Log.info("PlatformCoreManager", "Starting system servers...", null);
+		Log2.info("PlatformCoreManager", "Starting system servers...", null);
 		// Other service groups start before the core system services group.
 		if (systemServiceGroups != null) {
 			for (SystemServiceGroup group : systemServiceGroups) {
@@ -244,13 +244,13 @@ public final class PlatformCoreManager extends PlatformManager {
 			}
 		}
 		this.systemServices.manager.start();
-		Log.debug("PlatformCoreManager", "Start listening on external connections", null);
+		Log2.debug("PlatformCoreManager", "Start listening on external connections", null);
 		for (ServiceRouter router : externalRouters) {
 			// Routers start as tasks on the connection pool, so start returns without waiting for
 			// them to listen.
 			connectionPool.submit("startRouter", new PlatformTask(8, this, router, false));
 		}
-		Log.info("PlatformCoreManager", "Started.", null);
+		Log2.info("PlatformCoreManager", "Started.", null);
 	}
 
 	@Override
@@ -258,24 +258,24 @@ public final class PlatformCoreManager extends PlatformManager {
 		// Stop runs roughly in reverse of start: routers and discovery first, then the base
 		// manager, then the other groups, and the core system services last.
 		started = false;
-		Log.debug("PlatformCoreManager", "Stopping routers.", null);
+		Log2.debug("PlatformCoreManager", "Stopping routers.", null);
 		for (ServiceRouter router : externalRouters) {
 			router.stop();
 		}
-		Log.debug("PlatformCoreManager", "Stopping discovery.", null);
+		Log2.debug("PlatformCoreManager", "Stopping discovery.", null);
 		ServiceRegistrar r = getRegistrar();
 		if (r != null) {
 			r.stopDiscovery();
 		}
 		super.stop();
-		Log.debug("PlatformCoreManager", "Stopping system servers.", null);
+		Log2.debug("PlatformCoreManager", "Stopping system servers.", null);
 		if (systemServiceGroups != null) {
 			for (SystemServiceGroup group : systemServiceGroups) {
 				group.manager.stop();
 			}
 		}
 		this.systemServices.manager.stop();
-		Log.debug("PlatformCoreManager", "Stopped.", null);
+		Log2.debug("PlatformCoreManager", "Stopped.", null);
 	}
 
 	/**
@@ -285,7 +285,7 @@ public final class PlatformCoreManager extends PlatformManager {
 	 * @return The created {@link ServiceRouter}, or <code>null</code> if unable to create it.
 	 */
 	public ServiceRouter createRouter(TransportChannel channel, boolean secure) {
-		String name = channel.getId();
+		String name = channel.getChannelId();
 		ServiceRouter router = null;
 		String msg1;
 		try {
@@ -294,7 +294,7 @@ public final class PlatformCoreManager extends PlatformManager {
 			if (st != null) {
 				if (secure) {
 					//Secure routers are not available; this always ends in the failure path below.
-					getServiceOf(SecureMarker.class).getClass();
+					getFeature(SecureMarker.class).getClass();
 					throw new ClassCastException();
 				}
 				else {
@@ -303,12 +303,12 @@ public final class PlatformCoreManager extends PlatformManager {
 				}
 
 				msg1 = "Loaded Service router for external transport=" + name + ", secure=" + secure;
-				Log.info("PlatformCoreManager", msg1, null);
+				Log2.info("PlatformCoreManager", msg1, null);
 				return router;
 			}
 			else {
 				msg1 = "Failed to create ServerTransport";
-				Log.error("PlatformCoreManager", msg1, null);
+				Log2.error("PlatformCoreManager", msg1, null);
 			}
 		} catch (Exception e) {
 			if (router != null) {
@@ -316,7 +316,7 @@ public final class PlatformCoreManager extends PlatformManager {
 			}
 		}
 		msg1 = "Failed to start service router for " + name + ", secure=" + secure;
-		Log.error("PlatformCoreManager", msg1, null);
+		Log2.error("PlatformCoreManager", msg1, null);
 		return null;
 	}
 
@@ -340,11 +340,11 @@ public final class PlatformCoreManager extends PlatformManager {
 	 * for each transport.
 	 */
 	public void loadRouters() {
-		Log.info("PlatformCoreManager", "loading routers", null);
+		Log2.info("PlatformCoreManager", "loading routers", null);
 		// Capacity is two per channel, one secure and one plain router, e.g. 3 transports give 6
 		// slots.
 		this.externalRouters = new ArrayList<ServiceRouter>(this.transports.size() * 2);
-		boolean supportsSecure = supportsSecure(SecureMarker.class);
+		boolean supportsSecure = hasFeature(SecureMarker.class);
 		for (TransportChannel channel : (Collection<TransportChannel>) transports.values()) {
 			ServiceRouter router = null;
 			if (supportsSecure) {
@@ -366,7 +366,7 @@ public final class PlatformCoreManager extends PlatformManager {
 	}
 
 	public void loadSystemServices() {
-		Log.info("PlatformCoreManager", "Loading system services:", null);
+		Log2.info("PlatformCoreManager", "Loading system services:", null);
 		HashMap services = new HashMap();
 		//Registrar is always first.
 		ServiceRegistrar registrar = new ServiceRegistrar();
@@ -375,29 +375,29 @@ public final class PlatformCoreManager extends PlatformManager {
 			tracker.table = new SlotTable(18);
 			tracker.closed = false;
 		}
-		registrar.slotTracker = tracker;
-		registrar.counter = new Counter(1);
-		registrar.registrations = new ConcurrentHashMap();
-		registrar.devices = new ConcurrentHashMap();
-		registrar.listeners = new ConcurrentHashMap();
-		registrar.callbacks = new ConcurrentHashMap();
-		registrar.filters = new ConcurrentHashMap();
-		registrar.pending = new HashSet();
-		DeviceCache deviceCache = registrar.deviceCache = new DeviceCache(registrar.getLocalDevice());
+		registrar.pendingSearch = tracker;
+		registrar.callbackCache = new CallbackConnectionCache();
+		registrar.xmlServices = new ConcurrentHashMap();
+		registrar.systemServices = new ConcurrentHashMap();
+		registrar.registeredServices = new ConcurrentHashMap();
+		registrar.serviceListeners = new ConcurrentHashMap();
+		registrar.serviceRegistrations = new ConcurrentHashMap();
+		registrar.activeServiceIds = new HashSet();
+		TaggedHolder2 deviceCache = registrar.deviceStore = new TaggedHolder2(0);
 		ServiceDiscovery discovery = new ServiceDiscovery(registrar, deviceCache);
-		registrar.serviceDiscovery = discovery;
-		DiscoveryManager manager = registrar.discoveryManager = new DiscoveryManager(registrar, discovery);
+		registrar.listenerRegistry = discovery;
+		DiscoveryManager2 manager = registrar.discoveryManager = new DiscoveryManager2(registrar, discovery);
 		// The registrar is left not running here. start() starts this group's manager.
-		registrar.running = false;
+		registrar.started = false;
 		// Services are keyed by descriptor id, so a later service with the same id replaces the
 		// earlier one.
-		services.put(registrar.descriptor.id, registrar);
-		Log.info("PlatformCoreManager", "Registrar loaded.", null);
-		services.put(discovery.descriptor.id, discovery);
-		Log.info("PlatformCoreManager", "ServiceDiscovery loaded.", null);
+		services.put(registrar.descriptor.sid, registrar);
+		Log2.info("PlatformCoreManager", "Registrar loaded.", null);
+		services.put(discovery.descriptor.sid, discovery);
+		Log2.info("PlatformCoreManager", "ServiceDiscovery loaded.", null);
 		Service2 deviceManager = new DeviceManagerService(manager);
-		services.put(deviceManager.descriptor.id, deviceManager);
-		Log.info("PlatformCoreManager", "DeviceManagerService loaded", null);
+		services.put(deviceManager.descriptor.sid, deviceManager);
+		Log2.info("PlatformCoreManager", "DeviceManagerService loaded", null);
 
 		//Load external system services
 		this.platformContext.getClass();
@@ -414,7 +414,7 @@ public final class PlatformCoreManager extends PlatformManager {
 		group.manager = serviceManager;
 		this.systemServices = group;
 		//Load any factory system services if in the class path.
-		Log.info("PlatformCoreManager", "Loading factory system services:", null);
+		Log2.info("PlatformCoreManager", "Loading factory system services:", null);
 		List factories = PlatformContext.registry.findAll(FactoryService.class);
 		try {
 			//Factory services are not supported; any entry fails and is logged.
@@ -426,7 +426,7 @@ public final class PlatformCoreManager extends PlatformManager {
 				throw new ClassCastException();
 			}
 		} catch (Exception e) {
-			Log.warning("PlatformCoreManager", "Failed to load factory services", e);
+			Log2.warning("PlatformCoreManager", "Failed to load factory services", e);
 		}
 	}
 }

@@ -15,7 +15,7 @@ public final class PooledByteArrayOutputStream extends ByteArrayOutputStream {
         this.buf = bufferPool.allocate(Math.max(i, 256));
     }
 
-    public PooledByteArrayOutputStream(CharsetHolder charsetHolder, int i) {
+    public PooledByteArrayOutputStream(LineReader charsetHolder, int i) {
         super(i);
         this.mode = 0;
         this.pool = charsetHolder;
@@ -80,7 +80,7 @@ public final class PooledByteArrayOutputStream extends ByteArrayOutputStream {
                 }
 
                 try {
-                    String charsetName = ((CharsetHolder) pool).charset.name();
+                    String charsetName = ((LineReader) pool).charset.name();
                     return new String(this.buf, 0, i, charsetName);
                 } catch (UnsupportedEncodingException e) {
                     AssertionError assertionError = new AssertionError(e);

@@ -10,16 +10,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fentalin.lg.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PopularContentAdapter extends ViewHolderAdapter {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PopularContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
-    public HomeFragment homeFragment;
+    public HomeFragment itemListener;
     public final int purchaseViewType = 1;
 
     public boolean showAds = true;
@@ -44,7 +55,7 @@ public final class PopularContentAdapter extends ViewHolderAdapter {
         List list = this.items;
         if (list == null) {
             String str = "mList";
-            Comparisons.throwUninitialized(str);
+            Intrinsics.throwUninitializedPropertyAccessException(str);
             throw null;
         }
         int size = list.size();
@@ -68,10 +79,10 @@ public final class PopularContentAdapter extends ViewHolderAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(AdapterViewHolder adapterViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder adapterViewHolder, int i) {
         if (!showAds) {
             if (items == null) {
-                Comparisons.throwUninitialized("mList");
+                Intrinsics.throwUninitializedPropertyAccessException("mList");
                 throw null;
             }
 
@@ -81,7 +92,7 @@ public final class PopularContentAdapter extends ViewHolderAdapter {
             return;
         }
         if (items == null) {
-            Comparisons.throwUninitialized("mList");
+            Intrinsics.throwUninitializedPropertyAccessException("mList");
             throw null;
         }
 
@@ -90,14 +101,14 @@ public final class PopularContentAdapter extends ViewHolderAdapter {
         int sub = i - div;
         PopularContentItem item = (PopularContentItem) list.get(sub);
 
-        if (adapterViewHolder.viewType == 0) {
+        if (adapterViewHolder.getItemViewType() == 0) {
             bindItem(adapterViewHolder, item);
             return;
         }
         PurchaseViewHolder viewHolder = (PurchaseViewHolder) adapterViewHolder;
         Context context = viewHolder.adapter.context;
         Resources res = context.getResources();
-        int color = ColorHelper.withAlpha(res.getColor(R.color.airbeam_primary), 0);
+        int color = ColorUtils.setAlphaComponent(res.getColor(R.color.airbeam_primary), 0);
 
         int[] colors = new int[2];
         colors[0] = color;
@@ -109,7 +120,7 @@ public final class PopularContentAdapter extends ViewHolderAdapter {
     }
 
     @Override
-    public final AdapterViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater inf;
         Context context = viewGroup.getContext();
         inf = LayoutInflater.from(context);
@@ -124,21 +135,21 @@ public final class PopularContentAdapter extends ViewHolderAdapter {
         return new PurchaseViewHolder(this, inflate);
     }
 
-    public final void bindItem(AdapterViewHolder adapterViewHolder, PopularContentItem popularContentItem) {
+    public final void bindItem(RecyclerView.ViewHolder adapterViewHolder, PopularContentItem popularContentItem) {
         PopularViewHolder popularViewHolder;
         popularViewHolder = (PopularViewHolder) adapterViewHolder;
         Context context = this.context;
-        Checks.checkAttached(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        Preconditions.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
 
         Glide glide = Glide.get(context);
-        RequestManager requestManager = glide.requestManagerRetriever.get(context);
+        RequestManager requestManager = glide.getRequestManagerRetriever().get(context);
 
         Integer imageRes = popularContentItem.imageRes;
-        BaseRequestOptions loader = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(imageRes);
+        BaseRequestOptions loader = requestManager.as(Drawable.class).load(imageRes);
         loader.getClass();
 
-        CacheStrategy strategy = CacheStrategy.DEFAULT;
-        Object inst = loader.transform(new CropTransformation());
+        DownsampleStrategy strategy = DownsampleStrategy.DEFAULT;
+        Object inst = loader.transform(new CenterCrop());
         RequestBuilder request = (RequestBuilder) inst;
 
         request.into(popularViewHolder.image);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.MapFieldLite;
+
 public final class ProtoConfig extends ProtoBase {
     private static final ProtoConfig DEFAULT_INSTANCE;
     private int bitField0_;
-    private v69 entries_;
+    private MapFieldLite entries_;
     private int kind_;
     private int size_;
 
@@ -19,7 +21,7 @@ public final class ProtoConfig extends ProtoBase {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objects = {"", "", ProtoConfigEntryDecomp.defaultEntry, "", ""};
+                Object[] objects = {"", "", MapEntryTypes.pairType, "", ""};
                 return new RawMessageInfo2(ProtoConfig.DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ProtoConfig();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoLiteFlagsMessage extends ShadedLiteMessage {
+public final class ProtoLiteFlagsMessage extends MessageLiteBase {
     private static final ProtoLiteFlagsMessage DEFAULT_INSTANCE;
     private boolean flagOne;
     private boolean flagTwo;
@@ -9,7 +9,7 @@ public final class ProtoLiteFlagsMessage extends ShadedLiteMessage {
     static {
         ProtoLiteFlagsMessage defaultInstance = new ProtoLiteFlagsMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        ShadedLiteMessage.registerDefault(ProtoLiteFlagsMessage.class, defaultInstance);
+        MessageLiteBase.registerDefault(ProtoLiteFlagsMessage.class, defaultInstance);
     }
 
     public ProtoLiteFlagsMessage() {
@@ -21,7 +21,7 @@ public final class ProtoLiteFlagsMessage extends ShadedLiteMessage {
             case 0:
                 return (byte) 1;
             case 2:
-                return new ShadedMessageLayout(ProtoLiteFlagsMessage.DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return new RawMessageInfo2(ProtoLiteFlagsMessage.DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
                 return new ProtoLiteFlagsMessage();
             case 4: {

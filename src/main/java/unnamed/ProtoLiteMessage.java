@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class ProtoLiteMessage extends LiteMessage {
+import com.google.protobuf.Internal;
+
+public final class ProtoLiteMessage extends MessageLiteBase {
     private static final ProtoLiteMessage DEFAULT_INSTANCE;
-    private MessageList unknownFields;
+    private Internal.ProtobufList unknownFields;
 
     static {
         ProtoLiteMessage defaultInstance = new ProtoLiteMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessage.registerDefault(ProtoLiteMessage.class, defaultInstance);
+        MessageLiteBase.registerDefault(ProtoLiteMessage.class, defaultInstance);
     }
 
     public ProtoLiteMessage() {
@@ -20,7 +22,7 @@ public final class ProtoLiteMessage extends LiteMessage {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageLayout(ProtoLiteMessage.DEFAULT_INSTANCE, "", new Object[]{""});
+                return new RawMessageInfo2(ProtoLiteMessage.DEFAULT_INSTANCE, "", new Object[]{""});
             case 3:
                 return new ProtoLiteMessage();
             case 4: {

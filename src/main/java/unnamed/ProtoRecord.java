@@ -22,7 +22,7 @@ public final class ProtoRecord extends ProtoBase2 {
     private int state;
 
     static {
-        ProtoBase2.registerDefault(ProtoRecord.class, DEFAULT_INSTANCE);
+        ProtoBase2.registerDefaultInstance(ProtoRecord.class, DEFAULT_INSTANCE);
     }
 
     public static ProtoRecordBuilder newBuilder() {
@@ -79,7 +79,7 @@ public final class ProtoRecord extends ProtoBase2 {
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", "", "", RecordStateEnum.verifier, "", "", "", ""};
-                return new MessageInfoData(DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo2(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ProtoRecord();
             case 4:

@@ -5,7 +5,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -19,22 +23,29 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMessage;
 import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TSet;
+import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.transport.TTransportException;
 
 /**
  * What state holds depends on which constructor ran. Each method casts it to the type it expects,
  * so calling a method meant for another setup throws ClassCastException.
  */
-public abstract class ProtocolAdapter implements FetcherFactory, ReadableSource, Closeable2 {
+public abstract class ProtocolAdapter implements ModelLoaderFactory, ReadableSource, Closeable2 {
     public Object state;
 
-    public abstract StructHeader readStructHeader() throws IOException, TException;
-    public abstract void readStructEnd() throws TProtocolException, TTransportException;
-    public abstract String readText() throws IOException, TException;
-    public abstract FieldHeader readFieldInfo() throws TProtocolException, TTransportException;
-    public abstract void readFieldEnd() throws TProtocolException, TTransportException;
+    public TStruct readStructHeader() throws IOException, TException { throw new UnsupportedOperationException(); }
+    public void readStructEnd() throws TProtocolException, TTransportException { throw new UnsupportedOperationException(); }
+    public String readText() throws IOException, TException { throw new UnsupportedOperationException(); }
+    public TField readFieldInfo() throws TProtocolException, TTransportException { throw new UnsupportedOperationException(); }
+    public void readFieldEnd() throws TProtocolException, TTransportException { throw new UnsupportedOperationException(); }
 
     /**
      * Kind 1 is a deque of pending requests that enqueue caps at 20. Kind 4 is a case-insensitive
@@ -47,7 +58,7 @@ public abstract class ProtocolAdapter implements FetcherFactory, ReadableSource,
             break;
         }
         case 11: {
-            this.state = new StateHolder();
+            this.state = new ProtocolState();
             break;
         }
         case 8: {
@@ -75,20 +86,20 @@ public abstract class ProtocolAdapter implements FetcherFactory, ReadableSource,
         this.state = state;
     }
 
-    public abstract int getOffset();
+    public int getOffset() { throw new UnsupportedOperationException(); }
 
-    public abstract void setRequestBody(FetcherRegistry requestBody);
+    public void setRequestBody(MultiModelLoaderFactory requestBody) { throw new UnsupportedOperationException(); }
 
-    public abstract boolean isReady();
+    public boolean isReady() { throw new UnsupportedOperationException(); }
 
-    public abstract void flushBuffer();
+    public void flushBuffer() { throw new UnsupportedOperationException(); }
 
     /**
      * Rejects null, empty, or longer than 512 characters. A URL of exactly 512 is accepted.
      */
     public void setContentUrl(String contentUrl) {
-        StringUtils2.checkNotNull(contentUrl, "Content URL must be non-null.");
-        StringUtils2.checkNotEmpty(contentUrl, "Content URL must be non-empty.");
+        Preconditions.checkNotNull(contentUrl, "Content URL must be non-null.");
+        Preconditions.checkNotEmpty(contentUrl, "Content URL must be non-empty.");
         int length = contentUrl.length();
         boolean withinLimit = false;
         if (length <= 512) {
@@ -118,7 +129,7 @@ public abstract class ProtocolAdapter implements FetcherFactory, ReadableSource,
             Object obj = list.get(i);
             String str = (String) obj;
             if (TextUtils.isEmpty(str)) {
-                AdLogger.warn("neighboring content URL should not be null or empty");
+                AdLog.warn("neighboring content URL should not be null or empty");
             } else {
                 urls.add(str);
             }
@@ -142,7 +153,7 @@ public abstract class ProtocolAdapter implements FetcherFactory, ReadableSource,
             sb.append(value);
             sb.append(" contains invalid character ',' (comma). The server will parse it as a list of comma-separated values.");
             String message = sb.toString();
-            AdLogger.warn(message);
+            AdLog.warn(message);
         }
         AdRequestParams params = (AdRequestParams) this.state;
         Bundle bundle = (Bundle) params.customTargeting;
@@ -235,7 +246,7 @@ public abstract class ProtocolAdapter implements FetcherFactory, ReadableSource,
 
     public void addIfEqual(int lineCount, Object obj, SourceInfo sourceInfo, Object obj2) {
         EmptyMarker marker = EmptyMarker.INSTANCE;
-        if (!EqualityUtil.areEqual(obj, marker)) {
+        if (!Intrinsics.areEqual(obj, marker)) {
             return;
         }
         addLogEntry(lineCount, sourceInfo, null);
@@ -249,7 +260,7 @@ public abstract class ProtocolAdapter implements FetcherFactory, ReadableSource,
         treeMap.put(key, value);
     }
 
-    public abstract ProtocolAdapter copyProtocol();
+    public ProtocolAdapter copyProtocol() { throw new UnsupportedOperationException(); }
 
     /**
      * Registering a listener again replaces its earlier executor rather than adding it twice. The
@@ -300,7 +311,7 @@ public abstract class ProtocolAdapter implements FetcherFactory, ReadableSource,
 
     public ProtocolAdapter(ServiceHost host) {
         // A null host fails here rather than later in initialize.
-        StringUtils2.checkNotNull(host);
+        Preconditions.checkNotNull(host);
         this.state = host;
     }
 
@@ -320,8 +331,12 @@ public abstract class ProtocolAdapter implements FetcherFactory, ReadableSource,
     }
 
     @Override
-    public Fetcher newCall(FetcherRegistry registry) {
+    public ModelLoader build(MultiModelLoaderFactory registry) {
         return new ResourceLoader((LoaderSource) this.state, 2);
+    }
+
+    @Override
+    public void teardown() {
     }
 
     public void initialize() {
@@ -349,48 +364,48 @@ public abstract class ProtocolAdapter implements FetcherFactory, ReadableSource,
         this.state = new WeakReference(view);
     }
 
-    public abstract void writeBool(boolean value) throws TException;
-    public abstract void writeMessageBegin(MessageHeader message) throws TException;
-    public abstract void writeMessageEnd() throws TTransportException;
-    public abstract void writeStructEnd() throws TTransportException;
-    public abstract void writeShort(short value) throws TException;
-    public abstract void writeInt(int value) throws TException;
-    public abstract void writeStructHeader(StructHeader struct) throws TException;
-    public abstract void writeFieldEnd() throws TTransportException;
-    public abstract void writeListHeader(ListHeader list) throws TException;
-    public abstract void writeFieldStop() throws TTransportException;
-    public abstract void writeSetHeader(SetHeader set) throws TException;
-    public abstract void writeMapEnd() throws TTransportException;
-    public abstract void writeString(String value) throws TException;
-    public abstract void writeListEnd() throws TTransportException;
-    public abstract void writeSetEnd() throws TTransportException;
-    public abstract long readTimestamp();
-    public abstract void readEndMarker();
-    public abstract void writeLongAt(int index, long value);
-    public abstract int getCapacity();
-    public abstract int getMark();
-    public abstract ByteReader getReader();
-    public abstract ByteSource getSource();
-    public abstract byte[] readBytes() throws IOException, TProtocolException, TTransportException;
-    public abstract int getLimit();
-    public abstract boolean readBool() throws TProtocolException, TTransportException;
-    public abstract int getPosition();
-    public abstract byte readByte() throws TProtocolException, TTransportException;
-    public abstract long getDeadline();
-    public abstract double readDouble() throws IOException, TException;
-    public abstract long getCounter();
-    public abstract MessageHeader readMessageBegin() throws IOException, TProtocolException, TTransportException;
-    public abstract boolean isFinished();
-    public abstract void readMessageEnd() throws TProtocolException, TTransportException;
-    public abstract int getSize();
-    public abstract short readShort() throws TProtocolException, TTransportException;
-    public abstract int readInt() throws TProtocolException, TTransportException;
-    public abstract long readLong() throws TProtocolException, TTransportException;
-    public abstract StructHeader readMapHeader() throws IOException, TException;
-    public abstract void readMapEnd() throws TProtocolException, TTransportException;
-    public abstract ListHeader readListHeader() throws IOException, TException;
-    public abstract void readListEnd() throws TProtocolException, TTransportException;
-    public abstract SetHeader readSetHeader() throws IOException, TException;
-    public abstract void readSetEnd() throws TProtocolException, TTransportException;
-    public abstract void reset();
+    public void writeBool(boolean value) throws TException { throw new UnsupportedOperationException(); }
+    public void writeMessageBegin(TMessage message) throws TException { throw new UnsupportedOperationException(); }
+    public void writeMessageEnd() throws TTransportException { throw new UnsupportedOperationException(); }
+    public void writeStructEnd() throws TTransportException { throw new UnsupportedOperationException(); }
+    public void writeShort(short value) throws TException { throw new UnsupportedOperationException(); }
+    public void writeInt(int value) throws TException { throw new UnsupportedOperationException(); }
+    public void writeStructHeader(TStruct struct) throws TException { throw new UnsupportedOperationException(); }
+    public void writeFieldEnd() throws TTransportException { throw new UnsupportedOperationException(); }
+    public void writeListHeader(TList list) throws TException { throw new UnsupportedOperationException(); }
+    public void writeFieldStop() throws TTransportException { throw new UnsupportedOperationException(); }
+    public void writeSetHeader(TSet set) throws TException { throw new UnsupportedOperationException(); }
+    public void writeMapEnd() throws TTransportException { throw new UnsupportedOperationException(); }
+    public void writeString(String value) throws TException { throw new UnsupportedOperationException(); }
+    public void writeListEnd() throws TTransportException { throw new UnsupportedOperationException(); }
+    public void writeSetEnd() throws TTransportException { throw new UnsupportedOperationException(); }
+    public long readTimestamp() { throw new UnsupportedOperationException(); }
+    public void readEndMarker() { throw new UnsupportedOperationException(); }
+    public void writeLongAt(int index, long value) { throw new UnsupportedOperationException(); }
+    public int getCapacity() { throw new UnsupportedOperationException(); }
+    public int getMark() { throw new UnsupportedOperationException(); }
+    public ByteReader getReader() { throw new UnsupportedOperationException(); }
+    public ByteSource getSource() { throw new UnsupportedOperationException(); }
+    public byte[] readBytes() throws IOException, TProtocolException, TTransportException { throw new UnsupportedOperationException(); }
+    public int getLimit() { throw new UnsupportedOperationException(); }
+    public boolean readBool() throws TProtocolException, TTransportException { throw new UnsupportedOperationException(); }
+    public int getPosition() { throw new UnsupportedOperationException(); }
+    public byte readByte() throws TProtocolException, TTransportException { throw new UnsupportedOperationException(); }
+    public long getDeadline() { throw new UnsupportedOperationException(); }
+    public double readDouble() throws IOException, TException { throw new UnsupportedOperationException(); }
+    public long getCounter() { throw new UnsupportedOperationException(); }
+    public TMessage readMessageBegin() throws IOException, TProtocolException, TTransportException { throw new UnsupportedOperationException(); }
+    public boolean isFinished() { throw new UnsupportedOperationException(); }
+    public void readMessageEnd() throws TProtocolException, TTransportException { throw new UnsupportedOperationException(); }
+    public int getSize() { throw new UnsupportedOperationException(); }
+    public short readShort() throws TProtocolException, TTransportException { throw new UnsupportedOperationException(); }
+    public int readInt() throws TProtocolException, TTransportException { throw new UnsupportedOperationException(); }
+    public long readLong() throws TProtocolException, TTransportException { throw new UnsupportedOperationException(); }
+    public TStruct readMapHeader() throws IOException, TException { throw new UnsupportedOperationException(); }
+    public void readMapEnd() throws TProtocolException, TTransportException { throw new UnsupportedOperationException(); }
+    public TList readListHeader() throws IOException, TException { throw new UnsupportedOperationException(); }
+    public void readListEnd() throws TProtocolException, TTransportException { throw new UnsupportedOperationException(); }
+    public TSet readSetHeader() throws IOException, TException { throw new UnsupportedOperationException(); }
+    public void readSetEnd() throws TProtocolException, TTransportException { throw new UnsupportedOperationException(); }
+    public void reset() { throw new UnsupportedOperationException(); }
 }

@@ -23,6 +23,11 @@ import android.widget.VideoView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fentalin.app.FentaLinApplication;
 import com.fentalin.app.ui.home.HomeActivity;
@@ -30,12 +35,16 @@ import com.fentalin.lg.R;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 /**
  * Onboarding purchase screen. It binds its views, observes product and purchase-status LiveData,
  * starts the billing adapter and can hide the close button for a configured time.
  */
 public final class PurchaseFragment extends Fragment {
-   public Snapshot binding;
+   public FragmentOnboardingBinding binding;
    public PurchaseCallback viewModel;
    public String productId = "mflgtvpro006nt";
    /**
@@ -59,20 +68,20 @@ public final class PurchaseFragment extends Fragment {
       bundle.putString("title", this.getResources().getString(R.string.privacy_policy));
       fragment.setArguments(bundle);
       FragmentManager fragmentManager;
-      androidx.fragment.app.a fragmentTransaction;
+      FragmentTransaction fragmentTransaction;
       if (frameLayoutRoot != null) {
          fragmentManager = this.requireActivity().getSupportFragmentManager();
-         fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-         fragmentTransaction.e(R.id.root, fragment, "ConditionsFragment");
+         fragmentTransaction = fragmentManager.beginTransaction();
+         fragmentTransaction.replace(R.id.root, fragment, "ConditionsFragment");
          // Added to the back stack, so back returns to this screen.
-         fragmentTransaction.c("ConditionsFragment");
-         fragmentTransaction.i(true, true);
+         fragmentTransaction.addToBackStack("ConditionsFragment");
+         fragmentTransaction.commitAllowingStateLoss();
       } else if (frameLayoutContainer != null) {
          fragmentManager = this.requireActivity().getSupportFragmentManager();
-         fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-         fragmentTransaction.e(R.id.container, fragment, "ConditionsFragment");
-         fragmentTransaction.c("ConditionsFragment");
-         fragmentTransaction.i(true, true);
+         fragmentTransaction = fragmentManager.beginTransaction();
+         fragmentTransaction.replace(R.id.container, fragment, "ConditionsFragment");
+         fragmentTransaction.addToBackStack("ConditionsFragment");
+         fragmentTransaction.commitAllowingStateLoss();
       }
 
    }
@@ -125,7 +134,7 @@ public final class PurchaseFragment extends Fragment {
                            if (videoView != null) {
                               // The layout root must be a ConstraintLayout, or this cast throws.
                               ConstraintLayout rootLayout = (ConstraintLayout)view;
-                              Snapshot snapshot = new Snapshot();
+                              FragmentOnboardingBinding snapshot = new FragmentOnboardingBinding();
                               snapshot.closeButton = closeButton;
                               snapshot.continueButton = continueButton;
                               snapshot.gradientView = gradientView;
@@ -144,8 +153,7 @@ public final class PurchaseFragment extends Fragment {
          }
       }
 
-      BindingChecks.missingView("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
    }
 
    @Override
@@ -158,31 +166,30 @@ public final class PurchaseFragment extends Fragment {
       if (application != null) {
          ViewModelFactory2 factory = new ViewModelFactory2((BillingAdapter)((FentaLinApplication)application).getAppContainer().billingAdapter, 2);
          ViewModelProvider provider = new ViewModelProvider(this.getViewModelStore(), factory, this.getDefaultViewModelCreationExtras());
-         KotlinClassReference modelClass = ClassReflection.getKotlinClass(PurchaseCallback.class);
+         KClass modelClass = Reflection.getOrCreateKotlinClass(PurchaseCallback.class);
          String qualifiedName = modelClass.getQualifiedName();
          // Local and anonymous classes have no qualified name. Returning here leaves the rest of
          // the view setup undone.
          if (qualifiedName == null) {
-            ViewModelChecks.fail("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
          }
 
          // The key combines a fixed prefix with the class name, so every request against this
          // store returns the same instance.
-         this.viewModel = (PurchaseCallback)provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+         this.viewModel = (PurchaseCallback)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
       }
 
       PurchaseCallback productViewModel = this.viewModel;
       if (productViewModel != null) {
-         MutableLiveData productLiveData = (ProductLiveData)productViewModel.getProductState(this.productId).liveData;
+         MutableLiveData productLiveData = (MutableLiveData)productViewModel.getProductState(this.productId).liveData;
          if (productLiveData != null) {
-            productLiveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(3, new PurchaseStateHandler(this, 0)));
+            productLiveData.observe(this.getViewLifecycleOwner(), new ObserverWrapper(3, new PurchaseStateHandler(this, 0)));
          }
       }
 
       PurchaseCallback trialViewModel = this.viewModel;
       if (trialViewModel != null) {
-         MutableLiveData trialLiveData = (ProductLiveData)trialViewModel.getProductState(this.productId).liveData;
+         MutableLiveData trialLiveData = (MutableLiveData)trialViewModel.getProductState(this.productId).liveData;
          if (trialLiveData != null) {
             // Only the value held right now is read. This code does not refresh the subtitle for
             // later values.
@@ -193,9 +200,9 @@ public final class PurchaseFragment extends Fragment {
          }
       }
 
-      Snapshot textBinding = this.binding;
+      FragmentOnboardingBinding textBinding = this.binding;
       if (textBinding == null) {
-         Intrinsics.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -210,14 +217,13 @@ public final class PurchaseFragment extends Fragment {
          // one.
          ViewModelFactory2 factory = new ViewModelFactory2((BillingAdapter)((FentaLinApplication)secondApplication).getAppContainer().billingAdapter, 2);
          ViewModelProvider provider = new ViewModelProvider(this.getViewModelStore(), factory, this.getDefaultViewModelCreationExtras());
-         KotlinClassReference modelClass = ClassReflection.getKotlinClass(PurchaseCallback.class);
+         KClass modelClass = Reflection.getOrCreateKotlinClass(PurchaseCallback.class);
          String qualifiedName = modelClass.getQualifiedName();
          if (qualifiedName == null) {
-            ViewModelChecks.fail("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
          }
 
-         this.viewModel = (PurchaseCallback)provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+         this.viewModel = (PurchaseCallback)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
       }
 
       String onboardingVideo = this.getResources().getString(R.string.onboarding_video_4);
@@ -226,32 +232,32 @@ public final class PurchaseFragment extends Fragment {
       int videoResource = this.getResources().getIdentifier(onboardingVideo, "raw", this.requireContext().getPackageName());
       if (videoResource != 0) {
          Uri videoUri = Uri.parse("android.resource://" + this.requireContext().getPackageName() + "/" + videoResource);
-         Snapshot videoBinding = this.binding;
+         FragmentOnboardingBinding videoBinding = this.binding;
          if (videoBinding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          ((VideoView)videoBinding.videoView).setVideoURI(videoUri);
-         Snapshot preparedBinding = this.binding;
+         FragmentOnboardingBinding preparedBinding = this.binding;
          if (preparedBinding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          ((VideoView)preparedBinding.videoView).setOnPreparedListener(new VideoPreparedHandler(3));
       }
 
-      Snapshot continueBinding = this.binding;
+      FragmentOnboardingBinding continueBinding = this.binding;
       if (continueBinding == null) {
-         Intrinsics.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       ((Button)continueBinding.continueButton).setOnClickListener(new PurchaseClickHandler(this, 1));
-      Snapshot termsBinding = this.binding;
+      FragmentOnboardingBinding termsBinding = this.binding;
       if (termsBinding == null) {
-         Intrinsics.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -261,16 +267,16 @@ public final class PurchaseFragment extends Fragment {
          termsAndConditions.setOnClickListener(new PurchaseClickHandler(this, 2));
       }
 
-      Snapshot privacyBinding = this.binding;
+      FragmentOnboardingBinding privacyBinding = this.binding;
       if (privacyBinding == null) {
-         Intrinsics.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       ((TextView)privacyBinding.privacyPolicy).setOnClickListener(new PurchaseClickHandler(this, 3));
-      Snapshot closeBinding = this.binding;
+      FragmentOnboardingBinding closeBinding = this.binding;
       if (closeBinding == null) {
-         Intrinsics.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -279,7 +285,7 @@ public final class PurchaseFragment extends Fragment {
       if (statusViewModel != null) {
          MutableLiveData purchaseStatus = statusViewModel.purchaseStatus;
          if (purchaseStatus != null) {
-            purchaseStatus.observe(this.getViewLifecycleOwner(), new ObserverAdapter(3, new PurchaseStateHandler(this, 2)));
+            purchaseStatus.observe(this.getViewLifecycleOwner(), new ObserverWrapper(3, new PurchaseStateHandler(this, 2)));
          }
       }
 
@@ -287,34 +293,34 @@ public final class PurchaseFragment extends Fragment {
       if (defaultProductViewModel != null) {
          // This uses the literal ID, not the productId field, so changing the field does not
          // change this observer.
-         MutableLiveData defaultProduct = (ProductLiveData)defaultProductViewModel.getProductState("mflgtvpro006nt").liveData;
-         defaultProduct.observe(this.getViewLifecycleOwner(), new ObserverAdapter(3, new PurchaseStateHandler(this, 1)));
+         MutableLiveData defaultProduct = (MutableLiveData)defaultProductViewModel.getProductState("mflgtvpro006nt").liveData;
+         defaultProduct.observe(this.getViewLifecycleOwner(), new ObserverWrapper(3, new PurchaseStateHandler(this, 1)));
       }
 
       Context context = this.getContext();
       Context applicationContext = context != null ? context.getApplicationContext() : null;
-      ((BillingAdapter)((FentaLinApplication)applicationContext).getAppContainer().billingAdapter).start();
+      ((BillingAdapter)((FentaLinApplication)applicationContext).getAppContainer().billingAdapter).initialize();
       context = this.getContext();
       applicationContext = context != null ? context.getApplicationContext() : null;
       // Each product gets its own LiveData and its own handler index.
-      MutableLiveData promoProduct004 = LiveDataAdapters.toLiveData(((BillingAdapter)((FentaLinApplication)applicationContext).getAppContainer().billingAdapter).getProduct("mflgtvpro004ntpromo"));
-      promoProduct004.observe(this.getViewLifecycleOwner(), new ObserverAdapter(3, new PurchaseStateHandler(this, 4)));
+      LiveData promoProduct004 = FlowLiveDataConversions.asLiveData(((BillingAdapter)((FentaLinApplication)applicationContext).getAppContainer().billingAdapter).billingDataSource.isPurchased("mflgtvpro004ntpromo"));
+      promoProduct004.observe(this.getViewLifecycleOwner(), new ObserverWrapper(3, new PurchaseStateHandler(this, 4)));
       context = this.getContext();
       applicationContext = context != null ? context.getApplicationContext() : null;
-      MutableLiveData product001 = LiveDataAdapters.toLiveData(((BillingAdapter)((FentaLinApplication)applicationContext).getAppContainer().billingAdapter).getProduct("mflgtvpro001nt"));
-      product001.observe(this.getViewLifecycleOwner(), new ObserverAdapter(3, new PurchaseStateHandler(this, 5)));
+      LiveData product001 = FlowLiveDataConversions.asLiveData(((BillingAdapter)((FentaLinApplication)applicationContext).getAppContainer().billingAdapter).billingDataSource.isPurchased("mflgtvpro001nt"));
+      product001.observe(this.getViewLifecycleOwner(), new ObserverWrapper(3, new PurchaseStateHandler(this, 5)));
       context = this.getContext();
       applicationContext = context != null ? context.getApplicationContext() : null;
-      MutableLiveData product002 = LiveDataAdapters.toLiveData(((BillingAdapter)((FentaLinApplication)applicationContext).getAppContainer().billingAdapter).getProduct("mflgtvpro002nt"));
-      product002.observe(this.getViewLifecycleOwner(), new ObserverAdapter(3, new PurchaseStateHandler(this, 6)));
+      LiveData product002 = FlowLiveDataConversions.asLiveData(((BillingAdapter)((FentaLinApplication)applicationContext).getAppContainer().billingAdapter).billingDataSource.isPurchased("mflgtvpro002nt"));
+      product002.observe(this.getViewLifecycleOwner(), new ObserverWrapper(3, new PurchaseStateHandler(this, 6)));
       context = this.getContext();
       applicationContext = context != null ? context.getApplicationContext() : null;
-      MutableLiveData product003 = LiveDataAdapters.toLiveData(((BillingAdapter)((FentaLinApplication)applicationContext).getAppContainer().billingAdapter).getProduct("mflgtvpro003"));
-      product003.observe(this.getViewLifecycleOwner(), new ObserverAdapter(3, new PurchaseStateHandler(this, 7)));
+      LiveData product003 = FlowLiveDataConversions.asLiveData(((BillingAdapter)((FentaLinApplication)applicationContext).getAppContainer().billingAdapter).billingDataSource.isPurchased("mflgtvpro003"));
+      product003.observe(this.getViewLifecycleOwner(), new ObserverWrapper(3, new PurchaseStateHandler(this, 7)));
       context = this.getContext();
       applicationContext = context != null ? context.getApplicationContext() : null;
-      MutableLiveData product006 = LiveDataAdapters.toLiveData(((BillingAdapter)((FentaLinApplication)applicationContext).getAppContainer().billingAdapter).getProduct("mflgtvpro006nt"));
-      product006.observe(this.getViewLifecycleOwner(), new ObserverAdapter(3, new PurchaseStateHandler(this, 8)));
+      LiveData product006 = FlowLiveDataConversions.asLiveData(((BillingAdapter)((FentaLinApplication)applicationContext).getAppContainer().billingAdapter).billingDataSource.isPurchased("mflgtvpro006nt"));
+      product006.observe(this.getViewLifecycleOwner(), new ObserverWrapper(3, new PurchaseStateHandler(this, 8)));
       SharedPreferences preferences = AppPreferences.preferences;
       // The value is stored as a string. The default "" means the button is never hidden, and 0 or
       // a negative value leaves it visible.
@@ -323,15 +329,15 @@ public final class PurchaseFragment extends Fragment {
          Log.d("PurchaseFragmentGoogle", "duration = ".concat(hideDuration));
          // A non-numeric value makes parseInt throw NumberFormatException.
          if (hideDuration.length() > 0 && Integer.parseInt(hideDuration) > 0) {
-            Snapshot hideBinding = this.binding;
+            FragmentOnboardingBinding hideBinding = this.binding;
             if (hideBinding == null) {
-               Intrinsics.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             ((ImageButton)hideBinding.closeButton).setAlpha(0.0F);
             // the configured duration is in seconds
-            new Handler(Looper.getMainLooper()).postDelayed(new DeferredAction(this, 24), Integer.parseInt(hideDuration) * 1000);
+            new Handler(Looper.getMainLooper()).postDelayed(new SwitchRunnable(this, 24), Integer.parseInt(hideDuration) * 1000);
          }
       }
 

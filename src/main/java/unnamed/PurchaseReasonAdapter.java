@@ -6,13 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fentalin.lg.R;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class PurchaseReasonAdapter extends ViewHolderAdapter {
+public final class PurchaseReasonAdapter extends RecyclerView.Adapter {
     public final List reasons;
     public ItemClickListener selectionListener;
     public final Context context;
@@ -25,7 +27,7 @@ public final class PurchaseReasonAdapter extends ViewHolderAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(AdapterViewHolder viewHolder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         viewHolder.getClass();
 
         ReasonViewHolder holder = (ReasonViewHolder) viewHolder;
@@ -50,7 +52,7 @@ public final class PurchaseReasonAdapter extends ViewHolderAdapter {
     }
 
     @Override
-    public final AdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         parent.getClass();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_reasonlist, parent, false);
         return (new ReasonViewHolder(Objects.requireNonNull(view)));

@@ -1,9 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.unit.LayoutDirection;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Orders nodes for traversal: nodes are grouped into rows of vertically overlapping
@@ -36,8 +42,8 @@ public abstract class ReadingOrderSorter {
     public static final void collectRecursive(
             w44 layoutNode,
             ArrayList<w44> nodes,
-            Predicate selector,
-            Predicate traversableFilter,
+            Function1 selector,
+            Function1 traversableFilter,
             SpanMap memo) {
         // A node without this value counts as not being a traversal group.
         Object localValue = layoutNode.d.a.g(b54.n);
@@ -72,7 +78,7 @@ public abstract class ReadingOrderSorter {
     }
 
     @SuppressWarnings("unchecked")
-    public static final ArrayList sortByDirection(w44 layoutNode, Predicate selector, Predicate traversableFilter, List zSortedChildren) {
+    public static final ArrayList sortByDirection(w44 layoutNode, Function1 selector, Function1 traversableFilter, List zSortedChildren) {
         SpanMap shared = SpanMapHolder.instance;
         SpanMap memo = new SpanMap();
 
@@ -93,8 +99,8 @@ public abstract class ReadingOrderSorter {
 
             Rect bounds = layoutToPlace.h();
 
-            float top = bounds.b;
-            float bottom = bounds.d;
+            float top = bounds.getTop();
+            float bottom = bounds.getBottom();
 
             boolean hasHeight = top < bottom;
 
@@ -108,8 +114,8 @@ public abstract class ReadingOrderSorter {
 
                     Rect currentBounds = (Rect) current.first;
 
-                    float y0 = currentBounds.b;
-                    float y1 = currentBounds.d;
+                    float y0 = currentBounds.getTop();
+                    float y1 = currentBounds.getBottom();
 
                     boolean currentHasHeight = y0 < y1;
 
@@ -125,10 +131,10 @@ public abstract class ReadingOrderSorter {
                         // shared span. Example: row 0..40 and node 20..60 give a row 20..40, which
                         // a later node at 45..70 no longer joins.
                         Rect mergedBounds = new Rect(
-                                Math.max(currentBounds.a, 0.0F),
-                                Math.max(currentBounds.b, top),
-                                Math.min(currentBounds.c, Float.POSITIVE_INFINITY),
-                                Math.min(currentBounds.d, bottom)
+                                Math.max(currentBounds.getLeft(), 0.0F),
+                                Math.max(currentBounds.getTop(), top),
+                                Math.min(currentBounds.getRight(), Float.POSITIVE_INFINITY),
+                                Math.min(currentBounds.getBottom(), bottom)
                         );
 
                         groupByRow.set(
@@ -156,7 +162,7 @@ public abstract class ReadingOrderSorter {
                                 // bounds
                                 bounds1,
                                 // nodes of the row
-                                MutableLists.of(new w44[] { layoutToPlace })
+                                CollectionsKt.mutableListOf(new w44[] { layoutToPlace })
                         )
                 );
             }
@@ -164,14 +170,14 @@ public abstract class ReadingOrderSorter {
 
         // Rows are ordered first, then the nodes inside each row by layout direction, and the
         // result is flattened.
-        Sorting.sortWith(groupByRow, DirectionKey.rowOrder);
+        CollectionsKt.sortWith(groupByRow, DirectionKey.rowOrder);
         ArrayList sortedByLayoutDirection = new ArrayList();
         Comparator comparator = comparators[isRtl ? 0 : 1];
 
         for (int i = 0, j_end = groupByRow.size(); i < j_end; i++) {
             TypedPair pair = (TypedPair) groupByRow.get(i);
 
-            Sorting.sortWith(
+            CollectionsKt.sortWith(
                     (List) pair.second,
                     comparator
             );
@@ -179,7 +185,7 @@ public abstract class ReadingOrderSorter {
             sortedByLayoutDirection.addAll((Collection) pair.second);
         }
 
-        Sorting.sortWith(
+        CollectionsKt.sortWith(
                 sortedByLayoutDirection,
                 new ComparatorAdapter(defaultComparator, 2)
         );

@@ -3,9 +3,9 @@ package unnamed;
 import android.os.IBinder;
 
 /**
- * Binder proxy that adds nothing to SimpleRemoteProxy beyond its constructor.
+ * Binder proxy that adds nothing to BaseProxy beyond its constructor.
  */
-public final class RemoteListenerProxy extends SimpleRemoteProxy {
+public final class RemoteListenerProxy extends BaseProxy {
     public RemoteListenerProxy(IBinder binder, String descriptor) {
         super(binder, descriptor);
     }

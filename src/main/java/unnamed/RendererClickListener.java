@@ -6,8 +6,9 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fentalin.app.ui.utils.FentaLinTextView;
 import com.fentalin.lg.R;
@@ -73,16 +74,16 @@ public final class RendererClickListener implements View.OnClickListener {
                             float applyDimension = TypedValue.applyDimension(1, 23.0f, deviceDialogFragment.getResources().getDisplayMetrics());
                             int applyDimension2 = (int) TypedValue.applyDimension(1, 16.0f, deviceDialogFragment.getResources().getDisplayMetrics());
                             fentaLinTextView.setPadding(applyDimension2, (int) applyDimension, applyDimension2, 0);
-                            ArrayList apps = OtherAppCatalog.apps;
+                            ArrayList apps = AppCatalog.otherApps;
                             // An empty catalog triggers a load before the search.
                             if (apps.isEmpty()) {
-                                OtherAppCatalog.load();
+                                AppCatalog.fillOtherApps();
                             }
                             // Look up the other app whose name matches the renderer's alias
                             Iterator it = apps.iterator();
-                            OtherApp app = null;
+                            AppItem app = null;
                             while (it.hasNext()) {
-                                OtherApp next = (OtherApp) it.next();
+                                AppItem next = (AppItem) it.next();
                                 if (next.name.equals(canonicalAlias)) {
                                     app = next;
                                     break;
@@ -94,13 +95,12 @@ public final class RendererClickListener implements View.OnClickListener {
                                 AppLogger.log(string, "no app found for ".concat(canonicalAlias));
                                 return;
                             }
-                            DialogBuilder dialogBuilder = new DialogBuilder(context);
-                            DialogParams dialogParams = (DialogParams) dialogBuilder.params;
-                            dialogParams.title = canonicalAlias;
-                            dialogParams.customTitleView = fentaLinTextView;
-                            dialogParams.message = context.getString(R.string.download_other_app, canonicalAlias, app.description);
-                            dialogBuilder.setPositive(R.string.download, new StopDialogOkListener(deviceDialogFragment, canonicalAlias, app, 2));
-                            dialogBuilder.setNegative(R.string.cancel_bold, new DialogCancelListener(16));
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+                            dialogBuilder.setTitle(canonicalAlias);
+                            dialogBuilder.setCustomTitle(fentaLinTextView);
+                            dialogBuilder.setMessage(context.getString(R.string.download_other_app, canonicalAlias, app.description));
+                            dialogBuilder.setPositiveButton(R.string.download, new StopDialogOkListener(deviceDialogFragment, canonicalAlias, app, 2));
+                            dialogBuilder.setNegativeButton(R.string.cancel_bold, new DialogCancelListener(16));
                             dialogBuilder.create().show();
                             return;
                         }
@@ -117,21 +117,21 @@ public final class RendererClickListener implements View.OnClickListener {
                         // other device is told it is ready and marks streaming false.
                         if (kRendererDevice2.isAvailable()) {
                             kRendererDevice2.checkReceiverAppStatus(new ReceiverStatusCallback(deviceDialogFragment, kRendererDevice2, 8));
-                            MirrorToTvManager.streamState.update(true);
+                            MirrorToTvManager.streamState.postValue(true);
                         } else if (kRendererDevice2 instanceof RokuRenderer) {
                             DeviceManager.getInstance().setCurrentDevice(kRendererDevice2);
                             RokuSettingsHelpBottomSheet rokuSettingsHelpBottomSheet = new RokuSettingsHelpBottomSheet();
                             FragmentManager parentFragmentManager = deviceDialogFragment.getParentFragmentManager();
-                            BackStackRecord transaction = new BackStackRecord(parentFragmentManager);
+                            FragmentTransaction transaction = parentFragmentManager.beginTransaction();
                             // Container id 0 adds the sheet with no parent view, under a fixed
                             // tag.
-                            transaction.doAddOp(0, rokuSettingsHelpBottomSheet, "RokuSettingsHelpBottomSheet", 1);
-                            transaction.i(true, true);
+                            transaction.add(rokuSettingsHelpBottomSheet, "RokuSettingsHelpBottomSheet");
+                            transaction.commitAllowingStateLoss();
                             // This dialog is dismissed after the sheet transaction is committed.
                             deviceDialogFragment.dismiss();
                         } else {
                             kRendererDevice2.onReady();
-                            MirrorToTvManager.streamState.update(false);
+                            MirrorToTvManager.streamState.postValue(false);
                         }
                     }
                     return;

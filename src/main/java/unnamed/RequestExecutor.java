@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.concurrent.futures.ResolvableFuture;
+
 import java.util.concurrent.ExecutorService;
 
 public final class RequestExecutor {
@@ -19,7 +21,7 @@ public final class RequestExecutor {
      */
     public final CompleterFuture submit(String endpoint, boolean isMultipart, byte[] nonce, String clientId) {
         FutureCompleter resolver = new FutureCompleter();
-        resolver.cancellationFuture = new SettableResult();
+        resolver.cancellationFuture = ResolvableFuture.create();
         CompleterFuture future = new CompleterFuture(resolver);
         resolver.future = future;
         resolver.tag = ElementChecks.class;

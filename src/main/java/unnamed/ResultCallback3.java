@@ -2,5 +2,5 @@ package unnamed;
 
 public interface ResultCallback3 {
 
-    void onResult(Result result);
+    void onResult(ConsentFormError result);
 }

@@ -30,6 +30,7 @@ public final class RokuRenderer extends KRendererDevice {
     public boolean stopRequested = false;
     public int connectAttempts = 0;
     public boolean trialExpired = false;
+    public long position = 0;
 
     public final Handler handler2;
 
@@ -123,7 +124,7 @@ public final class RokuRenderer extends KRendererDevice {
         stopRequested = true;
     }
 
-    public final void launchApp(AppLaunchCallback callback, String str) {
+    public final void launchApp(LaunchCallback callback, String str) {
         LaunchResultCallback callbacks=new LaunchResultCallback(callback) ;
         String roWrapUrlCopy = launchUrl + str;
         AppLogger.log("RokuRenderer","ROKU app launch url =" + roWrapUrlCopy);
@@ -263,12 +264,12 @@ public final class RokuRenderer extends KRendererDevice {
     }
 
     @Override
-    public void checkReceiverAppStatus(AppStatusCallback callback) {
+    public void checkReceiverAppStatus(ReceiverStatusCallback callback) {
         callback.onStatus(this.serviceState);
     }
 
     @Override
-    public void launchReceiverApp(AppLaunchCallback callback) {
+    public void launchReceiverApp(LaunchCallback callback) {
         launchApp(callback, "");
     }
 

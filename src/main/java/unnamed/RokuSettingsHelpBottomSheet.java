@@ -12,17 +12,19 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fentalin.lg.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet with three help pages chosen by step. Steps 1 to 3 show a page, and step 4 closes
  * the sheet and opens ReconnectingFragment.
  */
-public final class RokuSettingsHelpBottomSheet extends BottomSheetFragmentBase {
+public final class RokuSettingsHelpBottomSheet extends BottomSheetDialogFragment {
     /**
      * Null until onCreateView finds every required view. Each access checks it and calls
      * Comparisons.throwUninitialized when it is still null.
@@ -194,16 +196,16 @@ public final class RokuSettingsHelpBottomSheet extends BottomSheetFragmentBase {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             // The transaction uses the activity's support FragmentManager, targets R.id.container
             // and passes "ReconnectingFragment" as both tag and name.
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            transaction.e(com.fentalin.lg.R.id.container, reconnectingFragment, "ReconnectingFragment");
-            transaction.c("ReconnectingFragment");
-            transaction.i(true, true);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(com.fentalin.lg.R.id.container, reconnectingFragment, "ReconnectingFragment");
+            transaction.addToBackStack("ReconnectingFragment");
+            transaction.commitAllowingStateLoss();
         }
     }
     
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialogBase dialog = (BottomSheetDialogBase) super.onCreateDialog(savedInstanceState);
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new SheetShowListener(this, 1));
         return dialog;
     }

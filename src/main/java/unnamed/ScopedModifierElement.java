@@ -1,6 +1,12 @@
 package unnamed;
 
-final class ScopedModifierElement extends dw2 {
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ModifierNodeElement;
+import androidx.compose.ui.platform.InspectorInfo;
+
+import kotlin.jvm.internal.Intrinsics;
+
+final class ScopedModifierElement extends ModifierNodeElement {
 
    public final rn1 owner;
    public final SpecType spec;
@@ -15,12 +21,12 @@ final class ScopedModifierElement extends dw2 {
    }
 
    @Override
-   public final ModifierNode create() {
+   public final Modifier.Node create() {
       return new ScopedModifierNode(this.owner, this.spec, this.alignment, this.clip);
    }
 
    @Override
-   public final void update(ModifierNode node) {
+   public final void update(Modifier.Node node) {
       ScopedModifierNode scopedNode = (ScopedModifierNode) node;
       scopedNode.owner = this.owner;
       scopedNode.spec = this.spec;
@@ -37,7 +43,7 @@ final class ScopedModifierElement extends dw2 {
    }
 
    @Override
-   public final void inspectableProperties(y32 info) {
+   public final void inspectableProperties(InspectorInfo info) {
    }
 
    @Override
@@ -48,7 +54,7 @@ final class ScopedModifierElement extends dw2 {
          ScopedModifierElement other = (ScopedModifierElement) obj;
          if (this.owner != other.owner) {
             return false;
-         } else if (!e62.h(this.spec, other.spec)) {
+         } else if (!Intrinsics.areEqual(this.spec, other.spec)) {
             return false;
          } else if (this.alignment != other.alignment) {
             return false;

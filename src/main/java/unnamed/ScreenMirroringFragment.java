@@ -31,14 +31,28 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.fentalin.app.ui.home.HomeActivity;
 import com.fentalin.app.ui.utils.FentaLinTextView;
 import com.fentalin.app.ui.utils.FentaLinToolBar;
 import com.fentalin.lg.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Screen for starting and stopping mirroring, choosing audio, and showing ads and the upgrade
@@ -69,14 +83,14 @@ public final class ScreenMirroringFragment extends Fragment implements Mirroring
    public PermissionUtils permissionUtils;
    public final String AUDIO_PERMISSION = "android.permission.RECORD_AUDIO";
    public final int PERMISSION_CALLBACK_CONSTANT = 101;
-   public final LazyViewModel viewModel$delegate;
+   public final ViewModelLazy viewModel$delegate;
 
    public ScreenMirroringFragment() {
-      KotlinClassReference viewModelClass = KotlinReflection.getOrCreateKotlinClass(ConnectionViewModel.class);
-      ViewModelLazyProducer storeProducer = new ViewModelLazyProducer(this, 0);
-      ViewModelLazyProducer extrasProducer = new ViewModelLazyProducer(this, 1);
-      ViewModelLazyProducer factoryProducer = new ViewModelLazyProducer(this, 2);
-      this.viewModel$delegate = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(ConnectionViewModel.class);
+      ViewModelProducer storeProducer = new ViewModelProducer(this, 0);
+      ViewModelProducer extrasProducer = new ViewModelProducer(this, 1);
+      ViewModelProducer factoryProducer = new ViewModelProducer(this, 2);
+      this.viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
       this.canAskPermissionAgain = true;
       this.adSkipped = true;
       this.mainHandler = new Handler(Looper.getMainLooper());
@@ -121,25 +135,24 @@ public final class ScreenMirroringFragment extends Fragment implements Mirroring
                                     if (upgradeToPro != null) {
                                        FragmentScreenMirroringBinding newBinding = new FragmentScreenMirroringBinding((ConstraintLayout) root, adView, audioLinearLayout, audioToggle, divider, startMirroringButton, startMirroringSpinner, startMirroringTextView, topToolbar, upgradeToPro, 2);
                                        this.binding = newBinding;
-                                       ModelStore viewModelStore = this.getViewModelStore();
-                                       ModelFactory defaultViewModelProviderFactory = this.getDefaultViewModelProviderFactory();
-                                       ModelCreationExtras defaultViewModelCreationExtras = this.getDefaultViewModelCreationExtras();
-                                       ModelProvider provider = new ModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-                                       KotlinClassReference viewModelClass = KotlinReflection.getOrCreateKotlinClass(MirroringStateViewModel.class);
+                                       ViewModelStore viewModelStore = this.getViewModelStore();
+                                       ViewModelProvider.Factory defaultViewModelProviderFactory = this.getDefaultViewModelProviderFactory();
+                                       CreationExtras defaultViewModelCreationExtras = this.getDefaultViewModelCreationExtras();
+                                       ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+                                       KClass viewModelClass = Reflection.getOrCreateKotlinClass(MirroringStateViewModel.class);
                                        String qualifiedName = viewModelClass.getQualifiedName();
                                        if (qualifiedName != null) {
                                           // This key has the same form as the default
                                           // ViewModelProvider key, so the instance is the one any
                                           // other class-based lookup in this fragment's store
                                           // returns.
-                                          MirroringStateViewModel mirroringViewModel = (MirroringStateViewModel) provider.get(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                                          MirroringStateViewModel mirroringViewModel = (MirroringStateViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), viewModelClass);
                                           ConstraintLayout bindingRoot = (ConstraintLayout) this.binding.root;
                                           return bindingRoot;
                                        }
                                        // getQualifiedName returns null for local and anonymous
                                        // classes, which cannot be stored under a default key.
-                                       ArgumentChecks.fail("Local and anonymous classes can not be ViewModels");
-                                       return null;
+                                       throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                     }
                                  }
                               }
@@ -152,8 +165,7 @@ public final class ScreenMirroringFragment extends Fragment implements Mirroring
          }
       }
 
-      NullChecks.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
    }
 
    @Override
@@ -214,7 +226,7 @@ public final class ScreenMirroringFragment extends Fragment implements Mirroring
          if (preferences != null) {
             // Counts screen openings and asks for a review once the configured number is reached.
             int openCount = preferences.getInt(this.getString(R.string.mirroring_screen_open_count), 0) + 1;
-            LogUtils.logValue(openCount, "openCount ", this.logTag);
+            AppLogger.log(this.logTag, "openCount " + openCount);
             if (RemoteConfigHolder.instance == null) {
                RemoteConfigHolder.instance = new RemoteConfigHolder();
             }
@@ -235,7 +247,7 @@ public final class ScreenMirroringFragment extends Fragment implements Mirroring
       }
       // With no renderer selected, the host HomeActivity takes over; this cast assumes the
       // fragment is hosted there.
-      if (MirroringToTvManager.currentRenderer.getValue() == null) {
+      if (MirrorToTvManager.currentRenderer.getValue() == null) {
          FragmentActivity hostActivity = this.getActivity();
          ((HomeActivity) hostActivity).onRendererMissing();
       }
@@ -266,10 +278,10 @@ public final class ScreenMirroringFragment extends Fragment implements Mirroring
       // The first refresh is posted, not run inline, so it runs after the view setup below.
       this.mainHandler.post(this.refreshRunnable);
       ((FentaLinToolBar) this.binding.topToolbar).setToolBarListener(this);
-      ObservableData currentRenderer = MirroringToTvManager.currentRenderer;
-      LifecycleHost viewLifecycleOwner = this.getViewLifecycleOwner();
+      LiveData currentRenderer = MirrorToTvManager.currentRenderer;
+      LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
       MirroringObserverCallback rendererCallback = new MirroringObserverCallback(this, 1);
-      currentRenderer.observe(viewLifecycleOwner, new ObserverAdapter(7, rendererCallback));
+      currentRenderer.observe(viewLifecycleOwner, new ObserverWrapper(7, rendererCallback));
       ((LinearLayout) this.binding.audioLinearLayout).setOnClickListener(new ScreenMirroringClickListener(this, 1));
       // Unit 1 is dp, so these paddings scale with density; 24 dp becomes 48 px on a 2.0 density
       // screen.
@@ -285,10 +297,10 @@ public final class ScreenMirroringFragment extends Fragment implements Mirroring
       boolean purchased = AppPreferences.preferences.getBoolean("INAPPPURCHASE", false);
       upgradeToPro.setVisibility(!purchased ? 0 : 8);
       ((ConstraintLayout) this.binding.upgradeToPro).setOnClickListener(new ScreenMirroringClickListener(this, 3));
-      ObservableData mirrorState = MirroringToTvManager.mirrorState;
-      LifecycleHost stateLifecycleOwner = this.getViewLifecycleOwner();
+      LiveData mirrorState = MirrorToTvManager.mirrorState;
+      LifecycleOwner stateLifecycleOwner = this.getViewLifecycleOwner();
       MirroringObserverCallback stateCallback = new MirroringObserverCallback(this, 0);
-      mirrorState.observe(stateLifecycleOwner, new ObserverAdapter(7, stateCallback));
+      mirrorState.observe(stateLifecycleOwner, new ObserverWrapper(7, stateCallback));
       ((LinearLayout) this.binding.startMirroringButton).setOnClickListener(new ScreenMirroringClickListener(this, 0));
       View adViewContainer = (LinearLayout) this.binding.adViewContainer;
       adViewContainer.setVisibility(!AppPreferences.preferences.getBoolean("INAPPPURCHASE", false) ? 0 : 8);
@@ -298,12 +310,12 @@ public final class ScreenMirroringFragment extends Fragment implements Mirroring
          Context hostContext = this.getContext();
          Objects.requireNonNull(hostContext);
          HomeActivity homeActivity = (HomeActivity) hostContext;
-         AdViewBase newAdView = new BannerView(homeActivity);
-         newAdView.setAdSize(AdSizeSpec.bannerSize);
+         AdView newAdView = new AdView(homeActivity);
+         newAdView.setAdSize(AdSize.BANNER);
          newAdView.setAdUnitId("<BANNER_AD_UNIT_ID>");
          ((LinearLayout) this.binding.adViewContainer).addView(newAdView);
-         AdRequestBuilder adRequest = new AdRequestBuilder(0);
-         newAdView.loadAd(new AdRequestWrapper(adRequest));
+         AdRequest.Builder adRequest = new AdRequest.Builder();
+         newAdView.loadAd(adRequest.build());
          newAdView.setAdListener(new BannerAdListener(1));
       }
 
@@ -313,8 +325,8 @@ public final class ScreenMirroringFragment extends Fragment implements Mirroring
    public final void loadInterstitialAd(int requestType) {
       SharedPreferences preferences = AppPreferences.preferences;
       if (!preferences.getBoolean("INAPPPURCHASE", false)) {
-         AdRequestBuilder adRequest = new AdRequestBuilder(0);
-         AdRequestWrapper wrappedRequest = new AdRequestWrapper(adRequest);
+         AdRequest.Builder adRequest = new AdRequest.Builder();
+         AdRequest wrappedRequest = adRequest.build();
          // interstitialAd stays null until a newly loaded ad is assigned. While it is null,
          // startMirroringWithAd starts mirroring without showing an ad.
          this.interstitialAd = null;
@@ -330,12 +342,12 @@ public final class ScreenMirroringFragment extends Fragment implements Mirroring
    public final void showHelpMenu() {
       if (this.getActivity() != null) {
          FragmentManager supportFragmentManager = this.requireActivity().getSupportFragmentManager();
-         androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
          // The help screen replaces the container contents and is added to the back stack, so back
          // returns here.
-         transaction.e(R.id.container, new HelpMenuFragment(), "HelpMenuFragment");
-         transaction.c("HelpMenuFragment");
-         transaction.i(true, true);
+         transaction.replace(R.id.container, new HelpMenuFragment(), "HelpMenuFragment");
+         transaction.addToBackStack("HelpMenuFragment");
+         transaction.commitAllowingStateLoss();
       }
 
    }
@@ -403,12 +415,12 @@ public final class ScreenMirroringFragment extends Fragment implements Mirroring
             Dialog dialog = this.permissionDialog;
             // The dialog is created once and shown again on later calls.
             if (dialog == null) {
-               AppAlertDialogBuilder builder = new AppAlertDialogBuilder(this.requireActivity());
+               DialogBuilder builder = new DialogBuilder(this.requireActivity());
                DialogParams params = (DialogParams) builder.params;
                params.customTitleView = permissionRequestTextView;
                params.message = params.context.getText(R.string.allow_audio_msg);
                builder.setPositiveButton(R.string.allow, new AllowAudioClickListener(this, 0));
-               builder.setNegativeButton(R.string.cancel_bold, new CancelClickListener(17));
+               builder.setNegativeButton(R.string.cancel_bold, new DialogCancelListener(17));
                (this.permissionDialog = builder.create()).setOnShowListener(new PermissionDialogShowListener(this, 0));
                Dialog createdDialog = this.permissionDialog;
                createdDialog.show();
@@ -422,8 +434,8 @@ public final class ScreenMirroringFragment extends Fragment implements Mirroring
    }
 
    @Override
-   public final void setAudioEnabled(boolean enabled) {
-      ((ConnectionViewModel) this.viewModel$delegate.getValue()).setAudioEnabled(enabled);
+   public final void onCastButtonClicked(boolean enabled) {
+      ((ConnectionViewModel) this.viewModel$delegate.getValue()).setConnected(enabled);
    }
 
    public final void showSnackbar(String message) {
@@ -519,12 +531,12 @@ public final class ScreenMirroringFragment extends Fragment implements Mirroring
          return;
       }
 
-      ArgumentChecks.fail("No suitable parent found from the given view. Please provide a valid view.");
+      throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
    }
 
    @Override
-   public final void goBack() {
-      BaseActivity activity = this.getActivity();
+   public final void onLeadingIconClicked() {
+      FragmentActivity activity = this.getActivity();
       if (activity != null) {
          activity.onBackPressed();
       }
@@ -544,7 +556,7 @@ public final class ScreenMirroringFragment extends Fragment implements Mirroring
             homeActivity.isStartCancelled = false;
             String qualityString = homeActivity.qualityString;
             AppLogger.log("HomeActivity", "startMirroring qualityString = " + qualityString + ", audio=" + audio);
-            homeActivity.audioEnabled = audio;
+            homeActivity.withAudio = audio;
             homeActivity.qualityString = qualityString;
             Object systemService = homeActivity.getSystemService("media_projection");
             MediaProjectionManager manager = (MediaProjectionManager) systemService;
@@ -571,23 +583,23 @@ public final class ScreenMirroringFragment extends Fragment implements Mirroring
       }
 
       if (Objects.equals(((FentaLinTextView) this.binding.startMirroringTextView).getText(), this.getResources().getString(R.string.stop_mirroring))) {
-         ValueHolder activityHolder = new ValueHolder();
+         Ref.ObjectRef activityHolder = new Ref.ObjectRef();
          // Leaving this block skips the confirmation dialog entirely when no activity is attached.
          // Only the log line below still runs.
          showStopDialog: {
             try {
                FragmentActivity hostActivity = this.requireActivity();
-               activityHolder.value = hostActivity;
+               activityHolder.element = hostActivity;
             } catch (Exception err) {
                err.printStackTrace();
                break showStopDialog;
             }
 
-            ValueHolder contextHolder = new ValueHolder();
+            Ref.ObjectRef contextHolder = new Ref.ObjectRef();
             try {
                Context context = this.requireContext();
-               contextHolder.value = context;
-               FentaLinTextView stopRequestTextView = new FentaLinTextView((Context) contextHolder.value);
+               contextHolder.element = context;
+               FentaLinTextView stopRequestTextView = new FentaLinTextView((Context) contextHolder.element);
                stopRequestTextView.setTextSize(2, 16.0F);
                stopRequestTextView.setText(this.getResources().getString(R.string.screen_mirror_stop_msg));
                stopRequestTextView.setTextColor(this.getResources().getColor(R.color.font_empahsised));
@@ -598,18 +610,18 @@ public final class ScreenMirroringFragment extends Fragment implements Mirroring
                   FragmentActivity dialogActivity;
                   try {
                      dialogActivity = this.requireActivity();
-                     activityHolder.value = dialogActivity;
+                     activityHolder.element = dialogActivity;
                   } catch (Exception err) {
                      err.printStackTrace();
                      break showStopDialog;
                   }
 
-                  AppAlertDialogBuilder builder = new AppAlertDialogBuilder(dialogActivity);
+                  DialogBuilder builder = new DialogBuilder(dialogActivity);
                   DialogParams params = (DialogParams) builder.params;
                   params.customTitleView = stopRequestTextView;
                   builder.setPositiveButton(R.string.okay, new StopDialogOkListener(contextHolder, this, activityHolder, 3));
-                  builder.setNegativeButton(R.string.cancel_bold, new CancelClickListener(19));
-                  params.dismissListener = new StopDialogDismissListener();
+                  builder.setNegativeButton(R.string.cancel_bold, new DialogCancelListener(19));
+                  params.onDismissListener = new StopDialogDismissListener();
                   (this.stopDialog = builder.create()).setOnShowListener(new StopDialogShowListener(contextHolder, this, activityHolder, 1));
                   Dialog createdDialog = this.stopDialog;
                   if (createdDialog != null) {
@@ -619,7 +631,7 @@ public final class ScreenMirroringFragment extends Fragment implements Mirroring
                   dialog.show();
                }
             } catch (Exception err) {
-               HomeActivity homeActivity = (HomeActivity) activityHolder.value;
+               HomeActivity homeActivity = (HomeActivity) activityHolder.element;
                if (homeActivity != null) {
                   homeActivity.stopMirroring("user presses stop");
                }

@@ -1,8 +1,12 @@
 package unnamed;
 
-import kotlin.Unit;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.material3.RippleConfiguration;
 
-public final class ScrollAction implements NoArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ScrollAction implements Function0 {
     
     public final int kind;
     public final RippleHostNode owner;
@@ -12,7 +16,7 @@ public final class ScrollAction implements NoArgFunction {
         switch(kind) {
             case 0: {
                 RippleHostNode node = this.owner;
-                RippleConfig scrollCapturePassNode = (RippleConfig) LocalReads.currentValueOf(node, RippleLocals.configuration);
+                RippleConfiguration scrollCapturePassNode = (RippleConfiguration) LocalReads.currentValueOf(node, RippleLocals.configuration);
                 RippleNodeImpl overscrollEffect = node.rippleNode;
                 if (scrollCapturePassNode == null) {
                     if (overscrollEffect != null) {
@@ -23,7 +27,7 @@ public final class ScrollAction implements NoArgFunction {
                 } else if (overscrollEffect == null) {
                     TwoWayConverterImpl first = new TwoWayConverterImpl(node,0);
                     ScrollAction second = new ScrollAction(node,1);
-                    InteractionSourceBase density = node.interactionSource;
+                    InteractionSource density = node.interactionSource;
 
                     boolean stretch = node.bounded;
 
@@ -37,7 +41,7 @@ public final class ScrollAction implements NoArgFunction {
             }
             default: {
                 // the local is read for its side effect only
-                RippleConfig config = (RippleConfig) LocalReads.currentValueOf(this.owner, RippleLocals.configuration);
+                RippleConfiguration config = (RippleConfiguration) LocalReads.currentValueOf(this.owner, RippleLocals.configuration);
                 return RippleAlphaValues.defaultAlpha;
             }
         }

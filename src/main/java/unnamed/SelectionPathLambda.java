@@ -2,8 +2,11 @@ package unnamed;
 
 import android.graphics.Path;
 
+import androidx.compose.ui.layout.Placeable;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
 
 public final class SelectionPathLambda implements Function1 {
     public final int kind;
@@ -14,7 +17,7 @@ public final class SelectionPathLambda implements Function1 {
     /**
      * Kind 0: start and end hold the available width and height used to centre the child.
      */
-    public SelectionPathLambda(int start, MeasuredChild child, int end) {
+    public SelectionPathLambda(int start, Placeable child, int end) {
         this.kind = 0;
         this.start = start;
         this.target = child;
@@ -25,12 +28,12 @@ public final class SelectionPathLambda implements Function1 {
     public final Object invoke(Object canvasDrawScope) {
         switch (this.kind) {
             case 0:
-                MeasuredChild child = (MeasuredChild) this.target;
+                Placeable child = (Placeable) this.target;
                 // Centres the child. For example, start 100 with width 61 gives 19.5, which rounds
                 // to 20.
-                ChildPlacer.placeAt((ChildPlacer) canvasDrawScope, child,
-                        Rounding.roundToInt((this.start - child.width) / 2.0f),
-                        Rounding.roundToInt((this.end - child.height) / 2.0f));
+                ((Placeable.PlacementScope) canvasDrawScope).place(child,
+                        MathKt.roundToInt((this.start - child.getWidth()) / 2.0f),
+                        MathKt.roundToInt((this.end - child.getHeight()) / 2.0f), 0.0f);
                 return Unit.INSTANCE;
             default:
                 PathWrapper destination = (PathWrapper) this.target;

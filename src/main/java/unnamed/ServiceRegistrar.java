@@ -35,8 +35,8 @@ implements ServiceRegistrarApi {
     public ServiceDiscovery listenerRegistry;
     public static final ConnectionRequest registrarDescription;
     public static final ConnectionRequest callbackTemplate;
-    public ServiceHolder pendingSearch;
-    public LocaleCache callbackCache;
+    public SlotTracker pendingSearch;
+    public CallbackConnectionCache callbackCache;
     public static final CounterLock counterLock;
     public static volatile long callbackCounter;
 
@@ -45,11 +45,11 @@ implements ServiceRegistrarApi {
      * id is returned. Otherwise the local app id is returned.
      */
     public static String getCallerAppId() {
-        Transport transport = (Transport)ContextHolder.CURRENT.get();
+        Transport transport = (Transport)Transport.CURRENT.get();
         if (transport != null) {
             return transport.getPeerAppId();
         }
-        return PlatformCoreManager.current().getLocalAppId();
+        return PlatformCoreManager.instance().getLocalAppId();
     }
 
     @Override
@@ -66,10 +66,10 @@ implements ServiceRegistrarApi {
         Log2.debug("DiscoveryManager", "clearExternalDevices()", null);
         TaggedHolder2 taggedHolder2 = (TaggedHolder2)discoveryManager2.store;
         synchronized (taggedHolder2) {
-            String localId = StringUtils2.getLocalId();
-            DeviceEntry localEntry = (DeviceEntry)((HashMap)taggedHolder2.entries).remove(localId);
-            ((HashMap)taggedHolder2.entries).clear();
-            ((HashMap)taggedHolder2.entries).put(localId, localEntry);
+            String localId = StringUtils2.getLocalDeviceId();
+            ServiceEntry localEntry = (ServiceEntry)((HashMap)taggedHolder2.target).remove(localId);
+            ((HashMap)taggedHolder2.target).clear();
+            ((HashMap)taggedHolder2.target).put(localId, localEntry);
         }
         ArrayList explorerIds = DiscoveryManager2.getExplorerIds();
         int size = explorerIds.size();
@@ -87,7 +87,7 @@ implements ServiceRegistrarApi {
 
     public final void removeService(String string) {
         this.serviceRegistrations.remove(string);
-        this.deviceStore.removeService(StringUtils2.getLocalId(), string);
+        this.deviceStore.removeService(StringUtils2.getLocalDeviceId(), string);
     }
 
     /**
@@ -97,9 +97,9 @@ implements ServiceRegistrarApi {
     public final void removeDataExporter(ConnectionRequest connectionRequest) {
         TaggedHolder taggedHolder = TaggedHolder.getInstance();
         Log2.info("RegistrarStore", "removeDataExporter :" + connectionRequest, null);
-        HashMap exportersToProviders = (HashMap)taggedHolder.exportersToProviders;
+        HashMap exportersToProviders = (HashMap)taggedHolder.first;
         for (String provider : (List<String>)exportersToProviders.get(connectionRequest)) {
-            ((HashMap)taggedHolder.providersToExporters).remove(provider);
+            ((HashMap)taggedHolder.second).remove(provider);
         }
         exportersToProviders.remove(connectionRequest);
     }
@@ -109,7 +109,7 @@ implements ServiceRegistrarApi {
      * the explorer that runs the service exchange on a background task. Each rejection records a
      * metric count of 1.
      */
-    public final void processConnectedDevice(RemoteDevice remoteDevice, String string) {
+    public final void processConnectedDevice(Device remoteDevice, String string) {
         DiscoveryManager2 discoveryManager2 = this.discoveryManager;
         DiscoveryListener discoveryListener = null;
         if (remoteDevice == null) {
@@ -152,7 +152,7 @@ implements ServiceRegistrarApi {
             // is used.
             discoveryListener = (DiscoveryListener)explorers.iterator().next();
         }
-        TaskRunner.execute("DiscoveryManager_SvcExchng", new ServiceExchangeTask(discoveryManager2, remoteDevice, discoveryListener, string, channel));
+        ThreadUtils.execute("DiscoveryManager_SvcExchng", new ServiceExchangeTask(discoveryManager2, remoteDevice, discoveryListener, string, channel));
     }
 
     /**
@@ -164,13 +164,13 @@ implements ServiceRegistrarApi {
         TaggedHolder2 taggedHolder2 = this.deviceStore;
         synchronized (taggedHolder2) {
             ArrayList arrayList = new ArrayList();
-            for (Map.Entry entry : (Set<Map.Entry>)((HashMap)taggedHolder2.entries).entrySet()) {
-                RemoteDevice remoteDevice;
+            for (Map.Entry entry : (Set<Map.Entry>)((HashMap)taggedHolder2.target).entrySet()) {
+                Device remoteDevice;
                 synchronized (taggedHolder2) {
                     remoteDevice = taggedHolder2.getDeviceFromEntry(entry);
                 }
                 if (remoteDevice == null) continue;
-                ArrayList arrayList2 = ((DeviceEntry)entry.getValue()).getServices();
+                ArrayList arrayList2 = ((ServiceEntry)entry.getValue()).getServices();
                 arrayList.add(new DeviceServices(remoteDevice, TaggedHolder2.filterServices(remoteDevice, arrayList2)));
             }
             return arrayList;
@@ -188,7 +188,7 @@ implements ServiceRegistrarApi {
         }
         ServiceRegistration serviceRegistration = (ServiceRegistration)this.serviceRegistrations.get(sid);
         if (serviceRegistration == null) {
-            throw new TException(Strings2.concat2("Unable to get AppId for service: ", sid));
+            throw new TException(Strings2.format("Unable to get AppId for service: ", sid));
         }
         return serviceRegistration.appId;
     }
@@ -206,24 +206,24 @@ implements ServiceRegistrarApi {
     public final DeviceInfo createDeviceInfo(int mode, String uuid) {
         try {
             DeviceInfo deviceInfo = new DeviceInfo();
-            RemoteDevice localDevice = StringUtils2.getLocalDevice();
+            Device localDevice = StringUtils2.getLocalDevice();
             deviceInfo.status = 0;
             deviceInfo.isSet[0] = true;
             deviceInfo.localDevice = localDevice;
-            int ordinal = Strings2.ordinal(mode);
-            RemoteDevice remoteDevice;
+            int ordinal = Strings2.toIndex(mode);
+            Device remoteDevice;
             if (ordinal != 0) {
                 remoteDevice = null;
                 if (ordinal == 1) {
-                    LocaleCache localeCache = (LocaleCache)((DiscoveryManager2)this.discoveryManager.secondary).tracker;
+                    DeviceTracker localeCache = (DeviceTracker)((DiscoveryManager2)this.discoveryManager.secondary).tracker;
                     synchronized (localeCache.secondary) {
-                        DeviceRecord deviceRecord = (DeviceRecord)((HashMap)localeCache.primary).get(uuid);
+                        TrackedDevice deviceRecord = (TrackedDevice)((HashMap)localeCache.primary).get(uuid);
                         if (deviceRecord != null) {
-                            remoteDevice = new RemoteDevice(deviceRecord.device);
+                            remoteDevice = new Device(deviceRecord.device);
                         }
                     }
                     if (remoteDevice == null) {
-                        throw new TException(Strings2.concat2("No device in DM2 with uuid=", uuid));
+                        throw new TException(Strings2.format("No device in DM2 with uuid=", uuid));
                     }
                 }
             } else {
@@ -250,8 +250,8 @@ implements ServiceRegistrarApi {
         TaggedHolder2 taggedHolder2 = this.deviceStore;
         synchronized (taggedHolder2) {
             arrayList = new ArrayList();
-            for (DeviceEntry deviceEntry : (Collection<DeviceEntry>)((HashMap)taggedHolder2.entries).values()) {
-                arrayList.add(new DeviceServices(deviceEntry.getDevice(), deviceEntry.getServices()));
+            for (ServiceEntry deviceEntry : (Collection<ServiceEntry>)((HashMap)taggedHolder2.target).values()) {
+                arrayList.add(new DeviceServices(deviceEntry.getDevice(false), deviceEntry.getServices()));
             }
         }
         return arrayList;
@@ -294,10 +294,10 @@ implements ServiceRegistrarApi {
             boolean bl2 = PlatformManager.getInstance().hasFeature(SecureMarker.class);
             if (bl && bl2) {
                 PlatformManager.getInstance().getFeature(SecureMarker.class);
-                Debug.trace();
+                Log2.error("RegistrarService", "No secure transport wrapper for: " + connectionRequest.sid, null);
                 return null;
             }
-            return new WrappedTransport(transport, null, null, null, null, true, null, null, true, null, 0, null, null, null);
+            return new ServiceTransport(transport, null, null, null, null, true, null, null, true, null, 0, null, null, null);
         }
         return transport;
     }
@@ -311,10 +311,10 @@ implements ServiceRegistrarApi {
      * Synchronized on the registrar, the same monitor as invokeServiceRemovedCallback.
      */
     public final synchronized void notifyCallbacks(CallbackEvent callbackEvent) {
-        LocaleCache localeCache = this.callbackCache;
+        CallbackConnectionCache localeCache = this.callbackCache;
         Set set = localeCache.getListeners();
         Log2.debug("RegistrarService", "Invoke callback, number of callbacks=" + set.size(), null);
-        for (ListenerEntry listenerEntry : (Set<ListenerEntry>)set) {
+        for (DeviceCallback listenerEntry : (Set<DeviceCallback>)set) {
             localeCache.notifyListener(listenerEntry, callbackEvent);
         }
     }
@@ -335,10 +335,10 @@ implements ServiceRegistrarApi {
         TaggedHolder taggedHolder = TaggedHolder.getInstance();
         Log2.info("RegistrarStore", "Associate data exporter :" + connectionRequest, null);
         if (list != null && connectionRequest != null) {
-            ((HashMap)taggedHolder.exportersToProviders).put(connectionRequest, list);
+            ((HashMap)taggedHolder.first).put(connectionRequest, list);
             for (String provider : (List<String>)list) {
                 Log2.info("RegistrarStore", "Adding data provider :" + provider, null);
-                ((HashMap)taggedHolder.providersToExporters).put(provider, connectionRequest);
+                ((HashMap)taggedHolder.second).put(provider, connectionRequest);
             }
             return;
         }
@@ -393,7 +393,7 @@ implements ServiceRegistrarApi {
      * with the same sid replaces the earlier registration. The list must not be null.
      */
     public final void addServiceRegistration(List list, ConnectionRequest connectionRequest, String appId) {
-        Log2.info("RegistrarService", Strings2.concat4("Registering service ", connectionRequest.sid, " from package ", appId), null);
+        Log2.info("RegistrarService", Strings2.format("Registering service ", connectionRequest.sid, " from package ", appId), null);
         ConcurrentHashMap concurrentHashMap = this.serviceRegistrations;
         String string = connectionRequest.sid;
         boolean bl = false;
@@ -418,7 +418,7 @@ implements ServiceRegistrarApi {
     /**
      * An IllegalArgumentException from the cache is logged, not propagated.
      */
-    public final void removeListener(ListenerEntry listenerEntry) {
+    public final void removeListener(DeviceCallback listenerEntry) {
         try {
             this.callbackCache.unregister(listenerEntry);
         }
@@ -439,7 +439,7 @@ implements ServiceRegistrarApi {
      * Null arguments or an unnamed explorer are logged and dropped. One event is built and
      * delivered to each listener.
      */
-    public final void invokeServiceRemovedCallback(DiscoveryListener discoveryListener, ConnectionRequest connectionRequest, RemoteDevice remoteDevice) {
+    public final void invokeServiceRemovedCallback(DiscoveryListener discoveryListener, ConnectionRequest connectionRequest, Device remoteDevice) {
         if (discoveryListener == null || connectionRequest == null || remoteDevice == null) {
             StringBuffer stringBuffer = new StringBuffer();
             if (discoveryListener == null) {
@@ -459,14 +459,14 @@ implements ServiceRegistrarApi {
             Log2.error("RegistrarService", "Invalid service input for invokeServiceRemovedCallback. device: " + remoteDevice.uuid + ", description : " + connectionRequest.sid, null);
             return;
         }
-        LocaleCache localeCache = new LocaleCache(remoteDevice, connectionRequest, string, 24);
+        CallbackEvent localeCache = new CallbackEvent(remoteDevice, connectionRequest, string, 24);
         String string2 = remoteDevice.uuid;
         String string3 = connectionRequest.sid;
         ServiceRegistrar serviceRegistrar = this;
         // Holds the same monitor as notifyCallbacks, so the two notification paths never
         // interleave their deliveries.
         synchronized (serviceRegistrar) {
-            for (ListenerEntry listenerEntry : (Set<ListenerEntry>)this.callbackCache.getListeners()) {
+            for (DeviceCallback listenerEntry : (Set<DeviceCallback>)this.callbackCache.getListeners()) {
                 // The skip decision depends only on device uuid and sid, never on the listener, so
                 // it is the same for every listener in the loop.
                 if (!this.shouldInvokeCallback(string2, string3)) {
@@ -511,12 +511,12 @@ implements ServiceRegistrarApi {
      */
     public final boolean shouldInvokeCallback(String string, String string2) {
         boolean bl = true;
-        RemoteDevice remoteDevice = null;
+        Device remoteDevice = null;
         if (string2.startsWith("amzn.aiv")) {
             try {
                 remoteDevice = ((TaggedHolder2)this.discoveryManager.store).getDeviceIfActive(string, true);
             }
-            catch (TException tException) {
+            catch (Exception tException) {
                 Log2.warning("RegistrarService", "Exception when attempting to get the latest device and invoke hacked callback :" + tException.getMessage(), null);
             }
             if (remoteDevice != null && remoteDevice.getRoutesSize() != 0) {
@@ -533,10 +533,10 @@ implements ServiceRegistrarApi {
     @Override
     public final ArrayList findDevices(DescriptionFilter descriptionFilter) {
         if (descriptionFilter == null) {
-            descriptionFilter = new DefaultDescriptionFilter(null);
+            descriptionFilter = new DescriptionFilter();
         }
         boolean bl = false;
-        if (descriptionFilter.isSet[0] && descriptionFilter.includeAll) {
+        if (descriptionFilter.isUnavailableSet[0] && descriptionFilter.unavailable) {
             bl = true;
         }
         TaggedHolder2 taggedHolder2 = this.deviceStore;
@@ -545,9 +545,9 @@ implements ServiceRegistrarApi {
         ArrayList arrayList;
         synchronized (taggedHolder2) {
             arrayList = new ArrayList();
-            for (Map.Entry entry : (Set<Map.Entry>)((HashMap)taggedHolder2.entries).entrySet()) {
-                DeviceEntry deviceEntry = (DeviceEntry)entry.getValue();
-                RemoteDevice remoteDevice = deviceEntry.getDeviceMatching(bl);
+            for (Map.Entry entry : (Set<Map.Entry>)((HashMap)taggedHolder2.target).entrySet()) {
+                ServiceEntry deviceEntry = (ServiceEntry)entry.getValue();
+                Device remoteDevice = deviceEntry.getDevice(bl);
                 if (remoteDevice == null) continue;
                 // An empty sid returns every matching device. With a sid, a device is kept only if
                 // its entry holds that service and checkService accepts it against the local
@@ -561,10 +561,10 @@ implements ServiceRegistrarApi {
                 // entry's active state still equals the flag.
                 synchronized (deviceEntry) {
                     if (deviceEntry.isActive() == bl) {
-                        connectionRequest = (ConnectionRequest)deviceEntry.services.get(string);
+                        connectionRequest = (ConnectionRequest)deviceEntry.servicesById.get(string);
                     }
                 }
-                if (connectionRequest == null || !StringUtils2.checkService(connectionRequest, StringUtils2.matchDevice(remoteDevice, StringUtils2.getLocalDevice()))) continue;
+                if (connectionRequest == null || !StringUtils2.isAllowedFor(connectionRequest, StringUtils2.getRank(remoteDevice, StringUtils2.getLocalDevice()))) continue;
                 arrayList.add(remoteDevice);
             }
         }
@@ -603,7 +603,7 @@ implements ServiceRegistrarApi {
             Log2.warning("ConnectivityVerifier", "Already stopped, don't stop again", null);
         } else {
             transportStore.running = false;
-            EventManager eventManager = (EventManager)transportStore.lostVerifier;
+            DeviceLostVerifier eventManager = (DeviceLostVerifier)transportStore.lostVerifier;
             synchronized (eventManager) {
                 Thread dispatchThread = (DispatchThread)eventManager.dispatchThread;
                 if (dispatchThread != null) {
@@ -688,7 +688,7 @@ implements ServiceRegistrarApi {
             this.removeService(string2);
         }
         Log2.info("RegistrarService", "Removing all callbacks for app=" + string, null);
-        LocaleCache localeCache = this.callbackCache;
+        CallbackConnectionCache localeCache = this.callbackCache;
         ReentrantReadWriteLock lock = (ReentrantReadWriteLock)localeCache.primary;
         Log2.debug("CallbackConnectionCache", "removing device callbacks for: " + string, null);
         if (StringUtils2.isEmpty(string)) {
@@ -716,7 +716,7 @@ implements ServiceRegistrarApi {
     }
 
     @Override
-    public final void addListener(ListenerEntry listenerEntry) {
+    public final void addListener(DeviceCallback listenerEntry) {
         try {
             this.callbackCache.register(listenerEntry, counterLock, RegistrarListener.class);
         }
@@ -729,12 +729,12 @@ implements ServiceRegistrarApi {
      * Only active devices are returned. A TException is thrown otherwise.
      */
     @Override
-    public final RemoteDevice getDevice(String uuid) throws TException {
-        RemoteDevice remoteDevice = this.deviceStore.getDeviceIfActive(uuid, true);
+    public final Device getDevice(String uuid) throws TException {
+        Device remoteDevice = this.deviceStore.getDeviceIfActive(uuid, true);
         if (remoteDevice != null) {
             return remoteDevice;
         }
-        throw new TException(Strings2.concat2("No device found with the input uuid=", uuid));
+        throw new TException(Strings2.format("No device found with the input uuid=", uuid));
     }
 
     /**
@@ -746,11 +746,11 @@ implements ServiceRegistrarApi {
         Log2.info("RegistrarService", "Stopping Register Service", null);
         this.started = false;
         this.serviceRegistrations.clear();
-        ServiceHolder serviceHolder = this.pendingSearch;
-        ServiceHolder serviceHolder2 = serviceHolder;
+        SlotTracker serviceHolder = this.pendingSearch;
+        SlotTracker serviceHolder2 = serviceHolder;
         synchronized (serviceHolder2) {
-            serviceHolder.entries = new EntryTable(18);
-            serviceHolder.active = false;
+            serviceHolder.table = new SlotTable(18);
+            serviceHolder.closed = false;
         }
         this.callbackCache.clear();
     }
@@ -761,7 +761,7 @@ implements ServiceRegistrarApi {
      */
     @Override
     public final void deregisterService(ConnectionRequest connectionRequest) {
-        RemoteDevice remoteDevice = StringUtils2.getLocalDevice();
+        Device remoteDevice = StringUtils2.getLocalDevice();
         if (remoteDevice != null && connectionRequest != null) {
             String string = connectionRequest.sid;
             Log2.info("RegistrarService", "Trying to deRegister " + string, null);
@@ -785,7 +785,7 @@ implements ServiceRegistrarApi {
     }
 
     @Override
-    public final ListenerFactory getListenerFactory() {
+    public final ProtocolProcessor getListenerFactory() {
         ListenerFactoryImpl listenerFactory = new ListenerFactoryImpl(22);
         listenerFactory.registrar = this;
         return listenerFactory;
@@ -808,7 +808,7 @@ implements ServiceRegistrarApi {
     }
 
     @Override
-    public final List getServicesOnDevice(RemoteDevice remoteDevice) {
+    public final List getServicesOnDevice(Device remoteDevice) {
         List list = this.deviceStore.getServiceList(remoteDevice.uuid);
         if (StringUtils2.isAllowedDevice(remoteDevice)) {
             list.addAll(this.registeredServices.values());
@@ -834,7 +834,7 @@ implements ServiceRegistrarApi {
      */
     @Override
     public final ArrayList findServices(DescriptionFilter descriptionFilter) throws TException {
-        RemoteDevice remoteDevice = descriptionFilter.device;
+        Device remoteDevice = descriptionFilter.device;
         if (remoteDevice == null) {
             throw new TException("Device cannot be null");
         }
@@ -854,7 +854,7 @@ implements ServiceRegistrarApi {
      * channel is the interface id, and it is registered both here and in the local device store.
      */
     @Override
-    public final ListenerEntry registerCallback(String string, String iid, int n2, short s2, int n3) {
+    public final DeviceCallback registerCallback(String string, String iid, int n2, short s2, int n3) {
         ArrayList arrayList = new ArrayList();
         arrayList.add(iid);
         ConnectionRequest connectionRequest = new ConnectionRequest(callbackTemplate);
@@ -867,7 +867,7 @@ implements ServiceRegistrarApi {
         }
         // For example, counter 7 with "app" gives "wlink_cb_7_app", while an empty or null value
         // gives "wlink_cb_7".
-        connectionRequest.sid = builder.append(l2).append(StringUtils2.isEmpty(string) ? "" : Strings2.concat2("_", string)).toString();
+        connectionRequest.sid = builder.append(l2).append(StringUtils2.isEmpty(string) ? "" : Strings2.format("_", string)).toString();
         connectionRequest.accessLevel = n2;
         boolean[] isSet = connectionRequest.isSet;
         // Each isSet flag is set next to its field so that the field counts as present.
@@ -878,7 +878,7 @@ implements ServiceRegistrarApi {
         isSet[1] = true;
         this.addServiceRegistration(arrayList, connectionRequest, ServiceRegistrar.getCallerAppId());
         this.deviceStore.putService(connectionRequest, StringUtils2.getLocalDevice());
-        ListenerEntry listenerEntry = new ListenerEntry(connectionRequest, StringUtils2.getLocalDevice());
+        DeviceCallback listenerEntry = new DeviceCallback(connectionRequest, StringUtils2.getLocalDevice());
         listenerEntry.interfaceId = iid;
         return listenerEntry;
     }
@@ -887,8 +887,8 @@ implements ServiceRegistrarApi {
      * Removes the callback's registration and its entry in the local device store.
      */
     @Override
-    public final void onListenerRemoved(ListenerEntry listenerEntry) {
-        ConnectionRequest connectionRequest = listenerEntry.description;
+    public final void onListenerRemoved(DeviceCallback listenerEntry) {
+        ConnectionRequest connectionRequest = listenerEntry.service;
         this.removeService(connectionRequest.sid);
     }
 

@@ -7,7 +7,7 @@ public final class ShortArrayList extends PrimitiveBuilder {
     public int length;
 
     @Override // unnamed.PrimitiveBuilder
-    public final Object toArray() { return Arrays.copyOf(this.buffer, this.length); }
+    public final Object build() { return Arrays.copyOf(this.buffer, this.length); }
 
     /**
      * Grows to the larger of double and the required size. For example, 4 becomes 8 when 5 is

@@ -1,27 +1,37 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.interaction.DragInteraction.Start as DragStart
+import androidx.compose.foundation.interaction.FocusInteraction.Focus as FocusEnter
+import androidx.compose.foundation.interaction.HoverInteraction.Enter as HoverEnter
+import androidx.compose.foundation.interaction.Interaction as SpecVariant
+import androidx.compose.foundation.interaction.PressInteraction.Press as PressEnter
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Dp as Dimension
+
 class SizeAnimationLambda(
-    private val animatable: qe,
+    private val animatable: Animatable<Dimension, AnimationVector1D>,
     private val target: Float,
     private val animate: Boolean,
     private val sizes: SizeSpecHolder,
     private val interaction: SpecVariant?
 ) {
     suspend fun invoke() {
-        val currentSize = (animatable.e.value as Dimension).value
+        val currentSize = (animatable.value as Dimension).value
         if (Dimension.sameValue(currentSize, target)) return
         
         if (!animate) {
-            animatable.e(Dimension(target))
+            animatable.snapTo(Dimension(target))
             return
         }
         
         // Infer the interaction the current size came from.
-        val currentVal = (animatable.e.value as Dimension).value
+        val currentVal = (animatable.value as Dimension).value
         val selection = when {
-            Dimension.sameValue(currentVal, 0f) -> DragStart(0L)
+            Dimension.sameValue(currentVal, 0f) -> PressEnter(Offset.Zero)
             Dimension.sameValue(currentVal, sizes.hovered) -> HoverEnter()
-            Dimension.sameValue(currentVal, 0f) -> PressEnter()
+            Dimension.sameValue(currentVal, 0f) -> FocusEnter()
             else -> null
         }
         
@@ -40,9 +50,9 @@ class SizeAnimationLambda(
         }
         
         if (springTarget != null) {
-            animatable.c(Dimension(target), springTarget)
+            animatable.animateTo(Dimension(target), springTarget)
         } else {
-            animatable.e(Dimension(target))
+            animatable.snapTo(Dimension(target))
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.AlignmentLine;
+
 import kotlin.jvm.functions.Function1;
 
 public final class SizeModifier extends PlaceableBase {
@@ -12,7 +14,7 @@ public final class SizeModifier extends PlaceableBase {
         private final void updateAlpha(long j, float f, Function1 function1) {}
 
         @Override
-        public final int alignmentPosition(AlignmentKey key) {
+        public final int alignmentPosition(AlignmentLine key) {
             switch (variant) {
                 case 0: return Integer.MIN_VALUE;
                 case 1: return Integer.MIN_VALUE;

@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.compose.foundation.MutatePriority;
+
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds a suspended call's state and label across resumptions.
  */
-public final class StateMachineContinuation extends SuspendContinuationBase {
+public final class StateMachineContinuation extends ContinuationImpl {
     public CallOwner owner;
     public ResultHolder holder;
-    public InputSource source;
+    public MutatePriority source;
     public int label;
     public Object result;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.MediaLibraryInfo;
+
 public final class StringHolder {
 
     public static final String ZERO;
@@ -7,7 +9,7 @@ public final class StringHolder {
     public final String value;
 
     static {
-        String tag = LibraryInfo.TAG;
+        String tag = MediaLibraryInfo.TAG;
         // Zero is "0" in every radix, so this is always "0".
         ZERO = Integer.toString(0, Character.MAX_RADIX);
     }

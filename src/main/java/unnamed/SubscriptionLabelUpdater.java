@@ -4,6 +4,7 @@ import com.fentalin.app.ui.utils.FentaLinTextView;
 import com.fentalin.lg.R;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -12,9 +13,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SubscriptionLabelUpdater implements Function1 {
     public final int type;
-    public final SubscriptionFragment fragment;
+    public final PurchaseFragment2 fragment;
 
-    public SubscriptionLabelUpdater(SubscriptionFragment subscriptionFragment, int i) {
+    public SubscriptionLabelUpdater(PurchaseFragment2 subscriptionFragment, int i) {
         this.type = i;
         this.fragment = subscriptionFragment;
     }
@@ -22,7 +23,7 @@ public final class SubscriptionLabelUpdater implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        SubscriptionFragment subscriptionFragment = this.fragment;
+        PurchaseFragment2 subscriptionFragment = this.fragment;
         // Casting then unboxing means a null argument throws NullPointerException.
         Boolean bool = (Boolean) obj;
         // Types 1 and 2 both show the yearly text. Any type other than 0, 1 or 2 shows the
@@ -30,47 +31,47 @@ public final class SubscriptionLabelUpdater implements Function1 {
         switch(this.type) {
             case 0:
                 if (bool) {
-                    FetcherRegistry b = subscriptionFragment.binding;
+                    PurchaseBinding b = subscriptionFragment.binding;
                     if (b != null) {
                         ((FentaLinTextView) b.label).setText(subscriptionFragment.getString(R.string.monthly_subscription));
                         break;
                     }
                     // A null binding means the view is not available. The helper reports this, and
                     // throw null ends the branch in case it returns.
-                    AppUtils.throwUninitializedPropertyAccess("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
             case 1:
                 if (bool) {
-                    FetcherRegistry b2 = subscriptionFragment.binding;
+                    PurchaseBinding b2 = subscriptionFragment.binding;
                     if (b2 != null) {
                         ((FentaLinTextView) b2.label).setText(subscriptionFragment.getString(R.string.yearly_subscription));
                         break;
                     }
-                    AppUtils.throwUninitializedPropertyAccess("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
             case 2:
                 if (bool) {
-                    FetcherRegistry b3 = subscriptionFragment.binding;
+                    PurchaseBinding b3 = subscriptionFragment.binding;
                     if (b3 != null) {
                         ((FentaLinTextView) b3.label).setText(subscriptionFragment.getString(R.string.yearly_subscription));
                         break;
                     }
-                    AppUtils.throwUninitializedPropertyAccess("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
             default:
                 if (bool) {
-                    FetcherRegistry b4 = subscriptionFragment.binding;
+                    PurchaseBinding b4 = subscriptionFragment.binding;
                     if (b4 != null) {
                         ((FentaLinTextView) b4.label).setText(subscriptionFragment.getString(R.string.lifetime_subscription));
                         break;
                     }
-                    AppUtils.throwUninitializedPropertyAccess("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
 
     public final RequestManager owner;
     public Object result;
@@ -8,7 +10,7 @@ public final class SuspendContinuation extends Continuation2 {
     public Object tempState;
     public long tempLong;
 
-    public SuspendContinuation(RequestManager requestManager, Continuation2 continuation) {
+    public SuspendContinuation(RequestManager requestManager, ContinuationImpl continuation) {
         super(continuation);
         this.owner = requestManager;
     }

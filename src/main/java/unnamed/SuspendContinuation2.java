@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
 
     public Object tempValue;
     public int index;
@@ -10,7 +12,7 @@ public final class SuspendContinuation2 extends Continuation2 {
     public StateMachine stateMachine;
     public int label;
 
-    public SuspendContinuation2(StateMachineRunner owner, Continuation2 continuation) {
+    public SuspendContinuation2(StateMachineRunner owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

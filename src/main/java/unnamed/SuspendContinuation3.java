@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendContinuation3 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation3 extends ContinuationImpl {
     public String[] names;
 
     public Object result;
@@ -9,7 +11,7 @@ public final class SuspendContinuation3 extends Continuation2 {
 
     public final SuspendingWorker owner;
 
-    public SuspendContinuation3(SuspendingWorker worker, Continuation2 completion) {
+    public SuspendContinuation3(SuspendingWorker worker, ContinuationImpl completion) {
             super(completion);
         this.owner = worker;
     }

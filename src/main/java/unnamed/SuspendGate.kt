@@ -4,7 +4,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class SuspendGate : SignalSource {
+class SuspendGate : SuspendSignal {
     var waiter: CancellableContinuation<Unit>? = null
     var closed: Boolean = false
 

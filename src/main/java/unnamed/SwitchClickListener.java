@@ -10,8 +10,10 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fentalin.app.baumannbrowser.activity.BrowserActivity;
 import com.fentalin.app.ui.home.HomeActivity;
@@ -35,7 +37,7 @@ public final class SwitchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.mode) {
             case 0: {
-                ((SubscriptionFragment)this.target).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/account/subscriptions")));
+                ((PurchaseFragment2)this.target).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/account/subscriptions")));
                 return;
             }
             case 1: {
@@ -104,10 +106,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 context.getClass();
                 FragmentManager fragmentManager = ((HomeActivity)context).getSupportFragmentManager();
                 fragmentManager.getClass();
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-                transaction.e(R.id.container, purchaseFragment, "PurchaseFragment");
-                transaction.c(null);
-                transaction.h();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.container, purchaseFragment, "PurchaseFragment");
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return;
             }
             case 8: {
@@ -120,7 +122,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ((BackNavigationFragment)this.target).requireActivity().getSupportFragmentManager().R();
+                ((Fragment)this.target).requireActivity().getSupportFragmentManager().popBackStack();
             }
         }
     }

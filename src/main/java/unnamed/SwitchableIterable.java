@@ -3,7 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class SwitchableIterable implements SequenceSource {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
+public final class SwitchableIterable implements Sequence {
 
     public final Object source;
 
@@ -26,13 +31,13 @@ public final class SwitchableIterable implements SequenceSource {
     public final Iterator iterator() {
         switch (this.kind) {
             case 0:
-                return new ArrayIterator((Object[]) this.source);
+                return ArrayIteratorKt.iterator((Object[]) this.source);
             case 1:
                 return ((Iterable) this.source).iterator();
             case 2:
                 return new SourceIterator(this);
             case 3:
-                return SequenceBuilders.iteratorOf((IteratorBlock) this.source);
+                return SequencesKt.iterator((Function2) this.source);
             case 4:
                 // Kind 4 hands out the same iterator every time, so only one pass over it is
                 // possible.

@@ -10,36 +10,67 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.webkit.WebView;
 
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
+import androidx.constraintlayout.core.parser.CLArray;
+import androidx.constraintlayout.core.parser.CLNumber;
+import androidx.constraintlayout.core.parser.CLObject;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.util.Pools;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.extractor.BinarySearchSeeker;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.work.impl.WorkDatabase_Impl;
+import androidx.work.impl.model.DependencyDao_Impl;
 
+import com.android.billingclient.api.ProductDetails;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.fentalin.app.ui.utils.FentaLinToolBar;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
+import java.text.BreakIterator;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListener, ValueSupplier, ValueListener, Attachable, ArgsBindable, LoadCallbacks, DefaultsApplier {
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
+public class TaggedHolder implements Seeker, RemoteCall, InstallationListener, StringValueSupplier, ValueListener, Attachable, ArgsBindable, LoadCallbacks, OnConnectionFailedListener, DefaultsApplier {
     public Object second;
     public Object first;
     public static TaggedHolder instance;
     public final int kind;
 
-    public String computeDigest(Digestible digestible) {
+    public String computeDigest(Key digestible) {
         String hash =  null;
         synchronized(first) {
-            hash  = (String) ((ResultCache)first).get(digestible);
+            hash  = (String) ((LruCache)first).get(digestible);
         }
 
         if(hash == null) {
-            Digester digester = (Digester) ((Shape)second).acquire();
+            Digester digester = (Digester) ((Pools.Pool)second).acquire();
             try {
-                digestible.update(digester.digest);
+                digestible.updateDiskCacheKey(digester.digest);
                 byte[] bytes = digester.digest.digest();
                 // Hex-encode the digest into the shared buffer.
                 char[] buffer = HexUtils.HEX_BUFFER;
@@ -54,12 +85,12 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
                     hash = new String(buffer);
                 }
             } finally {
-                ((Shape)second).release(digester);
+                ((Pools.Pool)second).release(digester);
             }
         }
 
         synchronized(first) {
-            ((ResultCache)first).put(digestible, hash);
+            ((LruCache)first).put(digestible, hash);
             return hash;
         }
     }
@@ -78,28 +109,28 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
                 anchorName = "bottom";
             }
         }
-        JsonArray jsonArray = new JsonArrayImpl(new char[0]);
+        CLArray jsonArray = new CLArray(new char[0]);
         jsonArray.add(JsonStrings.quote(anchor.target.toString()));
         jsonArray.add(JsonStrings.quote(anchorName));
-        jsonArray.add(new JsonFloat(bool));
-        jsonArray.add(new JsonFloat(0f));
-        ((PropertyStore) first).setProperty((String)second, jsonArray);
+        jsonArray.add(new CLNumber(bool));
+        jsonArray.add(new CLNumber(0f));
+        ((CLObject) first).put((String)second, jsonArray);
     }
 
     // Scans the input for pack headers (start code 442) and compares their SCR values with the target.
     @Override
-    public SeekResult read(SeekableInput input, long targetTimestamp) throws IOException {
+    public BinarySearchSeeker.TimestampSearchResult read(ExtractorInput input, long targetTimestamp) throws IOException {
         long position = input.getPosition();
         int bytesToSearch = (int)Math.min(20000L, input.getLength() - position);
-        PacketBuffer buffer = (PacketBuffer)second;
-        buffer.ensureCapacity(bytesToSearch);
-        input.readFully(0, bytesToSearch, buffer.data);
+        ParsableByteArray buffer = (ParsableByteArray)second;
+        buffer.reset(bytesToSearch);
+        input.peekFully(buffer.getData(), 0, bytesToSearch);
         int lastPackEnd = -1;
         int lastScrPosition = -1;
         long lastScr = -9223372036854775807L;
 
         while(buffer.bytesLeft() >= 4) {
-            if (PesUtil.readStartCode(buffer.data, buffer.position) != 442) {
+            if (PesUtil.readStartCode(buffer.getData(), buffer.getPosition()) != 442) {
                 // This value could be a partial start code in which case we will need to check ahead in the
                 // data and reprocess later.
                 buffer.skipBytes(1);
@@ -109,22 +140,22 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
             buffer.skipBytes(4);
             long scr = ScrUtil.readScr(buffer);
             if (scr != -9223372036854775807L) {
-                long adjusted = ((TimestampCorrector)first).adjust(scr);
+                long adjusted = ((TimestampAdjuster)first).adjustTsTimestamp(scr);
                 if (adjusted > targetTimestamp) {
                     if (lastScr == -9223372036854775807L) {
-                        return new SeekResult(-1, adjusted, position);
+                        return BinarySearchSeeker.TimestampSearchResult.overestimatedResult(adjusted, position);
                     }
-                    return new SeekResult(0, -9223372036854775807L, position + lastScrPosition);
+                    return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(position + lastScrPosition);
                 }
 
                 lastScr = adjusted;
-                lastScrPosition = buffer.position;
+                lastScrPosition = buffer.getPosition();
                 if (100000L + lastScr > targetTimestamp) {
-                    return new SeekResult(0, -9223372036854775807L, position + lastScrPosition);
+                    return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(position + lastScrPosition);
                 }
             }
 
-            int limit = buffer.limit;
+            int limit = buffer.limit();
             skipPack: {
                 if (buffer.bytesLeft() < 10) {
                     buffer.setPosition(limit);
@@ -137,7 +168,7 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
                         buffer.skipBytes(stuffingLength);
                         if (buffer.bytesLeft() >= 4) {
                             // System header.
-                            if (PesUtil.readStartCode(buffer.data, buffer.position) == 443) {
+                            if (PesUtil.readStartCode(buffer.getData(), buffer.getPosition()) == 443) {
                                 buffer.skipBytes(4);
                                 int headerLength = buffer.readUnsignedShort();
                                 if (buffer.bytesLeft() < headerLength) {
@@ -150,7 +181,7 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
 
                             // Skip the PES packets that follow, up to the next pack or end code.
                             while(buffer.bytesLeft() >= 4) {
-                                int startCode = PesUtil.readStartCode(buffer.data, buffer.position);
+                                int startCode = PesUtil.readStartCode(buffer.getData(), buffer.getPosition());
                                 if (startCode == 442 || startCode == 441 || startCode >>> 8 != 1) {
                                     break;
                                 }
@@ -162,7 +193,7 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
                                 }
 
                                 int packetLength = buffer.readUnsignedShort();
-                                buffer.setPosition(Math.min(buffer.limit, buffer.position + packetLength));
+                                buffer.setPosition(Math.min(buffer.limit(), buffer.getPosition() + packetLength));
                             }
                         } else {
                             buffer.setPosition(limit);
@@ -170,29 +201,29 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
                     }
                 }
             }
-            lastPackEnd = buffer.position;
+            lastPackEnd = buffer.getPosition();
         }
 
         if (lastScr != -9223372036854775807L) {
-            return new SeekResult(-2, lastScr, position + lastPackEnd);
+            return BinarySearchSeeker.TimestampSearchResult.underestimatedResult(lastScr, position + lastPackEnd);
         }
-        return SeekResult.NO_RESULT;
+        return BinarySearchSeeker.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
     }
 
     @Override
     public void accept(Object client, Object request) throws RemoteException {
         ResultHolder resultHolder = (ResultHolder) this.first;
         PendingRequest pendingRequest = (PendingRequest) request;
-        ServiceProvider serviceProvider = (ServiceClient) client;
+        ServiceClient serviceProvider = (ServiceClient) client;
         ServiceRequest serviceRequest = new ServiceRequest(resultHolder, pendingRequest, 0);
 
-        RemoteService service = (RemoteServiceProxy) serviceProvider.getService();
+        RemoteServiceProxy service = (RemoteServiceProxy) serviceProvider.getService();
         ServiceCallback serviceCallback = (ServiceCallback) this.second;
 
-        Parcel parcel = service.newParcel();
+        Parcel parcel = service.obtainParcel();
         ParcelUtils.writeParcelable(parcel, serviceRequest);
         ParcelUtils.writeParcelable(parcel, serviceCallback);
-        service.send(1, parcel);
+        service.transact(1, parcel);
     }
 
     @Override
@@ -220,7 +251,7 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
     }
 
     @Override
-    public void bindArgs(StatementBinder binder) {
+    public void bindArgs(SupportSQLiteProgram binder) {
             Object[] args = (Object[]) second;
          if(args != null) {
              for (int i = 0, length = args.length; i < length; i++) {
@@ -229,11 +260,11 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
                  if (value == null) {
                      binder.bindNull(sqlIndex);
                  } else if (value instanceof byte[]) {
-                     binder.bindBlob(((byte[]) value), sqlIndex);
+                     binder.bindBlob(sqlIndex, ((byte[]) value));
                  } else if (value instanceof Float) {
-                     binder.bindDouble((Float) value, sqlIndex);
+                     binder.bindDouble(sqlIndex, (Float) value);
                  } else if (value instanceof Double) {
-                     binder.bindDouble((Double) value, sqlIndex);
+                     binder.bindDouble(sqlIndex, (Double) value);
                  } else if (value instanceof Long) {
                      binder.bindLong(sqlIndex, (Long) value);
                  } else if (value instanceof Integer) {
@@ -255,8 +286,8 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
     }
 
 
-    public void putFlagged(AdapterViewHolder adapterViewHolder, Advice advice) {
-        IndexedMap arrayMap = (IndexedMap) this.first;
+    public void putFlagged(RecyclerView.ViewHolder adapterViewHolder, RecyclerView.ItemAnimator.ItemHolderInfo advice) {
+        SimpleArrayMap arrayMap = (SimpleArrayMap) this.first;
         FlagEntry entry = (FlagEntry) arrayMap.get(adapterViewHolder);
 
         if(entry == null) {
@@ -268,8 +299,8 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
         entry.flags |= 8;
     }
 
-    public Advice takeAdvice(AdapterViewHolder adapterViewHolder, int flag) {
-        IndexedMap arrayMap = (IndexedMap) this.first;
+    public RecyclerView.ItemAnimator.ItemHolderInfo takeAdvice(RecyclerView.ViewHolder adapterViewHolder, int flag) {
+        SimpleArrayMap arrayMap = (SimpleArrayMap) this.first;
         int index = arrayMap.indexOfKey(adapterViewHolder);
         if (index >= 0) {
             FlagEntry flagEntry = (FlagEntry) arrayMap.valueAt(index);
@@ -277,7 +308,7 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
                 int flags = flagEntry.flags;
                 if ((flags & flag) != 0) {
                     int remaining = flagEntry.flags = flags & ~flag; // remove the flag
-                    Advice advice;
+                    RecyclerView.ItemAnimator.ItemHolderInfo advice;
                     if (flag == 4) {
                         advice = flagEntry.preAdvice;
                     } else {
@@ -312,9 +343,9 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
         return TaggedHolder.instance;
     }
 
-    public void remove2(final AdapterViewHolder adapterViewHolder)
+    public void remove2(final RecyclerView.ViewHolder adapterViewHolder)
     {
-        ItemList itemList = (ItemList) this.second;
+        LongSparseArray itemList = (LongSparseArray) this.second;
 
         // first remove from items
         int index = itemList.size() - 1;
@@ -325,22 +356,18 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
                 break;
             }
 
-            if (adapterViewHolder != itemList.get(index))
+            if (adapterViewHolder != itemList.valueAt(index))
             {
                 continue;
             }
 
-            if (itemList.items[index] != Placeholders.REMOVED)
-            {
-                itemList.items[index] = Placeholders.REMOVED;
-                itemList.dirty = true;
-            }
+            itemList.removeAt(index);
 
             break;
         }
 
         // then remove from flags mapping
-        FlagEntry entry = (FlagEntry) ((IndexedMap) this.first).remove(adapterViewHolder);
+        FlagEntry entry = (FlagEntry) ((SimpleArrayMap) this.first).remove(adapterViewHolder);
         if (entry != null)
         {
             entry.flags = 0;
@@ -351,8 +378,8 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
 
     }
 
-    public void clearFlagPending(final AdapterViewHolder holder) {
-        IndexedMap flagDataMap = (IndexedMap) this.first;
+    public void clearFlagPending(final RecyclerView.ViewHolder holder) {
+        SimpleArrayMap flagDataMap = (SimpleArrayMap) this.first;
         FlagEntry host = (FlagEntry) flagDataMap.get(holder);
         if (host == null) {
             return;
@@ -367,10 +394,10 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
     }
 
 
-    public TaggedHolder(TimestampCorrector timestampCorrector) {
+    public TaggedHolder(TimestampAdjuster timestampCorrector) {
         this.kind = 25;
         this.first = timestampCorrector;
-        this.second = new PacketBuffer();
+        this.second = new ParsableByteArray();
     }
 
     public TaggedHolder(ProgressHolder holder) {
@@ -393,7 +420,7 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
     }
 
 
-    public TaggedHolder(int horizontalAnchor, PropertyStore propertyStore) {
+    public TaggedHolder(int horizontalAnchor, CLObject propertyStore) {
         this.kind = 5;
         this.first = propertyStore;
         String anchorName = "top";
@@ -410,7 +437,7 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
     public TaggedHolder(WorkDatabase_Impl db) {
         this.kind = 6;
         this.first = db;
-        this.second = new DatabaseHelper(db,0);
+        this.second = new DependencyDao_Impl(db);
     }
 
     public TaggedHolder(ConstraintLayout constraintLayout, WebView web, FentaLinToolBar fentaLinToolBar) {
@@ -477,10 +504,10 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
             if(node.layoutPass.state == LayoutState.Idle && !node.isInvalidated() && !node.isPlaced()
                     && !node.isPending && node.isAttachedToRoot()) {
                 DeviceManager owner = node.owner;
-                if((((ChainNode)owner.root).getAggregateChildKindSet$ui() & 0x100) != 0) {
-                    for(ChainNode chainNode = (ChainNode)owner.root; chainNode != null; chainNode = chainNode.getChild$ui()) {
+                if((((ModifierNode)owner.root).getAggregateChildKindSet$ui() & 0x100) != 0) {
+                    for(ModifierNode chainNode = (ModifierNode)owner.root; chainNode != null; chainNode = chainNode.getChild$ui()) {
                         if ((chainNode.getKindSet$ui() & 0x100) != 0) {
-                            ChainNode nodeToAttach = chainNode;
+                            ModifierNode nodeToAttach = chainNode;
                             NodeList appendee = null;
                             while(nodeToAttach != null) {
                                 if (nodeToAttach instanceof InvalidatingNode) {
@@ -488,7 +515,7 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
                                     invalidatingNode.invalidate(NodeUtils.mask(invalidatingNode, 256));
                                 } else if ((nodeToAttach.getKindSet$ui() & 0x100) != 0 && nodeToAttach instanceof ChildContainer) {
                                     // Collect the delegated nodes of this kind; a single one is visited directly.
-                                    ChainNode child = ((ChildContainer)nodeToAttach).delegate;
+                                    ModifierNode child = ((ChildContainer)nodeToAttach).delegate;
                                     int nodeCount = 0;
                                     while(child != null) {
                                         if ((child.getKindSet$ui() & 0x100) != 0) {
@@ -496,7 +523,7 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
                                                 nodeToAttach = child;
                                             } else {
                                                 if (appendee == null) {
-                                                    appendee = new NodeList(new ChainNode[16]);
+                                                    appendee = new NodeList(new ModifierNode[16]);
                                                 }
                                                 if (nodeToAttach != null) {
                                                     appendee.add(nodeToAttach);
@@ -554,12 +581,12 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
         this.kind = kind;
         switch (kind) {
             case 18:
-                first = new ResultCache(1000L, 0);
-                second = ObjectPools.create(10, new TaggedFactory(23));
+                first = new LruCache(1000L);
+                second = FactoryPools.threadSafe(10, new TaggedFactory(23));
                 break;
             case 21:
-                first = new IndexedMap(0);
-                second = new ItemList(null);
+                first = new SimpleArrayMap(0);
+                second = new LongSparseArray();
                 break;
             case 14:
                 first = new NodeList(new LayoutNodeKey[16]);
@@ -573,26 +600,26 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
 
     public TaggedHolder(String key, ProductRepository productRepository) {
         this.kind = 16;
-        final HashMap sources = productRepository.store.sources;
+        final Map sources = productRepository.billingDataSource.productDetails;
         final Object productSource = sources.get(key);
         productSource.getClass();
-        this.first = LiveDataUtils.create(new ProductSupplier((ProductSource) productSource,3));
+        this.first = FlowLiveDataConversions.asLiveData(new ProductSupplier((MutableStateFlow) productSource,3));
         final Object productSource1 = sources.get(key);
         productSource1.getClass();
-        LiveDataUtils.create(new ProductSupplier((ProductSource) productSource1,0));
+        FlowLiveDataConversions.asLiveData(new ProductSupplier((MutableStateFlow) productSource1,0));
         final Object productSource2 = sources.get(key);
         productSource2.getClass();
-        final ProductSource stateLiveData = (ProductSource) productSource2;
-        ProductInfo productInfo = (ProductInfo)((LiveValue)stateLiveData).getValue();
+        final MutableStateFlow stateLiveData = (MutableStateFlow) productSource2;
+        ProductDetails productInfo = (ProductDetails)((StateFlow)stateLiveData).getValue();
         ProductSupplier supplier;
         if (productInfo != null &&
-                productInfo.productType != null && productInfo.productType.equals("inapp")) {
+                productInfo.getProductType() != null && productInfo.getProductType().equals("inapp")) {
             supplier = new ProductSupplier(stateLiveData,1);
         } else {
             supplier = new ProductSupplier(stateLiveData,2);
         }
 
-        this.second = LiveDataUtils.create(supplier);
+        this.second = FlowLiveDataConversions.asLiveData(supplier);
     }
 
     @Override
@@ -600,12 +627,12 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
     {
         byte[] data = SampleData.DATA;
         int length = data.length;
-        PacketBuffer packetBuffer = (PacketBuffer) second;
-        packetBuffer.setData(data, 0);
+        ParsableByteArray packetBuffer = (ParsableByteArray) second;
+        packetBuffer.reset(data, length);
     }
 
     public ArrayList getDependentWorkIds(final String ref) {
-        final SqlQuery acquire = SqlQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
         if(ref == null) {
             acquire.bindNull(1);
         } else {
@@ -637,7 +664,7 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
             default:
                 do
                 {
-                    offset = ((BoundaryIterator) second).following(offset);
+                    offset = ((BreakIterator) second).following(offset);
                     if (offset == -1) {
                         return -1;
                     }
@@ -655,7 +682,7 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
             default:
                 do
                 {
-                    offset = ((BoundaryIterator) second).preceding(offset);
+                    offset = ((BreakIterator) second).preceding(offset);
                     if (offset == -1) {
                         return offset;
                     }
@@ -674,7 +701,7 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
                         len, false, exists, Paint.CURSOR_BEFORE) != -1 ? exists : -1);
             default:
                 do {
-                    offset = ((BoundaryIterator) second).preceding(offset);
+                    offset = ((BreakIterator) second).preceding(offset);
                     if (offset == -1 || offset == 0) {
                         return -1;
                     }
@@ -695,7 +722,7 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
             default:
                 CharSequence charSequence  = (CharSequence)first;
                 do {
-                    offset = ((BoundaryIterator) second).following(offset);
+                    offset = ((BreakIterator) second).following(offset);
                     if (offset == -1 || offset == charSequence.length()) {
                         return -1;
                     }
@@ -723,25 +750,25 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
     }
 
     public void onTypefaceResult(TypefaceResult result) {
-        CallbackExecutor executor = (CallbackExecutor) this.second;
-        FontCallback callback = (FontCallback) this.first;
+        Executor executor = (Executor) this.second;
+        FontsContractCompat.FontRequestCallback callback = (FontsContractCompat.FontRequestCallback) this.first;
         int resultCode = result.resultCode;
         if (resultCode == 0) {
             Typeface typeface = result.typeface;
-            executor.execute(new TypefaceRunnable(callback, typeface, 1));
+            executor.execute(() -> callback.onTypefaceRetrieved(typeface));
             return;
         }
-        executor.execute(new ResultRunnable(resultCode, 1, callback));
+        executor.execute(() -> callback.onTypefaceRequestFailed(resultCode));
     }
 
     @Override
-    public void onConnectionFailed(ConnectionError error) {
+    public void onConnectionFailed(ConnectionResult error) {
         synchronized (((ServiceConnector) second).lock) {
-            ((TaskSource) first).setException(new RuntimeException("Connection failed."));
+            ((TaskCompletionSource) first).setException(new RuntimeException("Connection failed."));
         }
     }
 
-    public ContainerExtractor createExtractor(final Object... args) {
+    public Extractor createExtractor(final Object... args) {
         AtomicBoolean atomicBoolean = (AtomicBoolean) this.second;
         Constructor constructor;
 
@@ -765,7 +792,7 @@ public class TaggedHolder implements Seeker, ResultAcceptor, InstallationListene
             return null;
         }
         try {
-            return (ContainerExtractor) constructor.newInstance(args);
+            return (Extractor) constructor.newInstance(args);
         } catch (Exception e) {
             ErrorReporter.report("Unexpected error creating extractor", e);
             return null;

@@ -22,9 +22,30 @@ import android.view.View;
 import android.view.Window;
 import android.view.autofill.AutofillManager;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
+import coil.memory.MemoryCache;
+import coil.memory.WeakMemoryCache;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.fentalin.app.ui.onboarding.OnBoardingActivity;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.revenuecat.purchases.Offering;
 import com.revenuecat.purchases.Offerings;
 import com.revenuecat.purchases.PurchasesError;
@@ -39,19 +60,30 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.ResultKt;
+
+import kotlinx.coroutines.CancellableContinuation;
 
 import javax.crypto.NoSuchPaddingException;
 
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * One holder whose kind selects the role it plays. target holds the object that role casts to, so
  * calling a method meant for another kind fails with ClassCastException.
  */
-public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, ThumbnailProvider, MenuCallbacks, ProtocolProcessor, InstanceProvider, IndexListener, FlingListener, ReceiveOfferingsCallback, CompletionListener, ContentInsetProvider {
+public class TaggedHolder2 implements BitmapCacheTarget, ResourceTranscoder, ModelLoaderFactory, ThumbnailProvider, AssetUriLoader.AssetFetcherFactory, ProtocolProcessor, CipherSupplier, IndexListener, FlingListener, ReceiveOfferingsCallback, OnCompleteListener, MenuBuilder.Callback {
     public static final TaggedComparator SERVICE_COMPARATOR = new TaggedComparator(11);
     public static final String[] PROJECTION = {"_data"};
     public final int kind;
@@ -65,7 +97,7 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
             StateTracker stateTracker = new StateTracker(this);
             this.target = stateTracker;
         } else if (kind == 24) {
-            this.target = StateHolders.stateOf(Boolean.FALSE);
+            this.target = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         } else if (kind == 28) {
             SnapshotStore snapshotStore = new SnapshotStore();
             this.target = snapshotStore;
@@ -86,48 +118,48 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
     }
 
     // Dispatches a device manager call read from the input and writes its reply to the output
-    private boolean processReply(ThriftProtocol protocolProcessor, ThriftProtocol output) throws IOException, TException {
+    private boolean processReply(TProtocol protocolProcessor, TProtocol output) throws IOException, TException {
         final DeviceManagerService deviceManagerService = (DeviceManagerService) this.target;
-        final MessageHeader readSetHeader = protocolProcessor.readSetHeader();
-        final int seqId = readSetHeader.seqId;
+        final TMessage readSetHeader = protocolProcessor.readMessageBegin();
+        final int seqId = readSetHeader.seqid;
         try {
             if (readSetHeader.name.equals("getFullDeviceInfo")) {
-                protocolProcessor.readFieldInfo();
+                protocolProcessor.readStructBegin();
                 // In every argument loop, field type 0 ends the struct. Fields with an unexpected
                 // id or type are skipped rather than rejected, so callers that send extra fields
                 // still parse.
                 while (true) {
-                    final byte type = protocolProcessor.readField().type;
+                    final byte type = protocolProcessor.readFieldBegin().type;
                     if (type == 0) {
-                        protocolProcessor.readFieldEnd();
+                        protocolProcessor.readStructEnd();
                         protocolProcessor.readMessageEnd();
                         final Device deviceInfo = StringUtils2.getLocalDevice();
                         // Replies use message type 2 and copy the request's sequence id so the
                         // caller can pair them.
-                        output.writeMapHeader(new MessageHeader("getFullDeviceInfo", (byte) 2, seqId));
-                        output.readListEnd();
+                        output.writeMessageBegin(new TMessage("getFullDeviceInfo", (byte) 2, seqId));
+                        output.writeStructBegin(new TStruct());
                         // With no local device, the result struct is written without any field.
                         if (deviceInfo != null) {
-                            output.writeFieldInfo(MethodFields.DEVICE_INFO_RESULT);
+                            output.writeFieldBegin(MethodFields.DEVICE_INFO_RESULT);
                             deviceInfo.write(output);
-                            output.writeFieldStop();
+                            output.writeFieldEnd();
                         }
+                        output.writeFieldStop();
                         output.writeStructEnd();
-                        output.readSetEnd();
-                        output.readMapEnd();
-                        ((Transport) output.state).flush();
+                        output.writeMessageEnd();
+                        output.getTransport().flush();
                         return true;
                     }
-                    ProtocolUtils.skipValue(protocolProcessor, type);
-                    protocolProcessor.skipField();
+                    TProtocolUtil.skip(protocolProcessor, type);
+                    protocolProcessor.readFieldEnd();
                 }
             }
             if (readSetHeader.name.equals("registerUserListener")) {
                 // The arguments are read even though the reply carries no value. Otherwise
                 // leftover bytes would be taken as the start of the next message.
-                protocolProcessor.readFieldInfo();
+                protocolProcessor.readStructBegin();
                 while (true) {
-                    final FieldHeader field = protocolProcessor.readField();
+                    final TField field = protocolProcessor.readFieldBegin();
                     final byte type2 = field.type;
                     if (type2 == 0) {
                         break;
@@ -135,81 +167,81 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
                     final short id = field.id;
                     if (id != 1) {
                         if (id != 2) {
-                            ProtocolUtils.skipValue(protocolProcessor, type2);
+                            TProtocolUtil.skip(protocolProcessor, type2);
                         } else if (type2 == 2) {
                             protocolProcessor.readBool();
                         } else {
-                            ProtocolUtils.skipValue(protocolProcessor, type2);
+                            TProtocolUtil.skip(protocolProcessor, type2);
                         }
                     } else if (type2 == 12) {
                         new DataExporter().read(protocolProcessor);
                     } else {
-                        ProtocolUtils.skipValue(protocolProcessor, type2);
+                        TProtocolUtil.skip(protocolProcessor, type2);
                     }
-                    protocolProcessor.skipField();
+                    protocolProcessor.readFieldEnd();
                 }
-                protocolProcessor.readFieldEnd();
+                protocolProcessor.readStructEnd();
                 protocolProcessor.readMessageEnd();
-                output.writeMapHeader(new MessageHeader("registerUserListener", (byte) 2, seqId));
-                output.readListEnd();
+                output.writeMessageBegin(new TMessage("registerUserListener", (byte) 2, seqId));
+                output.writeStructBegin(new TStruct());
+                output.writeFieldStop();
                 output.writeStructEnd();
-                output.readSetEnd();
-                output.readMapEnd();
-                ((Transport) output.state).flush();
+                output.writeMessageEnd();
+                output.getTransport().flush();
                 return true;
             }
             if (readSetHeader.name.equals("deregisterUserListener")) {
-                protocolProcessor.readFieldInfo();
+                protocolProcessor.readStructBegin();
                 while (true) {
-                    final FieldHeader field2 = protocolProcessor.readField();
+                    final TField field2 = protocolProcessor.readFieldBegin();
                     final byte type3 = field2.type;
                     if (type3 == 0) {
                         break;
                     }
                     if (field2.id != 1) {
-                        ProtocolUtils.skipValue(protocolProcessor, type3);
+                        TProtocolUtil.skip(protocolProcessor, type3);
                     } else if (type3 == 12) {
                         new DataExporter().read(protocolProcessor);
                     } else {
-                        ProtocolUtils.skipValue(protocolProcessor, type3);
+                        TProtocolUtil.skip(protocolProcessor, type3);
                     }
-                    protocolProcessor.skipField();
+                    protocolProcessor.readFieldEnd();
                 }
-                protocolProcessor.readFieldEnd();
+                protocolProcessor.readStructEnd();
                 protocolProcessor.readMessageEnd();
-                output.writeMapHeader(new MessageHeader("deregisterUserListener", (byte) 2, seqId));
-                output.readListEnd();
+                output.writeMessageBegin(new TMessage("deregisterUserListener", (byte) 2, seqId));
+                output.writeStructBegin(new TStruct());
+                output.writeFieldStop();
                 output.writeStructEnd();
-                output.readSetEnd();
-                output.readMapEnd();
-                ((Transport) output.state).flush();
+                output.writeMessageEnd();
+                output.getTransport().flush();
                 return true;
             }
             if (readSetHeader.name.equals("getCurrentUserInfo")) {
-                protocolProcessor.readFieldInfo();
+                protocolProcessor.readStructBegin();
                 while (true) {
-                    final FieldHeader field3 = protocolProcessor.readField();
+                    final TField field3 = protocolProcessor.readFieldBegin();
                     final byte type4 = field3.type;
                     if (type4 == 0) {
                         break;
                     }
                     if (field3.id != 1) {
-                        ProtocolUtils.skipValue(protocolProcessor, type4);
+                        TProtocolUtil.skip(protocolProcessor, type4);
                     } else if (type4 == 2) {
                         protocolProcessor.readBool();
                     } else {
-                        ProtocolUtils.skipValue(protocolProcessor, type4);
+                        TProtocolUtil.skip(protocolProcessor, type4);
                     }
-                    protocolProcessor.skipField();
+                    protocolProcessor.readFieldEnd();
                 }
-                protocolProcessor.readFieldEnd();
+                protocolProcessor.readStructEnd();
                 protocolProcessor.readMessageEnd();
-                output.writeMapHeader(new MessageHeader("getCurrentUserInfo", (byte) 2, seqId));
-                output.readListEnd();
+                output.writeMessageBegin(new TMessage("getCurrentUserInfo", (byte) 2, seqId));
+                output.writeStructBegin(new TStruct());
+                output.writeFieldStop();
                 output.writeStructEnd();
-                output.readSetEnd();
-                output.readMapEnd();
-                ((Transport) output.state).flush();
+                output.writeMessageEnd();
+                output.getTransport().flush();
                 return true;
             }
             final boolean equals = readSetHeader.name.equals("getLocalService");
@@ -218,91 +250,91 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
             DeviceServicesRequest deviceServicesRequest = null;
             String sid = null;
             if (equals) {
-                protocolProcessor.readFieldInfo();
+                protocolProcessor.readStructBegin();
                 while (true) {
-                    final FieldHeader field4 = protocolProcessor.readField();
+                    final TField field4 = protocolProcessor.readFieldBegin();
                     final byte type5 = field4.type;
                     if (type5 == 0) {
                         break;
                     }
                     if (field4.id != 1) {
-                        ProtocolUtils.skipValue(protocolProcessor, type5);
+                        TProtocolUtil.skip(protocolProcessor, type5);
                     } else if (type5 == 11) {
-                        sid = protocolProcessor.readTextAsBuffer();
+                        sid = protocolProcessor.readString();
                     } else {
-                        ProtocolUtils.skipValue(protocolProcessor, type5);
+                        TProtocolUtil.skip(protocolProcessor, type5);
                     }
-                    protocolProcessor.skipField();
+                    protocolProcessor.readFieldEnd();
                 }
-                protocolProcessor.readFieldEnd();
+                protocolProcessor.readStructEnd();
                 protocolProcessor.readMessageEnd();
                 // sid is null when the request had no string field 1.
                 final ConnectionRequest localService = deviceManagerService.getLocalService(sid);
-                output.writeMapHeader(new MessageHeader("getLocalService", (byte) 2, seqId));
-                output.readListEnd();
+                output.writeMessageBegin(new TMessage("getLocalService", (byte) 2, seqId));
+                output.writeStructBegin(new TStruct());
                 if (localService != null) {
-                    output.writeFieldInfo(MethodFields.LOCAL_SERVICE_RESULT);
+                    output.writeFieldBegin(MethodFields.LOCAL_SERVICE_RESULT);
                     localService.write(output);
-                    output.writeFieldStop();
+                    output.writeFieldEnd();
                 }
+                output.writeFieldStop();
                 output.writeStructEnd();
-                output.readSetEnd();
-                output.readMapEnd();
-                ((Transport) output.state).flush();
+                output.writeMessageEnd();
+                output.getTransport().flush();
                 return true;
             }
             final boolean equals2 = readSetHeader.name.equals("getDeviceServices");
-            final FieldHeader servicesField = DeviceServicesRequest.SERVICES_FIELD;
-            final FieldHeader deviceInfoField = DeviceServicesRequest.DEVICE_INFO_FIELD;
+            final TField servicesField = DeviceServicesRequest.SERVICES_FIELD;
+            final TField deviceInfoField = DeviceServicesRequest.DEVICE_INFO_FIELD;
             String lookupDevice = null;
             if (equals2) {
-                protocolProcessor.readFieldInfo();
+                protocolProcessor.readStructBegin();
                 while (true) {
-                    final byte type6 = protocolProcessor.readField().type;
+                    final byte type6 = protocolProcessor.readFieldBegin().type;
                     if (type6 == 0) {
                         break;
                     }
-                    ProtocolUtils.skipValue(protocolProcessor, type6);
-                    protocolProcessor.skipField();
+                    TProtocolUtil.skip(protocolProcessor, type6);
+                    protocolProcessor.readFieldEnd();
                 }
-                protocolProcessor.readFieldEnd();
+                protocolProcessor.readStructEnd();
                 protocolProcessor.readMessageEnd();
                 final Device remoteDeviceInfo = StringUtils2.getLocalDevice();
-                final List allServiceItems = PlatformCoreManager.getInstance().getDiscoveryManager().discoveryStore.getServices();
-                output.writeMapHeader(new MessageHeader("getDeviceServices", (byte) 2, seqId));
-                output.readListEnd();
-                output.writeFieldInfo(MethodFields.DEVICE_SERVICES_RESULT);
-                output.readListEnd();
+                final List allServiceItems = PlatformCoreManager.instance().getRegistrar().deviceStore.getServices();
+                output.writeMessageBegin(new TMessage("getDeviceServices", (byte) 2, seqId));
+                output.writeStructBegin(new TStruct());
+                output.writeFieldBegin(MethodFields.DEVICE_SERVICES_RESULT);
+                output.writeStructBegin(new TStruct());
                 if (remoteDeviceInfo != null) {
-                    output.writeFieldInfo(deviceInfoField);
+                    output.writeFieldBegin(deviceInfoField);
                     remoteDeviceInfo.write(output);
-                    output.writeFieldStop();
+                    output.writeFieldEnd();
                 }
-                output.writeFieldInfo(servicesField);
+                output.writeFieldBegin(servicesField);
                 // The list header declares element type 12 and an exact count. The number of
                 // writes that follow must equal allServiceItems.size() or the reader loses its
                 // place.
-                output.writeStructHeader(new StructHeader((byte) 12, allServiceItems.size()));
+                output.writeListBegin(new TList((byte) 12, allServiceItems.size()));
                 for (final ConnectionRequest connectionRequest : (List<ConnectionRequest>) allServiceItems) {
                     connectionRequest.write(output);
                 }
                 // These closing calls mirror the nesting opened above, inner struct first and then
                 // the outer result. Dropping or reordering one breaks the reply framing.
                 output.writeListEnd();
+                output.writeFieldEnd();
                 output.writeFieldStop();
                 output.writeStructEnd();
-                output.readSetEnd();
+                output.writeFieldEnd();
                 output.writeFieldStop();
                 output.writeStructEnd();
-                output.readSetEnd();
-                output.readMapEnd();
-                ((Transport) output.state).flush();
+                output.writeMessageEnd();
+                output.getTransport().flush();
                 return true;
             }
             if (readSetHeader.name.equals("exchangeDeviceServices")) {
-                protocolProcessor.readFieldInfo();
+                protocolProcessor.readStructBegin();
                 while (true) {
-                    final FieldHeader field5 = protocolProcessor.readField();
+                    final TField field5 = protocolProcessor.readFieldBegin();
                     final byte type7 = field5.type;
                     if (type7 == 0) {
                         break;
@@ -310,55 +342,55 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
                     final short id2 = field5.id;
                     if (id2 != 1) {
                         if (id2 != 2) {
-                            ProtocolUtils.skipValue(protocolProcessor, type7);
+                            TProtocolUtil.skip(protocolProcessor, type7);
                         } else if (type7 == 11) {
-                            lookupDevice = protocolProcessor.readTextAsBuffer();
+                            lookupDevice = protocolProcessor.readString();
                         } else {
-                            ProtocolUtils.skipValue(protocolProcessor, type7);
+                            TProtocolUtil.skip(protocolProcessor, type7);
                         }
                     } else if (type7 == 12) {
                         (deviceServicesRequest = new DeviceServicesRequest()).read(protocolProcessor);
                     } else {
-                        ProtocolUtils.skipValue(protocolProcessor, type7);
+                        TProtocolUtil.skip(protocolProcessor, type7);
                     }
-                    protocolProcessor.skipField();
+                    protocolProcessor.readFieldEnd();
                 }
-                protocolProcessor.readFieldEnd();
+                protocolProcessor.readStructEnd();
                 protocolProcessor.readMessageEnd();
                 // deviceServicesRequest stays null when field 1 was missing or not a struct, and
                 // lookupDevice stays null when field 2 was missing or not a string.
                 final DeviceServicesRequest resolveServices = deviceManagerService.resolveServices(deviceServicesRequest, lookupDevice);
-                output.writeMapHeader(new MessageHeader("exchangeDeviceServices", (byte) 2, seqId));
-                output.readListEnd();
-                output.writeFieldInfo(MethodFields.EXCHANGE_RESULT);
+                output.writeMessageBegin(new TMessage("exchangeDeviceServices", (byte) 2, seqId));
+                output.writeStructBegin(new TStruct());
+                output.writeFieldBegin(MethodFields.EXCHANGE_RESULT);
                 // The result field is written unconditionally, so resolveServices has to return a
                 // non-null value here.
                 resolveServices.write(output);
+                output.writeFieldEnd();
                 output.writeFieldStop();
                 output.writeStructEnd();
-                output.readSetEnd();
-                output.readMapEnd();
-                ((Transport) output.state).flush();
+                output.writeMessageEnd();
+                output.getTransport().flush();
                 return true;
             }
             if (readSetHeader.name.equals("getDeviceServicesBySid")) {
-                protocolProcessor.readFieldInfo();
+                protocolProcessor.readStructBegin();
                 while (true) {
-                    final FieldHeader field6 = protocolProcessor.readField();
+                    final TField field6 = protocolProcessor.readFieldBegin();
                     final byte type8 = field6.type;
                     if (type8 == 0) {
                         break;
                     }
                     if (field6.id != 1) {
-                        ProtocolUtils.skipValue(protocolProcessor, type8);
+                        TProtocolUtil.skip(protocolProcessor, type8);
                     } else if (type8 == 11) {
-                        sid = protocolProcessor.readTextAsBuffer();
+                        sid = protocolProcessor.readString();
                     } else {
-                        ProtocolUtils.skipValue(protocolProcessor, type8);
+                        TProtocolUtil.skip(protocolProcessor, type8);
                     }
-                    protocolProcessor.skipField();
+                    protocolProcessor.readFieldEnd();
                 }
-                protocolProcessor.readFieldEnd();
+                protocolProcessor.readStructEnd();
                 protocolProcessor.readMessageEnd();
                 // Same reply shape as getDeviceServices, but the list holds at most the one local
                 // service matching sid, and it is empty when none matches.
@@ -368,30 +400,30 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
                     list.add(local2);
                 }
                 final Device remoteDeviceInfo2 = StringUtils2.getLocalDevice();
-                output.writeMapHeader(new MessageHeader("getDeviceServicesBySid", (byte) 2, seqId));
-                output.readListEnd();
-                output.writeFieldInfo(MethodFields.SERVICES_BY_SID_RESULT);
-                output.readListEnd();
+                output.writeMessageBegin(new TMessage("getDeviceServicesBySid", (byte) 2, seqId));
+                output.writeStructBegin(new TStruct());
+                output.writeFieldBegin(MethodFields.SERVICES_BY_SID_RESULT);
+                output.writeStructBegin(new TStruct());
                 if (remoteDeviceInfo2 != null) {
-                    output.writeFieldInfo(deviceInfoField);
+                    output.writeFieldBegin(deviceInfoField);
                     remoteDeviceInfo2.write(output);
-                    output.writeFieldStop();
+                    output.writeFieldEnd();
                 }
-                output.writeFieldInfo(servicesField);
-                output.writeStructHeader(new StructHeader((byte) 12, list.size()));
+                output.writeFieldBegin(servicesField);
+                output.writeListBegin(new TList((byte) 12, list.size()));
                 final Iterator iterator3 = list.iterator();
                 while (iterator3.hasNext()) {
                     ((ConnectionRequest) iterator3.next()).write(output);
                 }
                 output.writeListEnd();
+                output.writeFieldEnd();
                 output.writeFieldStop();
                 output.writeStructEnd();
-                output.readSetEnd();
+                output.writeFieldEnd();
                 output.writeFieldStop();
                 output.writeStructEnd();
-                output.readSetEnd();
-                output.readMapEnd();
-                ((Transport) output.state).flush();
+                output.writeMessageEnd();
+                output.getTransport().flush();
                 return true;
             }
             if (readSetHeader.name.equals("remoteServicesFound")) {
@@ -401,12 +433,12 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
                 serviceListEvent.read(protocolProcessor);
                 protocolProcessor.readMessageEnd();
                 deviceManagerService.onServicesFound((Device) serviceListEvent.device, (ArrayList) serviceListEvent.services, serviceListEvent.sourceId);
-                output.writeMapHeader(new MessageHeader("remoteServicesFound", (byte) 2, seqId));
-                output.readListEnd();
+                output.writeMessageBegin(new TMessage("remoteServicesFound", (byte) 2, seqId));
+                output.writeStructBegin(new TStruct());
+                output.writeFieldStop();
                 output.writeStructEnd();
-                output.readSetEnd();
-                output.readMapEnd();
-                ((Transport) output.state).flush();
+                output.writeMessageEnd();
+                output.getTransport().flush();
                 return true;
             }
             if (readSetHeader.name.equals("remoteServicesLost")) {
@@ -414,65 +446,65 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
                 serviceListEvent2.read(protocolProcessor);
                 protocolProcessor.readMessageEnd();
                 deviceManagerService.onServicesLost((Device) serviceListEvent2.device, (ArrayList) serviceListEvent2.services, serviceListEvent2.sourceId);
-                output.writeMapHeader(new MessageHeader("remoteServicesLost", (byte) 2, seqId));
-                output.readListEnd();
+                output.writeMessageBegin(new TMessage("remoteServicesLost", (byte) 2, seqId));
+                output.writeStructBegin(new TStruct());
+                output.writeFieldStop();
                 output.writeStructEnd();
-                output.readSetEnd();
-                output.readMapEnd();
-                ((Transport) output.state).flush();
+                output.writeMessageEnd();
+                output.getTransport().flush();
                 return true;
             }
             if (readSetHeader.name.equals("getDataExporterFor")) {
-                protocolProcessor.readFieldInfo();
+                protocolProcessor.readStructBegin();
                 while (true) {
-                    final FieldHeader field7 = protocolProcessor.readField();
+                    final TField field7 = protocolProcessor.readFieldBegin();
                     final byte type9 = field7.type;
                     if (type9 == 0) {
                         break;
                     }
                     if (field7.id != 1) {
-                        ProtocolUtils.skipValue(protocolProcessor, type9);
+                        TProtocolUtil.skip(protocolProcessor, type9);
                     } else if (type9 == 11) {
-                        sid = protocolProcessor.readTextAsBuffer();
+                        sid = protocolProcessor.readString();
                     } else {
-                        ProtocolUtils.skipValue(protocolProcessor, type9);
+                        TProtocolUtil.skip(protocolProcessor, type9);
                     }
-                    protocolProcessor.skipField();
+                    protocolProcessor.readFieldEnd();
                 }
-                protocolProcessor.readFieldEnd();
+                protocolProcessor.readStructEnd();
                 protocolProcessor.readMessageEnd();
                 final DataExporter dataExporter = deviceManagerService.getDataExporter(sid);
-                output.writeMapHeader(new MessageHeader("getDataExporterFor", (byte) 2, seqId));
-                output.readListEnd();
-                output.writeFieldInfo(MethodFields.DATA_EXPORTER_RESULT);
+                output.writeMessageBegin(new TMessage("getDataExporterFor", (byte) 2, seqId));
+                output.writeStructBegin(new TStruct());
+                output.writeFieldBegin(MethodFields.DATA_EXPORTER_RESULT);
                 // As with exchangeDeviceServices, getDataExporter must return non-null because the
                 // result is always written.
                 dataExporter.write(output);
+                output.writeFieldEnd();
                 output.writeFieldStop();
                 output.writeStructEnd();
-                output.readSetEnd();
-                output.readMapEnd();
-                ((Transport) output.state).flush();
+                output.writeMessageEnd();
+                output.getTransport().flush();
                 return true;
             }
             // Skipping one struct (type 12) consumes the whole argument struct of the unknown
             // call, so the next message starts on a boundary. The reply is message type 3 with
             // application exception code 1, unknown method, and echoes the request's sequence id.
-            ProtocolUtils.skipValue(protocolProcessor, (byte) 12);
+            TProtocolUtil.skip(protocolProcessor, (byte) 12);
             protocolProcessor.readMessageEnd();
             final TApplicationException e = new TApplicationException(1, "Invalid method name: '" + readSetHeader.name + "'");
-            output.writeMapHeader(new MessageHeader(readSetHeader.name, (byte) 3, readSetHeader.seqId));
-            e.b(output);
-            output.readMapEnd();
-            ((Transport) output.state).flush();
+            output.writeMessageBegin(new TMessage(readSetHeader.name, (byte) 3, readSetHeader.seqid));
+            e.write(output);
+            output.writeMessageEnd();
+            output.getTransport().flush();
             return true;
         } catch (TProtocolException ex) {
             protocolProcessor.readMessageEnd();
             final TApplicationException e2 = new TApplicationException(7, ex.getMessage());
-            output.writeMapHeader(new MessageHeader(readSetHeader.name, (byte) 3, seqId));
-            e2.b(output);
-            output.readMapEnd();
-            ((Transport) output.state).flush();
+            output.writeMessageBegin(new TMessage(readSetHeader.name, (byte) 3, seqId));
+            e2.write(output);
+            output.writeMessageEnd();
+            output.getTransport().flush();
             return false;
         }
     }
@@ -511,13 +543,13 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
             return;
         }
         Log2.debug("DiscoveryStore", Strings2.format("Adding hash ", computedHash, " for services from device ", str), null);
-        CorePlatform platform = PlatformCoreManager.getInstance();
+        ComponentContainer platform = Components.current();
         long rowId = -1L;
         // Every break out of this labeled block leaves rowId at -1, so each early exit is reported
         // by the failure warning after the block.
         store:
         if (platform != null) {
-            HashServicesProvider hashProvider = ((AndroidPlatform) platform.getComponent(AndroidPlatform.class)).components.hashProvider;
+            HashServicesProvider hashProvider = ((StorageComponent) platform.getComponent(StorageComponent.class)).storage.hashServices;
             if (hashProvider == null) {
                 Log2.debug("DiscoveryStore", "hash service provider doesn't exist", null);
                 break store;
@@ -605,11 +637,11 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
         return false;
     }
 
-    public void animateAppearance(AdapterViewHolder viewHolder, ItemInfo itemInfo, ItemInfo itemInfo2) {
+    public void animateAppearance(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo itemInfo, RecyclerView.ItemAnimator.ItemHolderInfo itemInfo2) {
         RecyclerView recyclerView = (RecyclerView) target;
         // Kept out of the recycle pool while it animates.
         viewHolder.setIsRecyclable(false);
-        RecyclerItemAnimator animator = (RecyclerItemAnimator) recyclerView.i0;
+        DefaultItemAnimator animator = (DefaultItemAnimator) recyclerView.getItemAnimator();
         boolean started;
         // itemInfo is the pre-layout position and may be null. When it is present and the item
         // moved, the move is animated, so itemInfo2 must then be non-null.
@@ -618,22 +650,18 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
         } else {
             // Anything else is treated as an addition: it starts fully transparent and waits in
             // pendingAdditions, which always counts as started.
-            animator.resetAnimation(viewHolder);
-            viewHolder.itemView.setAlpha(0.0F);
-            animator.pendingAdditions.add(viewHolder);
-            started = true;
+            started = animator.animateAdd(viewHolder);
         }
         if (started) {
-            recyclerView.U();
+            recyclerView.postOnAnimation(animator::runPendingAnimations);
         }
     }
 
-    public void animateRemoval(AdapterViewHolder viewHolder, ItemInfo itemInfo, ItemInfo itemInfo2) {
+    public void animateRemoval(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo itemInfo, RecyclerView.ItemAnimator.ItemHolderInfo itemInfo2) {
         RecyclerView recyclerView = (RecyclerView) target;
-        recyclerView.k.k(viewHolder);
-        recyclerView.f(viewHolder);
+        // Unscrapping the holder and adding its view as animating are RecyclerView internals with no public API.
         viewHolder.setIsRecyclable(false);
-        RecyclerItemAnimator animator = (RecyclerItemAnimator) recyclerView.i0;
+        DefaultItemAnimator animator = (DefaultItemAnimator) recyclerView.getItemAnimator();
         // itemInfo is dereferenced, so it must be non-null. A null itemInfo2 falls back to the
         // view's current position.
         int oldLeft = itemInfo.left;
@@ -642,19 +670,17 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
         int newLeft = itemInfo2 == null ? itemView.getLeft() : itemInfo2.left;
         int newTop = itemInfo2 == null ? itemView.getTop() : itemInfo2.top;
         boolean started;
-        if (!viewHolder.isRemoved() && (oldLeft != newLeft || oldTop != newTop)) {
+        if (viewHolder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION && (oldLeft != newLeft || oldTop != newTop)) {
             // The view is laid out at its new bounds before the move from the old coordinates is
             // queued.
             itemView.layout(newLeft, newTop, itemView.getWidth() + newLeft, itemView.getHeight() + newTop);
             started = animator.animateMove(viewHolder, oldLeft, oldTop, newLeft, newTop);
         } else {
             // Removed holders, and ones that did not move, are queued as removals instead.
-            animator.resetAnimation(viewHolder);
-            animator.pendingRemovals.add(viewHolder);
-            started = true;
+            started = animator.animateRemove(viewHolder);
         }
         if (started) {
-            recyclerView.U();
+            recyclerView.postOnAnimation(animator::runPendingAnimations);
         }
     }
 
@@ -680,7 +706,7 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
      * Applies a uniform transform of the given amount around a point packed as two float bit patterns.
      */
     public void scaleAroundPoint(float zoomFactor, long point) {
-        Transform2D transform2D = ((Shape) target).getTransform();
+        Canvas transform2D = ((DrawContext2) target).getTransform();
         // The high 32 bits hold x and the low 32 bits y; for example, 0x3F800000_40000000 unpacks
         // to x = 1.0 and y = 2.0. The int cast drops the sign-extended upper half, so the shift's
         // sign does not matter.
@@ -690,7 +716,7 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
         // Moving to the point, transforming and moving back centers the transform on that point
         // rather than on the origin.
         transform2D.translate(x, Float.intBitsToFloat(yBits));
-        transform2D.scaleUniform(zoomFactor);
+        transform2D.rotate(zoomFactor);
         transform2D.translate(-Float.intBitsToFloat(xBits), -Float.intBitsToFloat(yBits));
     }
 
@@ -698,7 +724,7 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
      * Scales by the given factors around a point packed as two float bit patterns.
      */
     public void translateAroundPoint(float speedX, float speedY, long targetPoint) {
-        Transform2D transform2D = ((Shape) target).getTransform();
+        Canvas transform2D = ((DrawContext2) target).getTransform();
         // Same packing as scaleAroundPoint: x in the high 32 bits, y in the low 32 bits.
         int xBits = (int) (targetPoint >> 32);
         float x = Float.intBitsToFloat(xBits);
@@ -714,36 +740,36 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
      * @param dy The vertical offset.
      */
     public void translate(float dx, float dy) {
-        ((Shape) target).getTransform().translate(dx, dy);
+        ((DrawContext2) target).getTransform().translate(dx, dy);
     }
 
     @Override
-    public void loadBitmap(CacheKey key, Bitmap bitmap, Map source) {
-        ((WeakBitmapCache) target).put(key, bitmap, source, AppUtils.getBitmapByteCount(bitmap));
+    public void loadBitmap(MemoryCache.Key key, Bitmap bitmap, Map source) {
+        ((WeakMemoryCache) target).set(key, bitmap, source, bitmap.getAllocationByteCount());
     }
 
     @Override
-    public DecodedResource wrap(DecodedResource bitmap, TranscodeOptions options) {
+    public Resource transcode(Resource bitmap, Options options) {
         Resources resources = (Resources) this.target;
         // A null bitmap gives null rather than an empty wrapper.
         if (bitmap == null) {
             return null;
         }
-        return new WrappedDrawableResource(resources, bitmap);
+        return LazyBitmapDrawableResource.obtain(resources, bitmap);
     }
 
     @Override
-    public boolean onMenuItemClicked(MenuModel menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         return false;
     }
 
     @Override
-    public FontSource openFont(AssetManager assets, String str) {
-        return new AssetFontLoader(assets, str, 1);
+    public DataFetcher buildFetcher(AssetManager assets, String str) {
+        return new StreamAssetPathFetcher(assets, str);
     }
 
     @Override
-    public CachedBitmap findTarget(CacheKey key) {
+    public MemoryCache.Value findTarget(MemoryCache.Key key) {
         return null;
     }
 
@@ -752,7 +778,7 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
     }
 
     @Override
-    public boolean process(ThriftProtocol input, ThriftProtocol output) throws IOException, TException {
+    public boolean process(TProtocol input, TProtocol output) throws IOException, TException {
         // Kind 10 serves the device manager calls; every other kind treats target as an
         // InstallServiceListener.
         switch (this.kind) {
@@ -761,8 +787,8 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
             default:
                 {
                     final InstallServiceListener installServiceListener = (InstallServiceListener) this.target;
-                    final MessageHeader readSetHeader = input.readSetHeader();
-                    final int seqId = readSetHeader.seqId;
+                    final TMessage readSetHeader = input.readMessageBegin();
+                    final int seqId = readSetHeader.seqid;
                     try {
                         Label_1181:
                         {
@@ -780,13 +806,13 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
                                 installServiceListener.onServiceRemoved(serviceEvent2.device, serviceEvent2.service, serviceEvent2.source);
                             } else {
                                 if (readSetHeader.name.equals("searchComplete")) {
-                                    input.readFieldInfo();
+                                    input.readStructBegin();
                                     String trimmed = null;
                                     while (true) {
-                                        final FieldHeader field = input.readField();
+                                        final TField field = input.readFieldBegin();
                                         final byte type = field.type;
                                         if (type == 0) {
-                                            input.readFieldEnd();
+                                            input.readStructEnd();
                                             input.readMessageEnd();
                                             installServiceListener.onSearchComplete(trimmed);
                                             // The break leaves the labeled block and returns true
@@ -794,63 +820,63 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
                                             break Label_1181;
                                         }
                                         if (field.id != 1) {
-                                            ProtocolUtils.skipValue(input, type);
+                                            TProtocolUtil.skip(input, type);
                                         } else if (type == 11) {
-                                            trimmed = input.readTextAsBuffer();
+                                            trimmed = input.readString();
                                         } else {
-                                            ProtocolUtils.skipValue(input, type);
+                                            TProtocolUtil.skip(input, type);
                                         }
-                                        input.skipField();
+                                        input.readFieldEnd();
                                     }
                                 }
                                 if (readSetHeader.name.equals("discoveryComplete")) {
-                                    input.readFieldInfo();
+                                    input.readStructBegin();
                                     String trimmed2 = null;
                                     while (true) {
-                                        final FieldHeader field2 = input.readField();
+                                        final TField field2 = input.readFieldBegin();
                                         final byte type2 = field2.type;
                                         if (type2 == 0) {
                                             break;
                                         }
                                         if (field2.id != 1) {
-                                            ProtocolUtils.skipValue(input, type2);
+                                            TProtocolUtil.skip(input, type2);
                                         } else if (type2 == 11) {
-                                            trimmed2 = input.readTextAsBuffer();
+                                            trimmed2 = input.readString();
                                         } else {
-                                            ProtocolUtils.skipValue(input, type2);
+                                            TProtocolUtil.skip(input, type2);
                                         }
-                                        input.skipField();
+                                        input.readFieldEnd();
                                     }
-                                    input.readFieldEnd();
+                                    input.readStructEnd();
                                     input.readMessageEnd();
                                     installServiceListener.onDiscoveryComplete(trimmed2);
-                                    output.writeMapHeader(new MessageHeader("discoveryComplete", (byte) 2, seqId));
-                                    output.readListEnd();
+                                    output.writeMessageBegin(new TMessage("discoveryComplete", (byte) 2, seqId));
+                                    output.writeStructBegin(new TStruct());
+                                    output.writeFieldStop();
                                     output.writeStructEnd();
-                                    output.readSetEnd();
-                                    output.readMapEnd();
-                                    ((Transport) output.state).flush();
+                                    output.writeMessageEnd();
+                                    output.getTransport().flush();
                                     break Label_1181;
                                 }
                                 // As in processReply, the unknown call's argument struct is
                                 // skipped before the exception reply.
-                                ProtocolUtils.skipValue(input, (byte) 12);
+                                TProtocolUtil.skip(input, (byte) 12);
                                 input.readMessageEnd();
                                 final TApplicationException e = new TApplicationException(1, "Invalid method name: '" + readSetHeader.name + "'");
-                                output.writeMapHeader(new MessageHeader(readSetHeader.name, (byte) 3, readSetHeader.seqId));
-                                e.b(output);
-                                output.readMapEnd();
-                                ((Transport) output.state).flush();
+                                output.writeMessageBegin(new TMessage(readSetHeader.name, (byte) 3, readSetHeader.seqid));
+                                e.write(output);
+                                output.writeMessageEnd();
+                                output.getTransport().flush();
                             }
                         }
                         return true;
                     } catch (TProtocolException ex) {
                         input.readMessageEnd();
                         final TApplicationException e2 = new TApplicationException(7, ex.getMessage());
-                        output.writeMapHeader(new MessageHeader(readSetHeader.name, (byte) 3, seqId));
-                        e2.b(output);
-                        output.readMapEnd();
-                        ((Transport) output.state).flush();
+                        output.writeMessageBegin(new TMessage(readSetHeader.name, (byte) 3, seqId));
+                        e2.write(output);
+                        output.writeMessageEnd();
+                        output.getTransport().flush();
                         return false;
                     }
                 }
@@ -860,15 +886,15 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
     @Override
     public Object getInstance() throws NoSuchAlgorithmException, NoSuchPaddingException {
         // Each call asks the factory for a new object, passing null.
-        return ((CipherFactory) target).create(null);
+        return ((CipherCreator) target).create(null);
     }
 
     public void onSessionEvent(int i, Session session, String str, Bundle bundle) {
     }
 
     public synchronized void putService(ConnectionRequest connectionRequest, Device device) {
-        String id = device.id;
-        String serviceId = connectionRequest.id;
+        String id = device.uuid;
+        String serviceId = connectionRequest.sid;
         // A null or empty service id is logged and dropped; nothing is stored for the device.
         boolean isNullOrEmpty = StringUtils2.isNullOrEmpty(serviceId);
         if (isNullOrEmpty) {
@@ -930,8 +956,8 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
     }
 
     @Override
-    public void onFlingResult(FutureResult result) {
-        FlingController flingController = (FlingController) this.target;
+    public void onFlingResult(Future result) {
+        RemoteInstallService flingController = (RemoteInstallService) this.target;
         Device device = flingController.device;
         try {
             // get() blocks until the result is ready. A value starting with a digit means the
@@ -940,13 +966,13 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
             String str = (String) result.get();
             char charAt = str.charAt(0);
             if (charAt >= '0' && charAt <= '9') {
-                AppLogger.debug("FlingController", "found receiver app via fling for device " + device.address + " has version " + str);
+                AppLogger.debug("FlingController", "found receiver app via fling for device " + device.uuid + " has version " + str);
             } else {
-                AppLogger.debug("FlingController", "did not find receiver app via fling for " + device.address);
-                RetryPolicy retryPolicy = new RetryPolicy(21);
+                AppLogger.debug("FlingController", "did not find receiver app via fling for " + device.uuid);
+                RequestAction retryPolicy = new RequestAction(21);
                 // The install runs on the controller's executor, and its future is not awaited
                 // here.
-                FutureResult installApk = (FutureResult) flingController.executor.submit(new FlingInstallTask(0, flingController, retryPolicy, "Cannot install product from remote install service"));
+                Future installApk = flingController.executor.submit(new RemoteCall(0, flingController, retryPolicy, "Cannot install product from remote install service"));
             }
         } catch (ExecutionException e) {
             e.printStackTrace();
@@ -956,21 +982,21 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
     }
 
     @Override
-    public void onComplete(PendingTask task) {
+    public void onComplete(Task task) {
         // A recorded exception takes precedence over cancellation, and the failure is passed on as
         // a TaskFailure value rather than thrown.
         Exception exception = task.getException();
         if (exception == null) {
-            boolean cancelled = ((CompletedTask) task).cancelled;
-            TaskContinuation taskContinuation = (TaskContinuation) this.target;
+            boolean cancelled = task.isCanceled();
+            CancellableContinuation taskContinuation = (CancellableContinuation) this.target;
             if (cancelled) {
                 // Cancellation completes the continuation with no value.
-                taskContinuation.completeEmpty(null);
+                taskContinuation.cancel(null);
             } else {
                 taskContinuation.resumeWith(task.getResult());
             }
         } else {
-            ((TaskContinuation) this.target).resumeWith(new TaskFailure(exception));
+            ((CancellableContinuation) this.target).resumeWith(ResultKt.createFailure(exception));
         }
     }
 
@@ -1063,9 +1089,9 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
     }
 
     @Override
-    public void openOrClosePanel(MenuModel menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         PanelController panelController = (PanelController) this.target;
-        boolean overflowMenuShowing = panelController.toolbar.menuPresenter.isOverflowMenuShowing();
+        boolean overflowMenuShowing = panelController.toolbar.isOverflowMenuShowing();
         Window.Callback callback = panelController.callback;
 
         // Acts as a toggle: an open overflow menu is closed; otherwise the panel opens only if
@@ -1087,8 +1113,8 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
     }
 
     public void resizeBounds(float left, float top, float right, float bottom) {
-        Shape shape = (Shape) this.target;
-        Transform2D transform2D = shape.getTransform();
+        DrawContext2 shape = (DrawContext2) this.target;
+        Canvas transform2D = shape.getTransform();
         // Width shrinks by left + right and height by top + bottom. A 100 by 50 size with insets
         // 10, 5, 10, 5 becomes 80 by 40, and the transform then moves by (10, 5).
         float width = Float.intBitsToFloat((int) (shape.getSize() >> 32)) - (right + left);
@@ -1120,8 +1146,12 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
     }
 
     @Override
-    public DataLoader createLoader(FetcherRegistry loaderRegistry) {
-        return new AssetFetcher(((AssetManager) this.target), this, 0);
+    public ModelLoader build(MultiModelLoaderFactory loaderRegistry) {
+        return new AssetUriLoader(((AssetManager) this.target), this);
+    }
+
+    @Override
+    public void teardown() {
     }
 
     /**
@@ -1141,15 +1171,8 @@ public class TaggedHolder2 implements ActionHandler, EventSink, FetcherFactory, 
 
     public TaggedHolder2(View view) {
         this.kind = 25;
-        // API 30 and later get the modern controller, which also has its view field set; older
-        // versions use the legacy one.
-        if (Build.VERSION.SDK_INT >= 30) {
-            ModernInsetsController controller = new ModernInsetsController(view, 25);
-            controller.view = view;
-            this.target = controller;
-        } else {
-            this.target = new LegacyInsetsController(view, 25);
-        }
+        // The controller picks the API 30 and later implementation or the legacy one itself.
+        this.target = new SoftwareKeyboardControllerCompat(view);
     }
 
     /**

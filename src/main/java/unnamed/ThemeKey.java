@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.res.Resources;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a theme with a resource id. equals and hashCode use the same two fields, so equal keys
  * collide in hash maps.
@@ -24,7 +26,7 @@ public final class ThemeKey {
             return false;
         }
         ThemeKey otherKey = (ThemeKey) other;
-        if (!EqualityUtil.areEqual(this.theme, otherKey.theme)) {
+        if (!Intrinsics.areEqual(this.theme, otherKey.theme)) {
             return false;
         }
         return this.id == otherKey.id;

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.BlockingEventLoop;
+import kotlinx.coroutines.EventLoop;
+
 public abstract class ThreadLocalHolder {
     public static final ThreadLocal CURRENT = new ThreadLocal();
 
-    public static ThreadLoop getCurrent() {
+    public static EventLoop getCurrent() {
         ThreadLocal threadLocal = CURRENT;
-        ThreadLoop current = (ThreadLoop) threadLocal.get();
+        EventLoop current = (EventLoop) threadLocal.get();
         if (current == null) {
-            current = new BlockingThreadLoop(Thread.currentThread());
+            current = new BlockingEventLoop(Thread.currentThread());
             threadLocal.set(current);
         }
         return current;

@@ -26,14 +26,14 @@ public final class TimedRunnable implements Runnable {
         // Created at 1,000 µs with the startMicros argument 200 and run at 1,500 µs, this reports
         // 300.
         double elapsedMicros = (System.nanoTime() / 1000L) - this.startMicros - this.elapsedMicros;
-        Log2.recordDelay(this.tag, 5, elapsedMicros);
+        Log2.metric(this.tag, 5, elapsedMicros);
 
         String sectionName = this.sectionName;
-        String cookie = TraceSections.begin(sectionName);
+        String cookie = TaskContext.enter(sectionName);
         try {
             delegate.run();
         } finally {
-            TraceSections.end(sectionName, cookie);
+            TaskContext.exit(sectionName, cookie);
             // Reset even if delegate throws, so a reposted run measures from this run's end,
             // offset by rebornOffset.
             this.startMicros = System.nanoTime() / 1000L;

@@ -4,6 +4,8 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.InlineClassDescriptorKt;
+import kotlinx.serialization.internal.LongSerializer;
 
 public final class ULongSerializer implements KSerializer {
     public static final ULongSerializer INSTANCE = new ULongSerializer();
@@ -11,7 +13,7 @@ public final class ULongSerializer implements KSerializer {
      * ULong is encoded inline as a plain long, so the bit pattern is kept. For example, 2^64-1 is
      * written as -1.
      */
-    public static final ULongDescriptor descriptor = DescriptorFactory.createDescriptor("kotlin.ULong", LongSerializer.INSTANCE);
+    public static final SerialDescriptor descriptor = InlineClassDescriptorKt.InlinePrimitiveDescriptor("kotlin.ULong", LongSerializer.INSTANCE);
 
     @Override // kotlinx.serialization.DeserializationStrategy
     public Object deserialize(Decoder decoder) {

@@ -23,7 +23,13 @@ import android.util.Pair;
 import android.view.View;
 
 import com.fentalin.app.device.MediaRendererServiceImpl;
-import com.connectsdk.androidcore.R;
+import androidx.appcompat.R;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.core.graphics.ColorUtils;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -45,6 +51,9 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+
 import org.fourthline.cling.android.AndroidUpnpService;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,7 +64,7 @@ import org.json.JSONObject;
  * constructor or setters that filled it. Otherwise the casts throw ClassCastException or
  * NullPointerException.
  */
-public final class UpnpSingleton implements ComponentFactory, AdInteractionListener, AdTaskSource {
+public final class UpnpSingleton implements DependencyProvider, AdInteractionListener, AdTaskSource {
 
     public static UpnpSingleton instance;
 
@@ -65,6 +74,9 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
     public Object handler;
     public Object context;
     public Object executor;
+    /** The TV picker's view binding: the frame holding the device list, and the search progress. */
+    public Object contentFrame;
+    public Object progressBar;
 
     /** Selects which configuration this instance carries. */
     public UpnpSingleton(int variant) {
@@ -146,7 +158,7 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
     public UpnpSingleton() {}
 
     @Override
-    public Object createComponent() {
+    public Object provide() {
         return buildComponent();
     }
 
@@ -154,17 +166,17 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
     public AppComponent buildComponent() {
         // Each field must hold the provider type cast here. The main-thread handler and executor
         // must be non-null before the component is built.
-        Application application = (Application) ((ComponentProvider) service).createComponent();
+        Application application = (Application) ((DependencyProvider) service).provide();
         LifecycleIntegration activityTrackerIntegration =
-                (LifecycleIntegration) ((InstanceProvider) searchTargets).createComponent();
-        Handler mainThreadHandler = MainThread.HANDLER;
-        Checks.requireNonNull(mainThreadHandler);
-        MainThreadExecutor threadExecutor = MainThread.EXECUTOR;
-        Checks.requireNonNull(threadExecutor);
-        ActivityTracker activityTracker = (ActivityTracker) ((ComponentProvider) sharedState).createComponent();
-        ActivityFetcher currentActivityFetcher = ((FetcherProvider) (ComponentProvider) handler).createComponent();
-        AdProvider adProvider = (AdProvider) ((LazyProvider) context).createComponent();
-        BidsProvider bidsProvider = (BidsProvider) ((ComponentProvider) executor).createComponent();
+                (LifecycleIntegration) ((DependencyProvider) searchTargets).provide();
+        Handler mainThreadHandler = MainThread.mainHandler;
+        Checks.notNull(mainThreadHandler);
+        MainThreadExecutor threadExecutor = MainThreadExecutor.INSTANCE;
+        Checks.notNull(threadExecutor);
+        ActivityTracker activityTracker = (ActivityTracker) ((DependencyProvider) sharedState).provide();
+        ActivityFetcher currentActivityFetcher = (ActivityFetcher) ((DependencyProvider) handler).provide();
+        AdProvider adProvider = (AdProvider) ((LazyProvider) context).get();
+        BidsProvider bidsProvider = (BidsProvider) ((DependencyProvider) executor).provide();
 
         return new AppComponent(
                 application,
@@ -182,26 +194,26 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
      * playingPeriod is a fallback only when the queue is empty. An empty timeline gives a null
      * uid, which equals() never matches, so the result is then null.
      */
-    public static PeriodId findCurrentPeriod(BaseDispatcher player, PeriodList queue, PeriodId playingPeriod,
-            PeriodInfo period) {
-        TimelineData timeline = player.getTimeline();
+    public static MediaSource.MediaPeriodId findCurrentPeriod(Player player, ImmutableList<MediaSource.MediaPeriodId> queue, MediaSource.MediaPeriodId playingPeriod,
+            Timeline.Period period) {
+        Timeline timeline = player.getCurrentTimeline();
         int periodIndex = player.getCurrentPeriodIndex();
         Object periodUid;
         if (timeline.isEmpty()) {
             periodUid = null;
         } else {
-            periodUid = timeline.getPeriodUid(periodIndex);
+            periodUid = timeline.getUidOfPeriod(periodIndex);
         }
         boolean playingAd = player.isPlayingAd();
         int index = 0;
         if (!playingAd && !timeline.isEmpty()) {
-            PeriodInfo currentPeriod = timeline.getPeriod(periodIndex, period, false);
+            Timeline.Period currentPeriod = timeline.getPeriod(periodIndex, period, false);
             player.getCurrentPosition();
-            String device = PlatformInfo.DEVICE;
+            String device = Util.DEVICE;
             currentPeriod.getClass();
         }
         for (; index < queue.size(); index++) {
-            PeriodId candidate = (PeriodId) queue.get(index);
+            MediaSource.MediaPeriodId candidate = queue.get(index);
             if (matchesPeriod(candidate, periodUid, player.isPlayingAd(), player.getCurrentAdGroupIndex(),
                     player.getCurrentAdIndexInAdGroup())) {
                 return candidate;
@@ -219,17 +231,17 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
         bundle.putString("action", "no_ads_fallback");
         bundle.putString("flow", flow);
         AnalyticsHub hub = AnalyticsHub.INSTANCE;
-        EventLogger logger = hub.logger;
+        AdEventLogger logger = hub.logger;
         String appId = hub.config.appId;
         logger.getClass();
-        EventLogger.logEvent(context, appId, bundle, new EventLogCallback(logger, context, 0));
+        AdEventLogger.logEvent(context, appId, bundle, new EventLogCallback(logger, context, 0));
     }
 
     /**
      * During an ad, both the ad group and the index inside it must match. For content, the period
      * must carry no current or next ad group; -1 marks "none" in both fields.
      */
-    public static boolean matchesPeriod(PeriodId periodId, Object periodUid, boolean playingAd, int adGroupIndex,
+    public static boolean matchesPeriod(MediaSource.MediaPeriodId periodId, Object periodUid, boolean playingAd, int adGroupIndex,
             int adIndexInAdGroup) {
         if (periodId.periodUid.equals(periodUid)) {
             int groupIndex = periodId.adGroupIndex;
@@ -308,14 +320,15 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
     }
 
     public void scheduleMulticastSearch() {
-        String addr = "239.255.255.250"; // The multicast address
-        int port = 1900; // The port to send and receive on
+        // fentalin.ssdp.host and fentalin.ssdp.port point the search elsewhere, e.g. at this machine in tests.
+        String addr = System.getProperty("fentalin.ssdp.host", "239.255.255.250"); // The multicast address
+        int port = Integer.getInteger("fentalin.ssdp.port", 1900); // The port to send and receive on
         String searchMessage = "M-SEARCH * HTTP/1.1\r\n" +
                 "HOST: 239.255.255.250:1900\r\n" +
                 "MAN: \"ssdp:discover\"\r\n" +
                 "MX: 0\r\n" +
                 "ST: urn:dial-multiscreen-org:service:dial:1\r\n" +
-                "USER-AGENT: OS/version product/version\r\n";
+                "USER-AGENT: OS/version product/version\r\n\r\n";
 
         try {
             // Set up the multicast socket and group
@@ -325,10 +338,13 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
 
             // The socket is bound to the SSDP port itself so it can also receive multicast
             // traffic. Each receive gives up after 2000 ms.
-            MulticastSocket socket = new MulticastSocket(port);
+            // Only a multicast group is joined on its own port; another target is answered on a free port.
+            MulticastSocket socket = new MulticastSocket(group.isMulticastAddress() ? port : 0);
             socket.setReuseAddress(true);
             socket.setSoTimeout(2000); // Set timeout for receiving responses
-            socket.joinGroup(group);
+            if (group.isMulticastAddress()) {
+                socket.joinGroup(group);
+            }
 
             // Sending and receiving happen on a new thread so the calling thread, including the
             // Handler's looper on repeats, is not blocked.
@@ -400,24 +416,28 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
             }
         }
 
-        String addr = "239.255.255.250"; // The multicast address
-        int port = 1900; // The port to send and receive on
+        // fentalin.ssdp.host and fentalin.ssdp.port point the search elsewhere, e.g. at this machine in tests.
+        String addr = System.getProperty("fentalin.ssdp.host", "239.255.255.250"); // The multicast address
+        int port = Integer.getInteger("fentalin.ssdp.port", 1900); // The port to send and receive on
         String searchMessage = "M-SEARCH * HTTP/1.1\r\n" +
                 "HOST: 239.255.255.250:1900\r\n" +
                 "MAN: \"ssdp:discover\"\r\n" +
                 "MX: 0\r\n" +
                 "ST: urn:dial-multiscreen-org:service:dial:1\r\n" +
-                "USER-AGENT: OS/version product/version\r\n";
+                "USER-AGENT: OS/version product/version\r\n\r\n";
 
         try {
             InetAddress group = InetAddress.getByName(addr);
             byte[] buf = searchMessage.getBytes(StandardCharsets.UTF_8);
             DatagramPacket sendPacket = new DatagramPacket(buf, buf.length, group, port);
 
-            MulticastSocket socket = new MulticastSocket(port);
+            // Only a multicast group is joined on its own port; another target is answered on a free port.
+            MulticastSocket socket = new MulticastSocket(group.isMulticastAddress() ? port : 0);
             socket.setReuseAddress(true);
             socket.setSoTimeout(2000); // Set timeout for receiving responses
-            socket.joinGroup(group);
+            if (group.isMulticastAddress()) {
+                socket.joinGroup(group);
+            }
 
             new Thread(new TaskRunnable(socket, sendPacket, 7)).start();
 
@@ -491,7 +511,7 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
 
     /**
      * For baseColor 0, as the borderless button passes, pressed and focused both get the value of
-     * ColorMixer.compositeColors(highlight, 0). Pressed and focused always share one color here.
+     * ColorUtils.compositeColors(highlight, 0). Pressed and focused always share one color here.
      */
     public static ColorStateList createTintColorList(Context context, int baseColor) {
         int[] colors = new int[4];
@@ -500,9 +520,9 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
         int[][] states = new int[4][];
         states[0] = ThemeColors.DISABLED_STATES;
         states[1] = ThemeColors.PRESSED_STATES;
-        int pressedColor = ColorMixer.compositeColors(highlight, baseColor);
+        int pressedColor = ColorUtils.compositeColors(highlight, baseColor);
         states[2] = ThemeColors.FOCUSED_STATES;
-        int focusedColor = ColorMixer.compositeColors(highlight, baseColor);
+        int focusedColor = ColorUtils.compositeColors(highlight, baseColor);
         states[3] = ThemeColors.EMPTY_STATES;
         colors[1] = pressedColor;
         colors[2] = focusedColor;
@@ -510,7 +530,7 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
         return new ColorStateList(states, colors);
     }
 
-    public static LayerDrawable createRatingDrawable(DrawableCache cache, Context context, int sizeResId) {
+    public static LayerDrawable createRatingDrawable(ResourceManagerInternal cache, Context context, int sizeResId) {
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(sizeResId);
 
         Drawable starSource = cache.getDrawable(context, com.fentalin.lg.R.drawable.abc_star_black_48dp);
@@ -564,7 +584,7 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
         // mutate() keeps the filter from reaching other drawables that share the same constant
         // state. A null mode falls back to the default mode.
         drawable.mutate().setColorFilter(
-                TintFilters.getColorFilter(color, mode == null ? TintFilters.DEFAULT_MODE : mode));
+                ResourceManagerInternal.getPorterDuffColorFilter(color, mode == null ? PorterDuff.Mode.SRC_IN : mode));
     }
 
     /**
@@ -590,7 +610,7 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
         }
         PendingResult current = (PendingResult) this.context;
         TrackedTask task = new TrackedTask(key, name, current);
-        chain.dispatcher.dispatch(new TaskAction(task, 25));
+        chain.dispatcher.dispatch(new TaskRunnable(task, 25));
         PendingResult upstream = (PendingResult) this.sharedState;
         CompletionHandler completion = new CompletionHandler(this, task, 12);
         // The direct executor runs both listeners on whichever thread completes the result.
@@ -604,45 +624,45 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
     /**
      * Rebuilds the period-to-timeline map from scratch. Periods left out here lose their entry.
      */
-    public void updatePeriodTimelines(TimelineData timeline) {
-        MapBuilder builder = new MapBuilder(4, 24);
+    public void updatePeriodTimelines(Timeline timeline) {
+        ImmutableMap.Builder<MediaSource.MediaPeriodId, Timeline> builder = ImmutableMap.builder();
         // With a non-empty queue, every queued period is kept, plus handler if it is not in the
         // queue. With an empty queue, context, executor and handler are each added once; the
         // equality checks stop a period being added twice.
-        if (!((PeriodList) this.searchTargets).isEmpty()) {
-            PeriodList queue = (PeriodList) this.searchTargets;
+        if (!((ImmutableList<MediaSource.MediaPeriodId>) this.searchTargets).isEmpty()) {
+            ImmutableList<MediaSource.MediaPeriodId> queue = (ImmutableList<MediaSource.MediaPeriodId>) this.searchTargets;
             for (int i = 0; i < queue.size(); i++) {
-                addPeriodTimeline(builder, (PeriodId) queue.get(i), timeline);
+                addPeriodTimeline(builder, queue.get(i), timeline);
             }
-            if (!queue.contains((PeriodId) this.handler)) {
-                addPeriodTimeline(builder, (PeriodId) this.handler, timeline);
+            if (!queue.contains((MediaSource.MediaPeriodId) this.handler)) {
+                addPeriodTimeline(builder, (MediaSource.MediaPeriodId) this.handler, timeline);
             }
         } else {
-            addPeriodTimeline(builder, (PeriodId) context, timeline);
-            if (!Objects.equals((PeriodId) executor, (PeriodId) context)) {
-                addPeriodTimeline(builder, (PeriodId) executor, timeline);
+            addPeriodTimeline(builder, (MediaSource.MediaPeriodId) context, timeline);
+            if (!Objects.equals((MediaSource.MediaPeriodId) executor, (MediaSource.MediaPeriodId) context)) {
+                addPeriodTimeline(builder, (MediaSource.MediaPeriodId) executor, timeline);
             }
-            if (!Objects.equals((PeriodId) this.handler, (PeriodId) context)
-                    && !Objects.equals((PeriodId) this.handler, (PeriodId) executor)) {
-                addPeriodTimeline(builder, (PeriodId) this.handler, timeline);
+            if (!Objects.equals((MediaSource.MediaPeriodId) this.handler, (MediaSource.MediaPeriodId) context)
+                    && !Objects.equals((MediaSource.MediaPeriodId) this.handler, (MediaSource.MediaPeriodId) executor)) {
+                addPeriodTimeline(builder, (MediaSource.MediaPeriodId) this.handler, timeline);
             }
         }
         // This assignment must come after all the addPeriodTimeline calls, because they read the
         // previous map from sharedState to carry old timelines forward.
-        sharedState = builder.build(true);
+        sharedState = builder.buildOrThrow();
     }
 
     /**
      * A null period is skipped. A period still present in the new timeline maps to it. Otherwise
      * its earlier timeline is kept if one exists, and a period found in neither is dropped.
      */
-    public void addPeriodTimeline(MapBuilder builder, PeriodId periodId, TimelineData timeline) {
+    public void addPeriodTimeline(ImmutableMap.Builder<MediaSource.MediaPeriodId, Timeline> builder, MediaSource.MediaPeriodId periodId, Timeline timeline) {
         if (periodId != null) {
-            if (timeline.indexOfPeriod(periodId.periodUid) != -1) {
+            if (timeline.getIndexOfPeriod(periodId.periodUid) != -1) {
                 builder.put(periodId, timeline);
                 return;
             }
-            TimelineData previous = (TimelineData) ((PeriodTimelineMap) sharedState).get(periodId);
+            Timeline previous = ((ImmutableMap<MediaSource.MediaPeriodId, Timeline>) sharedState).get(periodId);
             if (previous != null) {
                 builder.put(periodId, previous);
             }
@@ -654,7 +674,7 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
      * and sequence, and the device is still in the store. Every other path updates the cache and
      * returns null.
      */
-    public RemoteDevice processServiceAdded(String serviceName) {
+    public Device processServiceAdded(String serviceName) {
         try {
             String logPrefix = TextJoin.concat("processServiceAdded ", serviceName);
             MdnsRecord record = MdnsRecord.fromServiceName(serviceName);
@@ -736,7 +756,7 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
                             ((MdnsRecordCache) this.context).replace(known, record);
                             record.state = 3;
                         } else {
-                            RemoteDevice device = ((DiscoveryStore) this.handler).findDevice(record.getUuid(), false);
+                            Device device = ((DiscoveryStore) this.handler).findDevice(record.getUuid(), false);
                             if (device != null) {
                                 CommonUtils.logDebug("JmdnsServiceManager",
                                         logPrefix.concat(" Known record, in DiscoveryStore."), null);
@@ -867,7 +887,7 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
             txt.put(key, value);
         }
         ServiceInfo resolved = parser.info;
-        RemoteDevice device;
+        Device device;
         // Leaving this block through "break deviceParsed" keeps the device. Every other path falls
         // through to the null assignment below.
         deviceParsed:
@@ -883,7 +903,7 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
                     if ((txt.isEmpty() ? -1 : MdnsTxtParser.parseIntOr(-1, (String) txt.get("dpv"))) == -1) {
                         CommonUtils.logError("AndroidMdnsUtil", "no discovery version found, return", null);
                     } else {
-                        device = new RemoteDevice();
+                        device = new Device();
                         // The uuid comes from the "u" entry first, then from the cached record. If
                         // neither exists, the device is rejected.
                         String txtUuid = (String) txt.get("u");
@@ -948,7 +968,7 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
             device = null;
         }
         MdnsRecord descriptionRecord = parser.record;
-        ServiceDescription description;
+        ConnectionRequest description;
         descriptionParsed:
         {
             descriptionRejected:
@@ -956,7 +976,7 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
                 if ((txt.isEmpty() ? -1 : MdnsTxtParser.parseIntOr(-1, (String) txt.get("dpv"))) == -1) {
                     CommonUtils.logError("AndroidMdnsUtil", "no discovery version found, return", null);
                 } else {
-                    description = new ServiceDescription();
+                    description = new ConnectionRequest();
                     String txtSid = (String) txt.get("i");
                     if (LocalDeviceUtils.isEmpty(txtSid)) {
                         if (descriptionRecord == null) {
@@ -1076,7 +1096,7 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
 
     public String buildEventScript() {
         Flag functionFlag = Flags.H5_EVENT_FUNCTION;
-        String function = (String) FlagRegistry.INSTANCE.values.get(functionFlag);
+        String function = (String) FlagRegistry.instance.flagValues.get(functionFlag);
         JSONObject object = new JSONObject();
         try {
             // putOpt skips null values, so unset optional fields are left out of the JSON.
@@ -1119,12 +1139,12 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
             if ((Context) this.context == null) {
                 this.context = context.getApplicationContext();
                 Flag connectNow = Flags.CONNECT_CACHE_IMMEDIATELY;
-                FlagRegistry registry = FlagRegistry.INSTANCE;
-                if ((Boolean) registry.values.get(connectNow)) {
+                FlagRegistry registry = FlagRegistry.instance;
+                if ((Boolean) registry.flagValues.get(connectNow)) {
                     connectService();
                 } else {
                     Flag connectOnForeground = Flags.CONNECT_CACHE_ON_FOREGROUND;
-                    if ((Boolean) registry.values.get(connectOnForeground)) {
+                    if ((Boolean) registry.flagValues.get(connectOnForeground)) {
                         ForegroundListener listener = new ForegroundListener(this);
                         AdsRuntime.INSTANCE.appState.addForegroundListener(listener);
                     }
@@ -1139,8 +1159,8 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
         AdEventHub eventHub = (AdEventHub) dependencies.eventHub;
         AdComponentGraph graph = (AdComponentGraph) this.searchTargets;
         Flag startAnalytics = Flags.START_ANALYTICS_ON_LOAD;
-        FlagRegistry registry = FlagRegistry.INSTANCE;
-        if ((Boolean) registry.values.get(startAnalytics)) {
+        FlagRegistry registry = FlagRegistry.instance;
+        if ((Boolean) registry.flagValues.get(startAnalytics)) {
             AnalyticsHub.ensureStarted();
         }
         AdsRuntime runtime = AdsRuntime.INSTANCE;
@@ -1161,7 +1181,7 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
         boolean requestFlag = request.requestFlag;
         AppResources.setRequestFlag(appContext, requestFlag);
         Flag propagateFlag = Flags.PROPAGATE_REQUEST_FLAG;
-        if ((Boolean) registry.values.get(propagateFlag) && requestFlag) {
+        if ((Boolean) registry.flagValues.get(propagateFlag) && requestFlag) {
             ((MuteController) graph.muteController.createComponent()).setEnabled(true);
         }
         int requestCount = ((NativeLoadConfig) config).requestCount;
@@ -1195,7 +1215,7 @@ public final class UpnpSingleton implements ComponentFactory, AdInteractionListe
         SignalModule signalModule = new SignalModule(signalSource, eventBus, 0);
         EmptyModule emptyModule = new EmptyModule(null, 14);
         TypeModule typeModule = new TypeModule(17);
-        TaskAction action = new TaskAction(21);
+        TaskRunnable action = new TaskRunnable(null, 21);
         NativeAdGraph adGraph = new NativeAdGraph(rootGraph, emptyModule, signalModule, typeModule, listenerSet,
                 contextModuleCopy, action, null, null);
         LoadMetrics metrics;

@@ -4,7 +4,7 @@ package unnamed;
  * The type selects what provide returns: 0 gives the session, 1 the label, 2 values(), and any
  * other value the request.
  */
-public final class ValueSupplier implements InstanceProvider {
+public final class ValueSupplier implements DependencyProvider {
     public final int type;
     public final ComponentHolder owner;
 

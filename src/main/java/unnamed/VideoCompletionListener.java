@@ -13,7 +13,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        activity.o();
+        activity.onHideCustomView();
     }
 
     @Override

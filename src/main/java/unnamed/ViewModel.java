@@ -87,7 +87,7 @@ public abstract class ViewModel {
         }
     }
 
-    @DeprecatedApi
+    @Deprecated
     public void addCloseable(Closeable closeable) {
         closeable.getClass();
         CloseableRegistry closeableRegistry = this.impl;

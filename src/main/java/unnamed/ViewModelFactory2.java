@@ -1,15 +1,22 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
 // The kind selects which view model this factory creates.
-public final class ViewModelFactory2 implements ModelFactory {
+public final class ViewModelFactory2 implements ViewModelProvider.Factory {
     /**
      * 0 creates ConnectViewModel, 1 creates GalleryViewModel, and any other value creates
-     * PlaybackViewModel.
+     * PurchaseCallback.
      */
     public final int kind;
-    public final Repository store;
+    public final BillingAdapter store;
 
-    public ViewModelFactory2(Repository store, int variant) {
+    public ViewModelFactory2(BillingAdapter store, int variant) {
         kind = variant;
         // A null store fails here at construction, not later in create.
         store.getClass();
@@ -17,39 +24,35 @@ public final class ViewModelFactory2 implements ModelFactory {
     }
 
     @Override
-    public final BaseViewModel create(Class cls) {
-        Repository store = this.store;
+    public final ViewModel create(Class cls) {
+        BillingAdapter store = this.store;
         switch (kind) {
             case 0: {
-                BaseViewModel neu;
+                ViewModel neu;
                 // isAssignableFrom also accepts a request for a supertype of the model class.
                 if (cls.isAssignableFrom(ConnectViewModel.class))
                     neu = new ConnectViewModel(store);
                 else {
-                    // An unmatched class goes to illegalArgument; null is returned only if that
-                    // call does not throw.
-                    Failures.illegalArgument("Unknown ViewModel class");
-                    neu = null;
+                    // An unmatched class throws IllegalArgumentException.
+                    throw new IllegalArgumentException("Unknown ViewModel class");
                 }
                 return neu;
             }
             case 1: {
-                BaseViewModel neu;
+                ViewModel neu;
                 if (cls.isAssignableFrom(GalleryViewModel.class))
                     neu = new GalleryViewModel(store);
                 else {
-                    Failures.illegalArgument("Unknown ViewModel class");
-                    neu = null;
+                    throw new IllegalArgumentException("Unknown ViewModel class");
                 }
                 return neu;
             }
             default: {
-                BaseViewModel neu;
-                if (cls.isAssignableFrom(PlaybackViewModel.class))
-                    neu = new PlaybackViewModel(store);
+                ViewModel neu;
+                if (cls.isAssignableFrom(PurchaseCallback.class))
+                    neu = new PurchaseCallback(store);
                 else {
-                    Failures.illegalArgument("Unknown ViewModel class");
-                    neu = null;
+                    throw new IllegalArgumentException("Unknown ViewModel class");
                 }
                 return neu;
             }
@@ -57,19 +60,19 @@ public final class ViewModelFactory2 implements ModelFactory {
     }
 
     @Override
-    public final BaseViewModel create(Class cls, ModelExtras defaultCreationExtras) {
+    public final ViewModel create(Class cls, CreationExtras defaultCreationExtras) {
         switch (kind) {
             default: return create(cls);
         }
     }
 
     @Override
-    public final BaseViewModel create(ModelClassRef modelClass, ModelExtras extras) {
+    public final ViewModel create(KClass modelClass, CreationExtras extras) {
         switch (kind) {
             default:
                 // Converts the class reference and ends up in create(Class), where the extras are
                 // ignored.
-                return create(ClassMapping.javaClassOf(modelClass), extras);
+                return create(JvmClassMappingKt.getJavaClass(modelClass), extras);
         }
     }
 }

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewWrapperFactory extends FunctionReferenceBase implements Function1 {
+public final class ViewWrapperFactory extends FunctionReferenceImpl implements Function1 {
     public static final ViewWrapperFactory viewFactory = new ViewWrapperFactory(1, ViewWrapper.class, "<init>", "<init>(Landroid/view/View;)V", 0);
 
     public ViewWrapperFactory(int arity, Class owner, String name, String signature, int flags) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 public final class WrappedByteIterator extends ByteIteratorBase {
     public int index;
-    public final ByteSequence source;
+    public final ByteString source;
     public final int size;
 
-    public WrappedByteIterator(ByteSequence byteSequence) {
+    public WrappedByteIterator(ByteString byteSequence) {
         super(5);
         this.source = byteSequence;
         this.index = 0;
@@ -26,7 +28,7 @@ public final class WrappedByteIterator extends ByteIteratorBase {
             this.index++;
             return this.source.byteAt(i);
         }
-        IterationErrors.throwNoSuchElement();
+        Exceptions.noSuchElement();
         return (byte) 0;
     }
 }

@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.PermissionChecker;
+
 import com.fentalin.app.ui.home.HomeActivity;
 import com.fentalin.lg.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -14,10 +17,9 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Date;
 
 import unnamed.NotificationBuilder;
-import unnamed.NotificationManagerCompat;
-import unnamed.PermissionChecker;
 import unnamed.PreferencesHolderKt;
-import unnamed.Intrinsics;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each incoming data message as a notification on the "airbeam_tv_offers" channel created in
@@ -57,7 +59,7 @@ public final class ABTVFirebaseMessagingService extends FirebaseMessagingService
                     == 0) {
                 Context applicationContext = context.getApplicationContext();
                 NotificationManagerCompat notificationManagerCompat =
-                        new NotificationManagerCompat(applicationContext);
+                        NotificationManagerCompat.from(applicationContext);
                 Date now = new Date();
                 // Seconds since the epoch, reduced modulo Integer.MAX_VALUE so it fits an int. For
                 // example, 1,700,000,000,123 ms gives 1,700,000,000. Two messages arriving in the

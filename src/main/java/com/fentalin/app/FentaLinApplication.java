@@ -10,42 +10,42 @@ import com.fentalin.lg.R;
 import unnamed.AppContainer;
 import unnamed.BillingDataSource;
 import unnamed.BillingDataSourceCompanion;
-import unnamed.ChainBuilder;
-import unnamed.CoroutineContextUtils;
-import unnamed.CoroutineUtils;
-import unnamed.CountdownDataStore;
-import unnamed.DelegatedPropertyReference;
-import unnamed.Dispatcher;
-import unnamed.DispatcherHolder;
-import unnamed.Intrinsics;
-import unnamed.JobFactory;
-import unnamed.JobHolder;
-import unnamed.KProperty;
-import unnamed.ObservableValue;
-import unnamed.PreferencesHolderKt;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import unnamed.ProductRepository;
-import unnamed.ScopeHolder;
-import unnamed.TaskScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import unnamed.AppPreferences;
 
 public final class FentaLinApplication extends Application {
     public static final KProperty[] delegatedProperties =
-            new KProperty[]{(new DelegatedPropertyReference(FentaLinApplication.class, "dataStore",
+            new KProperty[]{(new PropertyReference1Impl(FentaLinApplication.class, "dataStore",
                     "getDataStore()Landroidx/datastore/core/DataStore;",
                     0))};
     /**
      * Built in the constructor, before onCreate runs, with its own coroutine scope rather than any
      * Android context.
      */
-    public final CountdownDataStore countdownDataStore;
+    public final ReadOnlyProperty countdownDataStore;
     public AppContainer appContainer;
 
     public FentaLinApplication() {
-        ChainBuilder chainBuilder = new ChainBuilder(3);
-        Dispatcher dispatcher = DispatcherHolder.dispatcher;
-        ScopeHolder scopeHolder = ScopeHolder.INSTANCE;
-        JobHolder job = JobFactory.supervisorJob();
-        TaskScope scope = CoroutineUtils.createScope(CoroutineContextUtils.plus(scopeHolder, job));
-        countdownDataStore = new CountdownDataStore("countdown_settings",
+        Function1 chainBuilder = context -> CollectionsKt.emptyList();
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher scopeHolder = Dispatchers.getIO();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(scopeHolder.plus(job));
+        countdownDataStore = PreferenceDataStoreDelegateKt.preferencesDataStore("countdown_settings",
                 null,
                 chainBuilder,
                 scope);
@@ -69,7 +69,7 @@ public final class FentaLinApplication extends Application {
         super.onCreate();
         // Assigned first because ABTVFirebaseMessagingService reads this field and shows nothing
         // while it is null.
-        PreferencesHolderKt.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        AppPreferences.preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
         Object systemService = getSystemService("notification");
         NotificationManager notificationManager = (NotificationManager) systemService;
@@ -83,7 +83,7 @@ public final class FentaLinApplication extends Application {
                 new NotificationChannel("airbeam_tv_offers", "PowerGoodies Notifications", 4);
         offersChannel.setDescription("Get notified about special offers");
         notificationManager.createNotificationChannels(
-                PreferencesHolderKt.listOf(notificationChannel,
+                CollectionsKt.listOf(notificationChannel,
                         offersChannel));
 
         BillingDataSourceCompanion companion = BillingDataSource.Companion;
@@ -107,7 +107,7 @@ public final class FentaLinApplication extends Application {
                             secondProductIds, thirdProductIds, productWithRewardTrialsIds);
                     BillingDataSource created = BillingDataSource.instance;
                     if (created != null) {
-                        ObservableValue busyState = created.busyState;
+                        MutableStateFlow busyState = created.busyState;
                         if (busyState != null) {
                             busyState.setValue(Boolean.FALSE);
                         }

@@ -14,22 +14,23 @@ import android.os.IBinder;
 import android.provider.Settings;
 import android.util.Log;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.PermissionChecker;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 
 import com.fentalin.app.ui.home.HomeActivity;
 import com.fentalin.lg.R;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.MirrorToTvManager;
-import unnamed.StateSource;
 import unnamed.ActionLambda;
-import unnamed.PermissionChecker;
 import unnamed.NotificationBuilder;
 import unnamed.ScreenMirroringFragment;
 import unnamed.PurchaseFragment;
 import unnamed.HomeFragment;
 import unnamed.ObserverWrapper;
-import unnamed.NotificationManagerCompat;
 
 /**
  * Foreground service for status notifications. Each tap opens HomeActivity with an action naming
@@ -45,8 +46,8 @@ public final class NotificationService extends Service {
      * exact instances select their intents.
      */
     public final ScreenMirroringFragment screenMirroringFragment;
-    public final HomeFragment homeFragment;
-    public String pendingText;
+    public final HomeFragment mainScreen;
+    public String deviceName;
     public PendingIntent homeFragmentIntent;
     public PendingIntent screenMirroringFragmentIntent;
     public PendingIntent purchaseFragmentIntent;
@@ -56,9 +57,9 @@ public final class NotificationService extends Service {
     public NotificationService() {
         this.tag = "NotificationService";
         this.screenMirroringFragment = new ScreenMirroringFragment();
-        this.homeFragment = new HomeFragment();
+        this.mainScreen = new HomeFragment();
         this.channelId = "com.fentalin.app";
-        this.pendingText = "";
+        this.deviceName = "";
     }
 
     /**
@@ -98,7 +99,7 @@ public final class NotificationService extends Service {
             throw null;
         }
 
-        if (Intrinsics.areEqual(fragment, homeFragment)) {
+        if (Intrinsics.areEqual(fragment, mainScreen)) {
             PendingIntent pendingIntent2 = this.homeFragmentIntent;
             if (pendingIntent2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("homeFragmentIntent");
@@ -184,7 +185,7 @@ public final class NotificationService extends Service {
 
         Notification notification2 = this.buildNotification(fragment, title, text);
         NotificationManagerCompat notificationManagerCompat =
-                new NotificationManagerCompat(this);
+                NotificationManagerCompat.from(this);
 
         // Without POST_NOTIFICATIONS granted, nothing is shown and no foreground start is
         // attempted.
@@ -241,7 +242,7 @@ public final class NotificationService extends Service {
         NotificationManager mNotificationManager = (NotificationManager) notificationService;
         mNotificationManager.createNotificationChannel(notificationChannel);
 
-        this.homeFragmentIntent = this.buildFragmentIntent((Fragment) this.homeFragment);
+        this.homeFragmentIntent = this.buildFragmentIntent((Fragment) this.mainScreen);
         this.screenMirroringFragmentIntent = this.buildFragmentIntent((Fragment) this.screenMirroringFragment);
         PurchaseFragment purchaseFragment = this.purchaseFragment;
         if (purchaseFragment != null) {
@@ -259,9 +260,9 @@ public final class NotificationService extends Service {
                     showBatterySaverNotification();
                 }
             }
-            StateSource stateSource = MirrorToTvManager.state;
+            LiveData stateSource = MirrorToTvManager.mirrorState;
             ActionLambda actionLambda = new ActionLambda(this, 17);
-            stateSource.addObserver(new ObserverWrapper(3, actionLambda));
+            stateSource.observeForever(new ObserverWrapper(3, actionLambda));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("purchaseFragment");
             throw null;

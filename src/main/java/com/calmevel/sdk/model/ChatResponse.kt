@@ -1,6 +1,8 @@
 package com.calmevel.sdk.model
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * No field has a default, so decoding fails if any key is missing.
@@ -11,4 +13,9 @@ data class ChatResponse(
     val role: String,
     val parts: List<Part>,
     val metadata: ResponseMetadata,
-)
+) {
+    companion object {
+        @JvmStatic
+        fun partListSerializer(): KSerializer<List<Part>> = ListSerializer(Part.serializer())
+    }
+}

@@ -7,11 +7,11 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import unnamed.AirbeamWebServer;
 import unnamed.AppLogger;
 import unnamed.AudioFileEncoder;
 import unnamed.CompositeHandler;
 import unnamed.DeviceManager;
+import unnamed.MirrorWebServer;
 import unnamed.MuxerWrapper;
 import unnamed.VideoFileEncoder;
 
@@ -29,7 +29,7 @@ public class MediaPlayerService extends Service {
 
     public AudioFileEncoder audioEncoder;
     public VideoFileEncoder videoEncoder;
-    public AirbeamWebServer server;
+    public MirrorWebServer server;
 
     public static final CompositeHandler pool = new CompositeHandler(5);
     @Override
@@ -125,7 +125,7 @@ public class MediaPlayerService extends Service {
      */
     public final boolean startServer(int retryCount, int startPort) {
         try {
-            server = new AirbeamWebServer(this);
+            server = new MirrorWebServer(this);
             server.start();
 
             return true;

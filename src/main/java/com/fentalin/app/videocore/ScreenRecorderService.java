@@ -20,6 +20,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.WindowManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.fentalin.lg.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -31,7 +33,6 @@ import unnamed.CompositeHandler;
 import unnamed.DeviceManager;
 import unnamed.EventLogger;
 import unnamed.MuxerWrapper;
-import unnamed.Permissions;
 import unnamed.RunnableTask;
 import unnamed.ScreenCaptureEncoder;
 
@@ -104,7 +105,7 @@ public class ScreenRecorderService extends Service {
         // start is always tried there.
         int permissionResult = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            permissionResult = Permissions.checkSelfPermission(this,
+            permissionResult = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION);
         }
         try {

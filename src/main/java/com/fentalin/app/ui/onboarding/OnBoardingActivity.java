@@ -18,47 +18,42 @@ import com.fentalin.app.ui.home.HomeActivity;
 import com.fentalin.app.ui.utils.OnBoardingViewPager;
 import com.fentalin.lg.R;
 import com.revenuecat.purchases.Purchases;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import unnamed.AppLogger;
 import unnamed.AppPreferences;
 import unnamed.BillingAdapter;
-import unnamed.Checks;
-import unnamed.ClassRef;
-import unnamed.ClassRefFactory;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import unnamed.Comparisons;
 import unnamed.Debug;
 import unnamed.FeaturesFragment;
-import unnamed.InsetsControllerApi20;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsHelper;
-import unnamed.ModelExtras;
-import unnamed.ModelFactory;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.OnBoardingPagerAdapter;
 import unnamed.OnBoardingViewModel;
 import unnamed.PageChangeListener;
 import unnamed.PermissionFragment;
 import unnamed.PermissionUtils;
 import unnamed.PurchaseFragment;
-import unnamed.ResourceHost;
-import unnamed.Shape;
+import unnamed.OnBoardingBinding;
 import unnamed.TaggedHolder2;
 import unnamed.ViewBinder;
-import unnamed.ViewStates;
 import unnamed.WelcomeFragment;
 
 /**
  * Onboarding pager over four fragments in a fixed order. Finishing the last page or pressing skip
  * leads to HomeActivity.
  */
-public final class OnBoardingActivity extends ResourceHost {
+public final class OnBoardingActivity extends AppCompatActivity {
    public static final int DEFAULT_INDEX = 0;
-   public Shape binding;
+   public OnBoardingBinding binding;
    public final String tag = "OnBoardingFragment";
    public PermissionUtils permissionUtils;
    public final int requestCode = 100;
@@ -200,17 +195,13 @@ public final class OnBoardingActivity extends ResourceHost {
          return;
       }
 
-      this.binding = new Shape(layout, layout, viewPager, 2);
+      this.binding = new OnBoardingBinding(layout, viewPager);
       this.setContentView(layout);
       Window window = this.getWindow();
       View decorView = this.getWindow().getDecorView();
-      TaggedHolder2 decorHolder = new TaggedHolder2(decorView);
       // The insets controller is chosen by API level: 35 and up, 30 to 34, and older. Light status
       // bars means dark status bar icons.
-      int sdkInt = Build.VERSION.SDK_INT;
-      (sdkInt >= 35 ? new InsetsControllerApi35(window, decorHolder)
-            : sdkInt >= 30 ? new InsetsControllerApi30(window, decorHolder)
-            : new InsetsControllerApi20(window, decorHolder)).setLightStatusBars(true);
+      new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(true);
       if (this.binding == null) {
          Comparisons.throwUninitialized("binding");
          throw null;
@@ -218,34 +209,32 @@ public final class OnBoardingActivity extends ResourceHost {
 
       FrameLayout root = (FrameLayout) this.binding.root;
       Debug insetsListener = new Debug();
-      WeakHashMap viewStates = ViewStates.weakMap;
-      InsetsHelper.setOnApplyWindowInsetsListener(root, insetsListener);
+      ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
       if (this.binding == null) {
          Comparisons.throwUninitialized("binding");
          throw null;
       }
 
       this.setContentView((FrameLayout) this.binding.root);
-      ModelStore viewModelStore = this.getViewModelStore();
-      ModelFactory viewModelFactory = this.getDefaultViewModelProviderFactory();
-      ModelExtras creationExtras = this.getDefaultViewModelCreationExtras();
-      ModelProvider modelProvider = new ModelProvider(viewModelStore, viewModelFactory, creationExtras);
-      ClassRef modelClass = ClassRefFactory.forClass(OnBoardingViewModel.class);
+      ViewModelStore viewModelStore = this.getViewModelStore();
+      ViewModelProvider.Factory viewModelFactory = this.getDefaultViewModelProviderFactory();
+      CreationExtras creationExtras = this.getDefaultViewModelCreationExtras();
+      ViewModelProvider modelProvider = new ViewModelProvider(viewModelStore, viewModelFactory, creationExtras);
+      KClass modelClass = Reflection.getOrCreateKotlinClass(OnBoardingViewModel.class);
       String qualifiedName = modelClass.getQualifiedName();
       // A null qualified name means a local or anonymous class, which cannot form the view model
       // key.
       if (qualifiedName == null) {
-         Checks.fail("Local and anonymous classes can not be ViewModels");
-         return;
+         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
       }
 
       // This key matches the default key of ViewModelProvider, so the same instance comes back
       // from this store after recreation.
-      OnBoardingViewModel viewModel = (OnBoardingViewModel) modelProvider.getModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+      OnBoardingViewModel viewModel = (OnBoardingViewModel) modelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
       FragmentManager fragmentManager = this.getSupportFragmentManager();
       // The page order is fixed: welcome, features, permission, purchase. onResume finds the
       // permission page by index, so reordering changes that check.
-      this.fragments = AppPreferences.mutableListOf(new Fragment[]{new WelcomeFragment(), new FeaturesFragment()});
+      this.fragments = CollectionsKt.arrayListOf(new Fragment[]{new WelcomeFragment(), new FeaturesFragment()});
       this.fragments.add(new PermissionFragment());
       this.fragments.add(new PurchaseFragment());
       OnBoardingPagerAdapter pagerAdapter = new OnBoardingPagerAdapter(fragmentManager, this.fragments);
@@ -257,7 +246,7 @@ public final class OnBoardingActivity extends ResourceHost {
       ((OnBoardingViewPager) this.binding.pager).setAdapter(pagerAdapter);
       FragmentManager listenerManager = this.getSupportFragmentManager();
       PageChangeListener pageChangeListener = new PageChangeListener(this);
-      listenerManager.n.add(pageChangeListener);
+      listenerManager.addOnBackStackChangedListener(pageChangeListener);
       TaggedHolder2 callback = new TaggedHolder2(this, 20);
       Log.d(this.tag, "appUserID = " + Purchases.Companion.getSharedInstance().getStore().name());
       // This relies on Purchases having been configured already, as SplashScreen does. Without
@@ -289,10 +278,10 @@ public final class OnBoardingActivity extends ResourceHost {
 
       try {
          SharedPreferences preferences = AppPreferences.preferences;
-         // The fragment manager call runs only when the INAPPPURCHASE flag is set and G() is above
-         // zero. Any exception is printed, and onResume carries on.
-         if (preferences.getBoolean("INAPPPURCHASE", false) && this.getSupportFragmentManager().G() > 0) {
-            this.getSupportFragmentManager().R();
+         // The pop runs only when the INAPPPURCHASE flag is set and the back stack is not empty.
+         // Any exception is printed, and onResume carries on.
+         if (preferences.getBoolean("INAPPPURCHASE", false) && this.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            this.getSupportFragmentManager().popBackStack();
          }
       } catch (Exception e) {
          e.printStackTrace();

@@ -33,31 +33,29 @@ import unnamed.AppLogger;
 import unnamed.AppPreferences;
 import unnamed.BillingAdapter;
 import unnamed.ConfigCallback;
-import unnamed.ConfigProvider;
-import unnamed.ConfigRequest;
+import unnamed.ConsentInfo;
+import unnamed.ConsentRequestParams;
 import unnamed.ConnectSdkDiscoveryListener;
 import unnamed.Debug;
 import unnamed.DeviceManager;
 import unnamed.EventLogger;
 import unnamed.MirrorToTvManager;
-import unnamed.PermissionHelper;
-import unnamed.ProviderHolder;
-import unnamed.ResourceHost;
+import androidx.core.app.ActivityCompat;
+import unnamed.ConsentHolder;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ReviewConfig;
 import unnamed.ServiceLocator;
-import unnamed.StringUtils;
-import unnamed.Strings2;
 import unnamed.TokenListener;
 import unnamed.AppUtils;
 import unnamed.NetworkUtils;
-import unnamed.PurchaseBinding;
+import unnamed.ConsentSdkComponent;
 import unnamed.UpnpSingleton;
 
 /**
  * Startup activity. It configures purchases, network, discovery and analytics, then routes to
  * onboarding or home based on the ONBOARDING flag.
  */
-public class SplashScreen extends ResourceHost {
+public class SplashScreen extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public final String tag = "SplashScreen";
     public String action = "";
@@ -87,9 +85,9 @@ public class SplashScreen extends ResourceHost {
             Log.d(tag, " action " + action + "2131952401");
             this.action = action;
         }
-        ConfigRequest request = new ConfigRequest(0);
-        ConfigProvider provider = (ConfigProvider) ((ProviderHolder) PurchaseBinding.get(this).providerHolder).getProvider();
-        provider.request(this, request,
+        ConsentRequestParams request = new ConsentRequestParams(0);
+        ConsentInfo provider = (ConsentInfo) ((ConsentHolder) ConsentSdkComponent.fromContext(this).provider).getConsentInformation();
+        provider.requestConsent(this, request,
                 new ConfigCallback(this, provider, 11),
                 new TokenListener(this));
         // Purchases is configured here, before any later getSharedInstance call such as the one in
@@ -133,7 +131,7 @@ public class SplashScreen extends ResourceHost {
             sb.append(rxSpeed);
             sb.append("\n");
             sb.append(" ipAddress= ");
-            Strings2.log(sb, ipAddress, "Util");
+            Log.d("Util", sb.append(ipAddress).toString());
             // The local IP is computed once and then reused. It is stored under IP_ADDRESS only
             // when known, and commit writes it synchronously.
             if (NetworkUtils.localIp == null) {
@@ -157,7 +155,7 @@ public class SplashScreen extends ResourceHost {
             // Refuses to start when running under another package name
             if (!getApplication().getPackageName().equals("com.fentalin.lg")) {
                 // rethrow lets a checked Exception escape onCreate without a throws clause.
-                throw rethrow(new Exception(StringUtils.join("not our app ",
+                throw rethrow(new Exception(String.join("", "not our app ",
                         getApplication().getPackageName(),
                         " com.fentalin.lg")));
             }
@@ -166,9 +164,9 @@ public class SplashScreen extends ResourceHost {
             MirrorToTvManager.otherRenderers.clear();
 
 
-            MirrorToTvManager.devicesObservable.emit
+            MirrorToTvManager.devicesObservable.setValue
                     (MirrorToTvManager.devices);
-            MirrorToTvManager.otherRenderersObservable.emit
+            MirrorToTvManager.otherRenderersObservable.setValue
                     (MirrorToTvManager.otherRenderers);
             AppLogger.log(MirrorToTvManager.TAG, "DummyMirrorToTVSDK init Mirror for LG TV");
             Context appCtx = getApplicationContext();
@@ -178,7 +176,7 @@ public class SplashScreen extends ResourceHost {
                 int resId = R.raw.aliases;
                 DeviceManager.getInstance().loadDevices(AppUtils.readJsonResource(this, resId, 5));
             }
-            FirebaseMessaging.getInstance().getToken().b(new TokenListener(this));
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TokenListener(this));
             SharedPreferences onboardingPrefs = AppPreferences.preferences;
             onboardingPrefs.getClass();
             // With ONBOARDING unset or false, onboarding is shown; otherwise home is shown.
@@ -251,8 +249,8 @@ public class SplashScreen extends ResourceHost {
             Log.d(tag, "install time = " + AppPreferences.getInstallTime());
             // A value of 0 means granted. Otherwise notification permission is requested with code
             // 103.
-            if (PermissionHelper.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-                PermissionHelper.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 103);
+            if (ActivityCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 103);
             }
         } else {
             Debug.report("rootView");

@@ -5,22 +5,22 @@ import android.util.AttributeSet;
 
 import com.fentalin.lg.R;
 
-import unnamed.BaseTextView;
-import unnamed.FontLoader;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Text view that applies the Roboto regular font on construction. If loading the font throws, the
  * view keeps the typeface the base class set.
  */
-public final class FentaLinTextView extends BaseTextView {
+public final class FentaLinTextView extends AppCompatTextView {
     public FentaLinTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         try {
-            setTypeface(FontLoader.getFont(context, R.font.roboto_regular));
+            setTypeface(ResourcesCompat.getFont(context, R.font.roboto_regular));
         } catch (Exception ignored) {
         }
         try {
-            setTypeface(FontLoader.getFont(context, R.font.roboto_regular));
+            setTypeface(ResourcesCompat.getFont(context, R.font.roboto_regular));
         } catch (Exception ignored) {
         }
     }
@@ -28,7 +28,7 @@ public final class FentaLinTextView extends BaseTextView {
     public FentaLinTextView(Context context) {
         super(context, null);
         try {
-            setTypeface(FontLoader.getFont(context, R.font.roboto_regular));
+            setTypeface(ResourcesCompat.getFont(context, R.font.roboto_regular));
         } catch (Exception ignored) {
         }
     }

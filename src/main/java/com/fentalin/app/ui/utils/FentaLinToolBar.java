@@ -12,15 +12,14 @@ import com.fentalin.lg.R;
 import unnamed.Comparisons;
 import unnamed.MirroringCallbacks;
 import unnamed.ToolBarClickListener;
-import unnamed.ToolBarStyleable;
-import unnamed.ViewModelLazy;
+import unnamed.FentaLinToolBarBinding;
 
 /**
  * Toolbar built from an inflated layout. XML flags, all defaulting to true, choose the leading
  * icon and show or hide the secondary and cast buttons.
  */
 public final class FentaLinToolBar extends FrameLayout {
-    public ViewModelLazy binding;
+    public FentaLinToolBarBinding binding;
     public MirroringCallbacks toolBarListener;
     public boolean showBackIcon = true;
     public boolean showSecondaryIcon = true;
@@ -28,7 +27,6 @@ public final class FentaLinToolBar extends FrameLayout {
 
     public FentaLinToolBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        initViews(context, attributeSet);
         initViews(context, attributeSet);
     }
 
@@ -39,34 +37,34 @@ public final class FentaLinToolBar extends FrameLayout {
     public final void initViews(Context context, AttributeSet attributeSet) {
         try {
             Object systemService = context.getSystemService("layout_inflater");
-            ViewModelLazy inflate = ViewModelLazy.inflate((LayoutInflater)systemService, this);
+            FentaLinToolBarBinding inflate = FentaLinToolBarBinding.inflate((LayoutInflater)systemService, this);
             this.binding = inflate;
             FrameLayout root = (FrameLayout) inflate.root;
             // Each click target gets its own listener index: 0 for the root, 1 for the cast
             // button, 2 for the secondary button. n is reused below as the visible value.
             final int n = 0;
             root.setOnClickListener(new ToolBarClickListener(this, n));
-            final ViewModelLazy binding = this.binding;
+            final FentaLinToolBarBinding binding = this.binding;
             final int n2 = 1;
             if (binding == null) {
                 Comparisons.throwUninitialized("binding");
                 throw null;
             }
             ((ImageView)binding.castButton).setOnClickListener(new ToolBarClickListener(this, n2));
-            final ViewModelLazy binding2 = this.binding;
+            final FentaLinToolBarBinding binding2 = this.binding;
             if (binding2 == null) {
                 Comparisons.throwUninitialized("binding");
                 throw null;
             }
             ((ImageView)binding2.secondaryButton).setOnClickListener(new ToolBarClickListener(this, 2));
-            // Indices follow the order of ToolBarStyleable.attrs: 0 title, 1 back icon, 2 cast
+            // Indices follow the order of R.styleable.FentaLinToolBar: 0 title, 1 back icon, 2 cast
             // button, 3 secondary icon. Reordering that array silently remaps these reads.
-            final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ToolBarStyleable.attrs);
+            final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.FentaLinToolBar);
             final String string = obtainStyledAttributes.getString(0);
             this.showBackIcon = obtainStyledAttributes.getBoolean(n2, true);
             this.showSecondaryIcon = obtainStyledAttributes.getBoolean(3, true);
             this.showCastButton = obtainStyledAttributes.getBoolean(2, true);
-            final ViewModelLazy binding3 = this.binding;
+            final FentaLinToolBarBinding binding3 = this.binding;
             if (binding3 == null) {
                 Comparisons.throwUninitialized("binding");
                 throw null;
@@ -81,7 +79,7 @@ public final class FentaLinToolBar extends FrameLayout {
                 imageResource = R.drawable.appbar_crown;
             }
             ((ImageView)binding3.leadingIcon).setImageResource(imageResource);
-            final ViewModelLazy binding4 = this.binding;
+            final FentaLinToolBarBinding binding4 = this.binding;
             if (binding4 == null) {
                 Comparisons.throwUninitialized("binding");
                 throw null;
@@ -94,7 +92,7 @@ public final class FentaLinToolBar extends FrameLayout {
                 s = this.getResources().getString(R.string.go_pro);
             }
             ((ImageView)binding4.leadingIcon).setContentDescription((CharSequence)s);
-            final ViewModelLazy binding5 = this.binding;
+            final FentaLinToolBarBinding binding5 = this.binding;
             if (binding5 == null) {
                 Comparisons.throwUninitialized("binding");
                 throw null;
@@ -109,7 +107,7 @@ public final class FentaLinToolBar extends FrameLayout {
                 visibility = 8;
             }
             ((ImageView)binding5.secondaryButton).setVisibility(visibility);
-            final ViewModelLazy binding6 = this.binding;
+            final FentaLinToolBarBinding binding6 = this.binding;
             if (binding6 == null) {
                 Comparisons.throwUninitialized("binding");
                 throw null;
@@ -122,7 +120,7 @@ public final class FentaLinToolBar extends FrameLayout {
                 castButtonVisibility = 8;
             }
             ((ImageView)binding6.castButton).setVisibility(castButtonVisibility);
-            final ViewModelLazy binding7 = this.binding;
+            final FentaLinToolBarBinding binding7 = this.binding;
             if (binding7 == null) {
                 Comparisons.throwUninitialized("binding");
                 throw null;
@@ -139,7 +137,7 @@ public final class FentaLinToolBar extends FrameLayout {
      * Valid only after initViews has set binding.
      */
     public final void setSelectCastButton(final boolean selected) {
-        final ViewModelLazy binding = this.binding;
+        final FentaLinToolBarBinding binding = this.binding;
         if (binding != null) {
             ((ImageView)binding.castButton).setSelected(selected);
         }
@@ -150,7 +148,7 @@ public final class FentaLinToolBar extends FrameLayout {
     }
 
     public final void setTitle(final String s) {
-        final ViewModelLazy binding = this.binding;
+        final FentaLinToolBarBinding binding = this.binding;
         if (binding != null) {
             ((FentaLinTextView)binding.titleText).setText((CharSequence)s);
         }

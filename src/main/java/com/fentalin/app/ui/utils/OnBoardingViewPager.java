@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import unnamed.SwipePager;
+import androidx.viewpager.widget.ViewPager;
 
-public final class OnBoardingViewPager extends SwipePager {
+public final class OnBoardingViewPager extends ViewPager {
     public OnBoardingViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }

@@ -1,0 +1,11 @@
+package com.calmevel.sdk.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ResponseMetadata(
+    val conversationId: String,
+    val userMessageId: String? = null,
+    val finishReason: FinishReason? = null,
+    val usage: Usage? = null,
+)

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+/**
+ * R8 merge: an instance pads a view by the system bars' insets (OnBoardingActivity's root);
+ * report is a view binding's missing-view failure.
+ */
+public final class Debug implements OnApplyWindowInsetsListener {
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+        return insets;
+    }
+
+    /** Throws NullPointerException with the message. */
+    public static void report(String message) {
+        throw new NullPointerException(message);
+    }
+}

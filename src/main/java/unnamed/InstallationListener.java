@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told whether the receiver app is installed on a Fire TV. */
+public interface InstallationListener {
+    void onInstallationStatus(boolean result);
+}

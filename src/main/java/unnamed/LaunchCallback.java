@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told whether a renderer's receiver app was launched. */
+public interface LaunchCallback {
+    void onLaunched(boolean success);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Activity-scoped view model of OnBoardingActivity; it holds no state of its own.
+ */
+public final class OnBoardingViewModel extends ViewModel {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The service ended the round with an error. */
+class StreamAborted(val message: String?) : StreamEvent()

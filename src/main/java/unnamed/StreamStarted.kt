@@ -1,0 +1,4 @@
+package unnamed
+
+/** A reply round has started in conversation [id]. */
+class StreamStarted(override val id: String?, val messageId: String?) : StreamEvent()

@@ -1,0 +1,12 @@
+package unnamed;
+
+// Stand-in for Compose animation's spec factories.
+public final class AnimationFactory {
+    private AnimationFactory() {
+    }
+
+    /** spring(): bits of defaults say which arguments take their default (1 damping, 2 stiffness). */
+    public static AnimationSpecProvider defaultSpec(float dampingRatio, float stiffness, Object visibilityThreshold, int defaults) {
+        return new AnimationSpecProvider((defaults & 1) != 0 ? 1f : dampingRatio, (defaults & 2) != 0 ? 1500f : stiffness, visibilityThreshold);
+    }
+}

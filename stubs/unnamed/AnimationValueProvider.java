@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Compose animation's DecayAnimationSpec.
+public interface AnimationValueProvider<T, V extends AnimationVector> {
+}

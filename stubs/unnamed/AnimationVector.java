@@ -1,0 +1,10 @@
+package unnamed;
+
+// Stand-in for Compose animation's AnimationVector: a fixed number of float components.
+public abstract class AnimationVector {
+    public abstract int size();
+
+    public abstract float get(int index);
+
+    public abstract void set(float value, int index);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+
+// Stand-in for Compose text's LocaleList.
+public final class AppLocaleList {
+    public final List<AppLocale> localeList;
+
+    public AppLocaleList(List<AppLocale> localeList) {
+        this.localeList = localeList;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a bundled library's attachment handed to an attacher.
+package unnamed;
+
+public final class Attachment {
+}

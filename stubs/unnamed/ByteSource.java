@@ -1,0 +1,5 @@
+// Stand-in for a piece of a bundled library: a byte source.
+package unnamed;
+
+public interface ByteSource {
+}

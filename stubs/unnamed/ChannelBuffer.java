@@ -1,0 +1,10 @@
+package unnamed;
+
+// Stand-in for kotlinx.coroutines' buffered channel: its capacity.
+public class ChannelBuffer {
+    public final int capacity;
+
+    public ChannelBuffer(int capacity) {
+        this.capacity = capacity;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a bundled library's channel context.
+package unnamed;
+
+public final class ChannelContext {
+}

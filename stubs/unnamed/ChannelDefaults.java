@@ -1,0 +1,9 @@
+package unnamed;
+
+// Stand-in for kotlinx.coroutines' channel defaults.
+public final class ChannelDefaults {
+    public static final int defaultCapacity = 64;
+
+    private ChannelDefaults() {
+    }
+}

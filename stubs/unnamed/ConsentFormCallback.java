@@ -1,0 +1,6 @@
+// Stand-in for Google's UMP OnConsentInfoUpdateFailureListener.
+package unnamed;
+
+public interface ConsentFormCallback {
+    void onConsentInfoUpdateFailed(ConsentFormError error);
+}

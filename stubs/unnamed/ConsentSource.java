@@ -1,0 +1,21 @@
+// Stand-in for a piece of Firebase Analytics' internals: where a consent setting came from, with its one-character code.
+package unnamed;
+
+public enum ConsentSource {
+    UNSET('0'),
+    REMOTE_DEFAULT('1'),
+    REMOTE_DELEGATION('2'),
+    MANIFEST('3'),
+    INITIALIZATION('4'),
+    API('5'),
+    CHILD_ACCOUNT('6'),
+    TCF('7'),
+    REMOTE_ENFORCED_DEFAULT('8'),
+    FAILSAFE('9');
+
+    public final char code;
+
+    ConsentSource(char code) {
+        this.code = code;
+    }
+}

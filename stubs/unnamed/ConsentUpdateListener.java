@@ -1,0 +1,6 @@
+// Stand-in for Google's UMP OnConsentInfoUpdateSuccessListener.
+package unnamed;
+
+public interface ConsentUpdateListener {
+    void onConsentInfoUpdated();
+}

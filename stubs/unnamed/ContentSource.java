@@ -1,0 +1,5 @@
+// Stand-in for a bundled library's content source.
+package unnamed;
+
+public final class ContentSource {
+}

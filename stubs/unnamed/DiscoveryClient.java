@@ -1,0 +1,6 @@
+// Stand-in for WhisperPlay's discovery client of remote install services; instance is null until one starts.
+package unnamed;
+
+public class DiscoveryClient {
+    public static DiscoveryClient instance;
+}

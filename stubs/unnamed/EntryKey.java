@@ -1,0 +1,5 @@
+// Stand-in for a bundled library's registry entry key.
+package unnamed;
+
+public final class EntryKey {
+}

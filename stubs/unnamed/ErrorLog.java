@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.util.Log;
+
+// Stand-in for isoparser's logger: reports a message as an error.
+public final class ErrorLog {
+    private ErrorLog() {
+    }
+
+    public static void report(String message) {
+        Log.e("isoparser", message);
+    }
+}

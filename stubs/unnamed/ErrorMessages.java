@@ -1,0 +1,16 @@
+package unnamed;
+
+// Stand-in for an outlined message builder: prefix followed by the number.
+public final class ErrorMessages {
+    private ErrorMessages() {
+    }
+
+    public static String withPrefix(int value, String prefix) {
+        return prefix + value;
+    }
+
+    /** Outlined hash step: adds the flag's hash to acc, then multiplies by factor. */
+    public static int combineHash(int acc, int factor, boolean flag) {
+        return (acc + Boolean.hashCode(flag)) * factor;
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Google DataTransport's EventInternal: one event ready to be stored and uploaded.
+package unnamed;
+
+import java.util.HashMap;
+
+public final class EventRecord {
+    public final String transportName;
+    public final Integer code;
+    public final EncodedData encodedPayload;
+    public final Long eventMillis;
+    public final Long uptimeMillis;
+    public final HashMap autoMetadata;
+    public final Integer productId;
+    public final String pseudonymousId;
+    public final byte[] experimentIdsClear;
+    public final byte[] experimentIdsEncrypted;
+
+    public EventRecord(String transportName, Integer code, EncodedData encodedPayload, Long eventMillis,
+            Long uptimeMillis, HashMap autoMetadata, Integer productId, String pseudonymousId,
+            byte[] experimentIdsClear, byte[] experimentIdsEncrypted) {
+        this.transportName = transportName;
+        this.code = code;
+        this.encodedPayload = encodedPayload;
+        this.eventMillis = eventMillis;
+        this.uptimeMillis = uptimeMillis;
+        this.autoMetadata = autoMetadata;
+        this.productId = productId;
+        this.pseudonymousId = pseudonymousId;
+        this.experimentIdsClear = experimentIdsClear;
+        this.experimentIdsEncrypted = experimentIdsEncrypted;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+// Stand-in for a library's shared executors: one background thread.
+public final class Executors {
+    private static Executor background;
+
+    private Executors() {
+    }
+
+    public static synchronized Executor backgroundExecutor() {
+        if (background == null) {
+            background = java.util.concurrent.Executors.newSingleThreadExecutor();
+        }
+        return background;
+    }
+}

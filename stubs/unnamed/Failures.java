@@ -1,0 +1,15 @@
+// Stand-in for the libraries' shared failure helper.
+package unnamed;
+
+public final class Failures {
+    private Failures() {
+    }
+
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void report(Exception error) {
+        throw new IllegalStateException(error);
+    }
+}

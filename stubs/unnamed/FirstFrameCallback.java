@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+// Stand-in for Compose animation's first-frame lambda: starts the animation at the frame's time.
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class FirstFrameCallback implements Function1<Long, Unit> {
+    public final ObjectHolder holder;
+    public final Object startValue;
+    public final AnimationSource source;
+    public final AnimationVector startVelocity;
+    public final AnimationState state;
+    public final float durationScale;
+    public final Function1 block;
+
+    public FirstFrameCallback(ObjectHolder holder, Object startValue, AnimationSource source, AnimationVector startVelocity,
+            AnimationState state, float durationScale, Function1 block) {
+        this.holder = holder;
+        this.startValue = startValue;
+        this.source = source;
+        this.startVelocity = startVelocity;
+        this.state = state;
+        this.durationScale = durationScale;
+        this.block = block;
+    }
+
+    @Override
+    public Unit invoke(Long frameTime) {
+        AnimationSnapshot snapshot = new AnimationSnapshot(startValue, source.typeConverter(), startVelocity, frameTime,
+                source.targetValue(), frameTime, new StateCallback(state, 1));
+        AppUtils.updateAnimationState(snapshot, frameTime, durationScale, source, state, block);
+        holder.value = snapshot;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for the callback of Compose animation's animate(): each frame's value and velocity.
+public interface FloatValueListener {
+    void onValue(float value, float velocity);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the dispatcher thread of WhisperLink's device-found verifier.
+package unnamed;
+
+public class FoundDispatchThread extends Thread {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a bundled library's index change listener.
+package unnamed;
+
+public interface IndexListener {
+    void onIndexChanged(int index);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the library observer ItemListener registers.
+package unnamed;
+
+public interface ItemObserver {
+}

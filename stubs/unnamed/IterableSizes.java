@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Collection;
+
+// Stand-in for the Kotlin standard library's collectionSizeOrDefault.
+public final class IterableSizes {
+    private IterableSizes() {
+    }
+
+    public static int sizeOrDefault(Iterable<?> iterable, int defaultSize) {
+        return iterable instanceof Collection ? ((Collection<?>) iterable).size() : defaultSize;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+
+// Stand-in for kotlinx-serialization's default Json instance.
+public final class JsonSource {
+    public static final JsonSource instance = new JsonSource();
+
+    public JsonElement parseElement(String text) {
+        return Json.Default.parseToJsonElement(text);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+// Stand-in for Compose's AndroidViewHolder: the Android view a layout node shows.
+public final class LayoutNodeHolder {
+    public final View view;
+
+    public LayoutNodeHolder(View view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a bundled library's list target.
+package unnamed;
+
+public final class ListTarget {
+    public Object items;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+// Stand-in for Compose text's platform locale cache: the last LocaleList and what it gave.
+public final class LocaleListCache {
+    public static final LocaleListCache cache = new LocaleListCache();
+
+    public final Object lock = new Object();
+    public Object key;
+    public Object value;
+}

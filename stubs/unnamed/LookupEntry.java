@@ -1,0 +1,5 @@
+// Stand-in for the library entry a LookupSource returns.
+package unnamed;
+
+public class LookupEntry {
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's MessageLite interface as the app's renamed protobuf copies use it.
+package unnamed;
+
+public interface MessageModel {
+}

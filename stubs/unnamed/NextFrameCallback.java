@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+// Stand-in for Compose animation's per-frame lambda: advances the running animation.
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class NextFrameCallback implements Function1<Long, Unit> {
+    public final ObjectHolder holder;
+    public final float durationScale;
+    public final AnimationSource source;
+    public final AnimationState state;
+    public final Function1 block;
+
+    public NextFrameCallback(ObjectHolder holder, float durationScale, AnimationSource source, AnimationState state, Function1 block) {
+        this.holder = holder;
+        this.durationScale = durationScale;
+        this.source = source;
+        this.state = state;
+        this.block = block;
+    }
+
+    @Override
+    public Unit invoke(Long frameTime) {
+        AppUtils.updateAnimationState((AnimationSnapshot) holder.value, frameTime, durationScale, source, state, block);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the library node type NodeFactory creates.
+package unnamed;
+
+public class Node {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for Compose runtime's Applier: moves up one node.
+public interface NodeApplier {
+    void up();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for Kotlin's Ref.ObjectRef: a mutable reference shared with a lambda.
+public final class ObjectHolder<T> {
+    public T value;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a bundled library's progress holder.
+package unnamed;
+
+public final class ProgressHolder {
+}

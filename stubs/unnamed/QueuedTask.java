@@ -1,0 +1,6 @@
+// Stand-in for a queued WhisperLink discovery task on one transport.
+package unnamed;
+
+public class QueuedTask {
+    public String transportId;
+}

@@ -1,0 +1,5 @@
+// Stand-in for WhisperLink's registrar callback interface.
+package unnamed;
+
+public interface RegistrarListener {
+}

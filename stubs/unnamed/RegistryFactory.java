@@ -1,0 +1,6 @@
+// Stand-in for the Function a fragment uses to reach its ActivityResultRegistry.
+package unnamed;
+
+public interface RegistryFactory {
+    Object apply();
+}

@@ -1,0 +1,5 @@
+// Stand-in for WhisperLink's service-discovery callback interface.
+package unnamed;
+
+public interface ServiceListenerType {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a bundled library's empty store that a holder creates.
+package unnamed;
+
+public final class SnapshotStore {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a bundled library's state handle.
+package unnamed;
+
+public interface StateHandle {
+}

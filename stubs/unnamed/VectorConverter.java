@@ -1,0 +1,14 @@
+// Stand-in for Compose animation's TwoWayConverter as its fields: value to vector and back.
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public final class VectorConverter {
+    public final Function1 toVector;
+    public final Function1 fromVector;
+
+    public VectorConverter(Function1 toVector, Function1 fromVector) {
+        this.toVector = toVector;
+        this.fromVector = fromVector;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a minified ad SDK result handle that ResultWrapper carries.
+package unnamed;
+
+public final class eh0 {
+}
