@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 // Stand-in for Compose animation's spec factories.
 public final class AnimationFactory {
     private AnimationFactory() {
@@ -8,5 +10,10 @@ public final class AnimationFactory {
     /** spring(): bits of defaults say which arguments take their default (1 damping, 2 stiffness). */
     public static AnimationSpecProvider defaultSpec(float dampingRatio, float stiffness, Object visibilityThreshold, int defaults) {
         return new AnimationSpecProvider((defaults & 1) != 0 ? 1f : dampingRatio, (defaults & 2) != 0 ? 1500f : stiffness, visibilityThreshold);
+    }
+
+    /** graphicsLayer(block) on a modifier (ComposableContentLambda): the stand-in modifier keeps the block. */
+    public static yv2 createModifier(ModifierCompanion modifier, Function1 block) {
+        return new yv2(block);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.MotionDurationScale;
 import androidx.compose.ui.platform.InfiniteAnimationPolicy;
 
@@ -12,4 +13,7 @@ public final class CoroutineKeys {
 
     /** Marker for "no element" at either end of an ordered set's links. */
     public static final CoroutineKeys END = new CoroutineKeys();
+
+    /** Box's default content alignment, top start (ComposableContentLambda reads it as KEY). */
+    public static final Alignment KEY = Alignment.Companion.getTopStart();
 }

@@ -7,6 +7,7 @@ public final class Flags {
     public static final Flag START_ANALYTICS_ON_LOAD = new Flag(1, Boolean.FALSE, Boolean.FALSE, "gads:analytics:start_on_load");
     public static final Flag PROPAGATE_REQUEST_FLAG = new Flag(1, Boolean.FALSE, Boolean.FALSE, "gads:request_flag:propagate");
     public static final Flag H5_EVENT_FUNCTION = new Flag(1, "", "", "gads:h5ads:event_function");
+    public static final Flag asyncCommandFlag = new Flag(1, Boolean.FALSE, Boolean.FALSE, "gads:async_command:enabled");
 
     private Flags() {
     }

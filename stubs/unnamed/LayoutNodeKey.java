@@ -34,4 +34,8 @@ public final class LayoutNodeKey {
     public NodeList getChildren() {
         return children;
     }
+
+    public boolean isAttached() {
+        return attachedToRoot;
+    }
 }

@@ -38,4 +38,14 @@ public class RemoteProxyBase implements IInterface {
             data.recycle();
         }
     }
+
+    /** Same as obtainParcel (the name some callers use). */
+    public Parcel obtainData() {
+        return obtainParcel();
+    }
+
+    /** Same as transact (the name some callers use). */
+    public void sendTransaction(int transactionCode, Parcel data) {
+        transact(transactionCode, data);
+    }
 }

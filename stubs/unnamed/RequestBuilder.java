@@ -2,4 +2,13 @@
 package unnamed;
 
 public class RequestBuilder {
+    public final Object params;
+
+    public RequestBuilder() {
+        this.params = null;
+    }
+
+    public RequestBuilder(Object params) {
+        this.params = params;
+    }
 }

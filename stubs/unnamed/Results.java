@@ -8,4 +8,9 @@ public final class Results {
     public static boolean isTrue(Object value) {
         return Boolean.TRUE.equals(value);
     }
+
+    /** The exception of a failed result, else null. */
+    public static Throwable exceptionOrNull(Object result) {
+        return result instanceof ResultFailure ? ((ResultFailure) result).exception : null;
+    }
 }

@@ -3,11 +3,11 @@ package unnamed;
 import android.net.Uri;
 
 public final class AdImpressionFlags {
-  public static final BooleanFlag convertValueToDoubleFlag;
+  public static final PhenotypeFlag convertValueToDoubleFlag;
 
   static {
     Uri uri = UriSource.getUri();
-    ServiceHolder holder = new ServiceHolder(uri, true, true);
+    PhenotypeFlagFactory holder = new PhenotypeFlagFactory(uri, true, true);
 
     convertValueToDoubleFlag = holder
         .createFlag("measurement.service.ad_impression.convert_value_to_double", true);

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.InputEvent;
 import android.view.View;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Ad operations. Signals and ad creation return futures instead of blocking the caller.
  */

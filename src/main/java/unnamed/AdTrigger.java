@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Links ad callbacks to a RequestGate. A load starts a request, an impression reports on it, and a
  * close or a show failure ends it.
@@ -24,7 +29,7 @@ public final class AdTrigger implements AdCallback, AdEventListener {
         if (!this.triggered.getAndSet(true) && this.holder.active.getAndSet(false)) {
             GateController controller = this.holder.controller;
             GateTask task = new GateTask(controller, null, 2);
-            TaskLauncher.launch((TaskScope) controller.scope, null, task, 3);
+            BuildersKt.launch((CoroutineScope) controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
         }
     }
 
@@ -65,7 +70,7 @@ public final class AdTrigger implements AdCallback, AdEventListener {
         if (this.holder.active.get()) {
             GateController controller = this.holder.controller;
             GateTask task = new GateTask(controller, null, 1);
-            TaskLauncher.launch((TaskScope) controller.scope, null, task, 3);
+            BuildersKt.launch((CoroutineScope) controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
         }
     }
 
@@ -90,7 +95,7 @@ public final class AdTrigger implements AdCallback, AdEventListener {
             if (this.holder.enabled.get() && !this.holder.active.getAndSet(true)) {
                 GateController controller = this.holder.controller;
                 ValueTask task = new ValueTask(controller, adUnitId, null, 13);
-                TaskLauncher.launch((TaskScope) controller.scope, null, task, 3);
+                BuildersKt.launch((CoroutineScope) controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
             }
         }
     }

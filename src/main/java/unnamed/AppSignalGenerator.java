@@ -7,9 +7,19 @@ import android.content.pm.PackageManager;
 import android.util.Base64;
 import android.webkit.WebView;
 
+import androidx.webkit.ScriptHandler;
+import androidx.webkit.WebViewFeature;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
+import androidx.webkit.internal.WebViewProviderAdapter;
+
+import com.google.android.gms.common.wrappers.Wrappers;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Locale;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.chromium.support_lib_boundary.ScriptHandlerBoundaryInterface;
@@ -44,7 +54,7 @@ public final class AppSignalGenerator {
             } else {
                 Context ctx = this.context;
                 try {
-                    pi = PackageManagers.forContext(ctx).getPackageInfo(0, applicationInfo.packageName);
+                    pi = Wrappers.packageManager(ctx).getPackageInfo(applicationInfo.packageName, 0);
                 } catch (PackageManager.NameNotFoundException e) {
                     pi = null;
                 }
@@ -72,7 +82,7 @@ public final class AppSignalGenerator {
                 ArrayList allowedKeysList = this.allowedKeys;
                 ArrayList arlistForJsonObj = new ArrayList();
 
-                String signalKeys = (String) FlagRegistry.instance.values.get(FlagKeys.SIGNAL_KEYS);
+                String signalKeys = (String) FlagRegistry.instance.flagValues.get(FlagKeys.SIGNAL_KEYS);
 
                 String[] split = signalKeys.split(",", -1);
                 for (String s : split) {
@@ -107,7 +117,7 @@ public final class AppSignalGenerator {
             if (!shouldInjectJShandler) {
                 return;
             }
-            boolean documentStartSupported = StringUtils2.isFeatureSupported("DOCUMENT_START_SCRIPT");
+            boolean documentStartSupported = WebViewFeature.isFeatureSupported("DOCUMENT_START_SCRIPT");
             if (!documentStartSupported) {
                 return;
             }
@@ -115,22 +125,20 @@ public final class AppSignalGenerator {
                 return;
             }
             Locale locale = Locale.getDefault();
-            String scriptFormat = (String) FlagRegistry.instance.values.get(FlagKeys.DOCUMENT_START_SCRIPT_FORMAT);
+            String scriptFormat = (String) FlagRegistry.instance.flagValues.get(FlagKeys.DOCUMENT_START_SCRIPT_FORMAT);
             Object signals1 = getSignals();
             String script = String.format(locale, scriptFormat, signals1);
 
-            int capacity = OriginSets.CAPACITY;
-            OriginSet origins = new OriginsImpl("*");
+            Set<String> origins = Collections.singleton("*");
 
-            boolean providerCached = WebViewBridge.providerCached;
-            if (!BridgeFeatures.DOCUMENT_START_SCRIPT.isSupported()) {
-                throw BridgeFeatures.unsupportedException();
+            if (!WebViewFeatureInternal.DOCUMENT_START_SCRIPT.isSupported()) {
+                throw WebViewFeatureInternal.getUnsupportedOperationException();
             }
 
             Class jsInterface = ScriptHandlerBoundaryInterface.class;
-            WebViewAdapter boundaryWebView = WebViewBridge.getAdapter(webView);
+            WebViewProviderAdapter boundaryWebView = new WebViewProviderAdapter(WebViewGlueCommunicator.getFactory().createWebView(webView));
             String[] originRules = (String[]) origins.toArray(new String[0]);
-            ScriptHandlerBoundaryInterface ds = (ScriptHandlerBoundaryInterface) BoundaryCasts.cast(jsInterface, boundaryWebView.impl.addDocumentStartJavaScript(script, originRules));
+            ScriptHandler ds = boundaryWebView.addDocumentStartJavaScript(script, originRules);
 
         }
     }

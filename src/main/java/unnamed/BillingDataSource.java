@@ -27,7 +27,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
@@ -54,6 +62,9 @@ public final class BillingDataSource implements PurchasesUpdatedListener, Billin
     public final MutableStateFlow<Boolean> premiumPurchased = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public final Map<String, MutableStateFlow<Boolean>> purchasedStates = new HashMap<>();
     public final Map<String, MutableStateFlow<ProductDetails>> productDetails = new HashMap<>();
+    /** The products of each purchase once it has been acknowledged or consumed. */
+    public final MutableSharedFlow<List<String>> purchaseConsumedFlow =
+            SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long reconnectMilliseconds = RECONNECT_TIMER_START_MILLISECONDS;
 
@@ -233,7 +244,7 @@ public final class BillingDataSource implements PurchasesUpdatedListener, Billin
                 continue;
             }
             if (consumableSkus.containsAll(purchase.getProducts())) {
-                consumePurchase(purchase);
+                consumePurchase(purchase, () -> purchaseConsumedFlow.tryEmit(purchase.getProducts()));
             } else if (!purchase.isAcknowledged()) {
                 acknowledgePurchase(purchase);
             }
@@ -249,10 +260,12 @@ public final class BillingDataSource implements PurchasesUpdatedListener, Billin
             if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
                 Log.e(TAG, "Error acknowledging purchase: " + purchase.getProducts());
             }
+            purchaseConsumedFlow.tryEmit(purchase.getProducts());
         });
     }
 
-    private void consumePurchase(Purchase purchase) {
+    /** Consumes the purchase; answered runs once Play has replied. */
+    private void consumePurchase(Purchase purchase, Runnable answered) {
         ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
         billingClient.consumeAsync(params, (billingResult, purchaseToken) -> {
             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
@@ -266,7 +279,27 @@ public final class BillingDataSource implements PurchasesUpdatedListener, Billin
             } else {
                 Log.e(TAG, "Error while consuming: " + billingResult.getDebugMessage());
             }
+            answered.run();
         });
+    }
+
+    /** Suspending form of consuming a purchase: returns once Play has replied. */
+    @SuppressWarnings("unchecked")
+    public static Object consumePurchase(BillingDataSource source, Purchase purchase, Object continuation) {
+        CompletableDeferred<Unit> answered = CompletableDeferredKt.CompletableDeferred((Job) null);
+        source.consumePurchase(purchase, () -> answered.complete(Unit.INSTANCE));
+        return answered.await((Continuation<? super Unit>) continuation);
+    }
+
+    /** Records a product's state; acknowledged purchases count as purchased. */
+    public final void setSkuState(String sku, SkuState skuState) {
+        MutableStateFlow<Boolean> state = purchasedStates.get(sku);
+        if (state == null) {
+            Log.e(TAG, "Unknown product " + sku + ". Check that it matches the products in the Play Console.");
+            return;
+        }
+        state.setValue(skuState == SkuState.SKU_STATE_PURCHASED_AND_ACKNOWLEDGED);
+        updatePremium();
     }
 
     private void updatePremium() {

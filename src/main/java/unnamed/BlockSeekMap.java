@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+
 import java.math.RoundingMode;
 
-public final class BlockSeekMap implements SeekIndex {
+public final class BlockSeekMap implements SeekMap {
     public final int bitrate;
     public final AudioFormatInfo format;
     public final long blockCount;
@@ -20,16 +24,16 @@ public final class BlockSeekMap implements SeekIndex {
     public final long blockToTimeUs(long j) {
         RoundingMode DOWN = RoundingMode.DOWN;
         long val = j * bitrate;
-        return PlatformUtil.scaleLargeValue(val, 1000000L, format.frameRate, DOWN);
+        return Util.scaleLargeValue(val, 1000000L, format.frameRate, DOWN);
     }
 
     @Override
-    public SeekPointPair getSeekPoints(long timeUs) {
+    public SeekMap.SeekPoints getSeekPoints(long timeUs) {
         AudioFormatInfo format = this.format;
         long j = (long)bitrate;
         long numerator = format.frameRate * timeUs;
         long block =  numerator / (j * 1000000L);
-        String s = PlatformUtil.deviceInfo;
+        String s = Util.DEVICE;
         long maxBlock = blockCount - 1L;
 
         long clampedBlock = Math.max(0L, Math.min(block, maxBlock));
@@ -37,15 +41,15 @@ public final class BlockSeekMap implements SeekIndex {
         long timeUsAtBlock = blockToTimeUs(clampedBlock);
         long filePos = clampedBlock * frameSize + startPosition;
 
-        SeekEntry firstPoint = new SeekEntry(timeUsAtBlock, filePos);
+        SeekPoint firstPoint = new SeekPoint(timeUsAtBlock, filePos);
         if (timeUsAtBlock < timeUs && clampedBlock != maxBlock) {
             long nextBlock = clampedBlock + 1L;
             long nextTimeUs = blockToTimeUs(nextBlock);
             long nextFilePos = frameSize * nextBlock + startPosition;
-            SeekEntry secondPoint = new SeekEntry(nextTimeUs, nextFilePos);
-            return new SeekPointPair(firstPoint, secondPoint);
+            SeekPoint secondPoint = new SeekPoint(nextTimeUs, nextFilePos);
+            return new SeekMap.SeekPoints(firstPoint, secondPoint);
         }
-        return new SeekPointPair(firstPoint, firstPoint);
+        return new SeekMap.SeekPoints(firstPoint, firstPoint);
     }
 
     @Override

@@ -25,16 +25,16 @@ public final class CommandTask extends ProtocolAdapter {
         } finally {
             // The finally block posts the TaskRunnable to the main thread even when execute
             // throws.
-            MainThread.handler.post(new TaskRunnable(this, 0));
+            MainThread.mainHandler.post(new TaskRunnable(this, 0));
         }
     }
 
     @Override
-    public final TaskFuture getSettings() {
+    public final SettingsResult getSettings() {
         Flag flag = Flags.asyncCommandFlag;
         // The background path is used only when the flag is on and the executor is async.
         // Otherwise the superclass decides.
-        if (((Boolean) FlagStore.instance.values.get(flag)).booleanValue()) {
+        if (((Boolean) FlagRegistry.instance.flagValues.get(flag)).booleanValue()) {
             CommandExecutor commandExecutor = this.executor;
             if (commandExecutor instanceof AsyncCommandExecutor) {
                 return TaskExecutors.background.submit(new IndexedCallable(this, 6));

@@ -1,10 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ComposableContentLambda extends Lambda implements SuspendFunction2 {
+public final class ComposableContentLambda extends Lambda implements Function2 {
 
     public final int kind;
     public final Object state;
@@ -12,7 +19,7 @@ public final class ComposableContentLambda extends Lambda implements SuspendFunc
     public final Object scope;
     public final Object body;
 
-    public ComposableContentLambda(ow4 state, ContentFunction scope, Object body, RequestContext content) {
+    public ComposableContentLambda(ow4 state, ContentFunction scope, Object body, Function3 content) {
         super(2);
         this.kind = 1;
         this.state = state;
@@ -43,23 +50,23 @@ public final class ComposableContentLambda extends Lambda implements SuspendFunc
 
         switch (kind) {
             case 0:
-                ResponseContext responseContext = (ResponseContext) context;
+                Composer responseContext = (Composer) context;
                 ((Number) changedValue).intValue();
 
                 ComposeHelper.render((Function1) state, (yv2) content, (Function1) scope, (Function1) body, responseContext,
-                        AdUtils.interleaveBits(49));
+                        RecomposeScopeImplKt.updateChangedFlags(49));
 
                 return unit;
 
             case 1:
-                ap1 composer = (ap1) context;
+                Composer composer = (Composer) context;
                 int changed = ((Number) changedValue).intValue();
 
                 Integer integer = 0;
                 boolean shouldRestart = (changed & 3) != 2;
                 int flags = changed & 1;
 
-                if (composer.O(flags, shouldRestart)) {
+                if (shouldRestart || !composer.getSkipping()) {
                     ow4 transitionState = (ow4) state;
 
                     ContentWrapper contentWrapper = new ContentWrapper((ContentFunction) scope, 2);
@@ -67,55 +74,55 @@ public final class ComposableContentLambda extends Lambda implements SuspendFunc
                     xx4 converter = AnimationDefaults.FLOAT_CONVERTER;
                     Object currentState = transitionState.c();
 
-                    composer.X(-438678252);
-                    float startProgress = e62.h(currentState, body) ? 1.0F : 0.0F;
-                    composer.p(false);
+                    composer.startReplaceGroup(-438678252);
+                    float startProgress = Intrinsics.areEqual(currentState, body) ? 1.0F : 0.0F;
+                    composer.endReplaceGroup();
 
                     Float startProgressValue = startProgress;
                     Object targetState = transitionState.d.getValue();
 
-                    composer.X(-438678252);
-                    float endProgress = e62.h(targetState, body) ? 1.0F : 0.0F;
-                    composer.p(false);
+                    composer.startReplaceGroup(-438678252);
+                    float endProgress = Intrinsics.areEqual(targetState, body) ? 1.0F : 0.0F;
+                    composer.endReplaceGroup();
 
                     TransitionInstance transition = TransitionUtils.updateTransition(transitionState, startProgressValue, endProgress,
                             (ContentFunction) contentWrapper.invoke(transitionState.f(), composer, integer),
                             converter, composer, 0);
 
-                    boolean transitionChanged = composer.f(transition);
+                    boolean transitionChanged = composer.changed(transition);
 
-                    Object rememberedValue = composer.L();
-                    if (transitionChanged || rememberedValue == pe0.a) {
+                    Object rememberedValue = composer.rememberedValue();
+                    if (transitionChanged || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new TransitionLambda(transition, 18);
-                        composer.h0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
 
                     Function1 function = (Function1) rememberedValue;
                     yv2 modifier = AnimationFactory.createModifier(ModifierCompanion.INSTANCE, function);
 
-                    RequestContext requestContext = (RequestContext) content;
+                    Function3 requestContext = (Function3) content;
                     bq2 providers = CompositionLocals.provides(CoroutineKeys.KEY, false);
                     int hash = nq1.n(composer);
-                    ie3 localMap = composer.l();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     yv2 materialized = rq1.o(composer, modifier);
 
                     ke0.d.getClass();
 
                     ComposeUiNodeFactory constructor = ComposeUiNodeKeys.CONSTRUCTOR;
 
-                    composer.b0();
+                    composer.startReusableNode();
 
-                    if (composer.S) {
-                        composer.k(constructor);
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.k0();
+                        composer.useNode();
                     }
 
                     kv8.B(composer, ComposeUiNodeKeys.SET_PROVIDERS, providers);
                     kv8.B(composer, ComposeUiNodeKeys.SET_LOCAL_MAP, localMap);
 
                     ComposeSetter setter = ComposeUiNodeKeys.SET_COMPOSITE_KEY_HASH;
-                    if (composer.S || !e62.h(composer.L(), hash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                         Strings2.setCompositeKeyHash(hash, composer, hash, setter);
                     }
 
@@ -123,20 +130,20 @@ public final class ComposableContentLambda extends Lambda implements SuspendFunc
 
                     requestContext.invoke(body, composer, integer);
 
-                    composer.p(true);
+                    composer.endNode();
 
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
 
             default:
-                ResponseContext responseContext2 = (ResponseContext) context;
+                Composer responseContext2 = (Composer) context;
                 ((Number) changedValue).intValue();
 
                 TaskRunnerKt.runComposable((rn1) state, (yv2) content, (ComposableScope) scope,
-                        (SuspendFunction2) body, responseContext2, AdUtils.interleaveBits(1));
+                        (Function2) body, responseContext2, RecomposeScopeImplKt.updateChangedFlags(1));
 
                 return unit;
         }

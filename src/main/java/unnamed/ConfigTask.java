@@ -20,16 +20,16 @@ public final class ConfigTask implements Runnable {
         // with false.
         switch (taskId) {
             case 0: {
-                ReportConfig reportConfig = ((EventReporter)taskOwner.second).config;
+                ReporterConfig reportConfig = ((EventReporter)taskOwner.second).config;
                 ConcurrentHashMap params = (ConcurrentHashMap)taskOwner.first;
                 // An empty map is only logged; nothing is added or sent.
                 if (params.isEmpty()) {
-                    jy6.b0("Empty paramMap.");
+                    AdLog.log("Empty paramMap.");
                     return;
                 }
                 reportConfig.addParams(params);
                 String formatted = reportConfig.formatter.format(params);
-                jy6.S(formatted);
+                AdLog.log(formatted);
                 Flag flag = FlagKeys.sendReportsEnabled;
                 boolean enabled = (Boolean) FlagRegistry.instance.flagValues.get(flag);
                 // Sending happens only when the flag is on or the config forces it, and runs on

@@ -7,6 +7,9 @@ import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.wrappers.Wrappers;
+
 import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
@@ -36,7 +39,7 @@ public final class ConnectionTracker {
             }
         }
         ConnectionTracker tracker = ConnectionTracker.instance;
-        StringUtils2.requireNonNull(tracker);
+        Preconditions.checkNotNull(tracker);
         return tracker;
     }
 
@@ -79,7 +82,7 @@ public final class ConnectionTracker {
             "com.google.android.gms".equals(packageName);
             try {
                 // 0x200000: the target package is in the stopped state
-                if((PackageInfoSource.forContext(context).applicationInfo(0, packageName).flags & 0x200000) != 0) {
+                if((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 0x200000) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }

@@ -21,8 +21,7 @@ import kotlinx.coroutines.CoroutineStart as StartMode
 import kotlinx.coroutines.DisposableHandle as Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ClosedSendChannelException
-import kotlinx.coroutines.channels.ProducerScope as CallbackScope
-import kotlinx.coroutines.channels.ProducerScope as SendScope
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.newCoroutineContext
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.boolean
@@ -270,7 +269,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         CoroutineUtils.throwOnFailure(result)
-                        val scope = firstArg as SendScope
+                        val scope = firstArg as ProducerScope<*>
                         val flow = FlowFactory.fromProducer(SourceReader(source, 0))
                         val collector = SourceCollector(scope, source, thirdArg as MutableValue?, 0)
                         label = 1
@@ -835,7 +834,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 Unit
             }
             12 -> {
-                val scope = thirdArg as SendScope
+                val scope = thirdArg as ProducerScope<*>
                 val flow = secondArg as FlowSource
                 val context = firstArg as CoroutineContext
                 when (label) {
@@ -1087,7 +1086,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         CoroutineUtils.throwOnFailure(result)
-                        val scope = firstArg as SendScope
+                        val scope = firstArg as ProducerScope<*>
                         // An empty context collects directly here, while any other context runs
                         // the collection through withContext.
                         if (context == EmptyCoroutineContext) {
@@ -1154,7 +1153,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         CoroutineUtils.throwOnFailure(result)
-                        val scope = firstArg as CallbackScope
+                        val scope = firstArg as ProducerScope<*>
                         val callback = CallbackAdapter(scope, 4)
                         (holder.value as ListenerRegistry).register(thirdArg as Context, SimpleExecutor(1), callback)
                         val unregister = UnregisterLambda(holder, callback, 14)

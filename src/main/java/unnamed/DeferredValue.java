@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class DeferredValue implements ValueSource {
+import javax.inject.Provider;
+
+public final class DeferredValue implements Provider {
     public static final Object UNSET = new Object();
     public volatile Object value;
-    public volatile ValueSupplier initializer;
+    public volatile Provider initializer;
 
-    public static ValueSource of(ValueSupplier supplier) {
+    public static Provider of(Provider supplier) {
         if ((Object) supplier instanceof DeferredValue) {
             return supplier;
         }
@@ -23,7 +25,7 @@ public final class DeferredValue implements ValueSource {
         Object obj = this.value;
         Object obj2 = UNSET;
         if (obj == obj2) {
-            ValueSource source = this.initializer;
+            Provider source = this.initializer;
             if (source == null) {
                 return this.value;
             }

@@ -1,19 +1,23 @@
 package unnamed;
 
+import androidx.media3.exoplayer.LoadingInfo;
+
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 
 public final class DelegatingSampleStream implements LoadableSource {
     public final LoadableSource delegate;
 
-    public final ImmutableSequence sampleList;
+    public final ImmutableList sampleList;
 
     public DelegatingSampleStream(LoadableSource delegate, List samples) {
         this.delegate = delegate;
-        this.sampleList = ImmutableSequence.copyOf(samples);
+        this.sampleList = ImmutableList.copyOf(samples);
     }
 
     @Override
-    public final boolean continueLoading(LoadRequestInfo loadInfo) {
+    public final boolean continueLoading(LoadingInfo loadInfo) {
         return delegate.continueLoading(loadInfo);
     }
 

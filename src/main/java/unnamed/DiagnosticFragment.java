@@ -52,6 +52,13 @@ public final class DiagnosticFragment extends Fragment implements MirroringCallb
     public final ArrayList issues = new ArrayList();
     public final ArrayList selectedIssues = new ArrayList();
 
+    /** The view-binding id lookup under the name the lookups below use. */
+    private static final class viewBinder {
+        static View findChildViewById(View rootView, int id) {
+            return ViewBinder.findChildViewById(rootView, id);
+        }
+    }
+
     @Override
     public void showHelpMenu() {
     }
@@ -82,56 +89,56 @@ public final class DiagnosticFragment extends Fragment implements MirroringCallb
         View inflate = getLayoutInflater().inflate(R.layout.fragment_diagnostic, viewGroup, false);
         // i tracks the id of the first required view that could not be found
         int i = R.id.concern_edittext;
-        EditText editText = (EditText) ViewBinder.findChildViewById(inflate, R.id.concern_edittext);
+        EditText editText = (EditText) viewBinder.findChildViewById(inflate, R.id.concern_edittext);
         if (editText != null) {
             i = R.id.concern_hint_textview;
-            FentaLinTextView fentaLinTextView = (FentaLinTextView) ViewBinder.findChildViewById(inflate, R.id.concern_hint_textview);
+            FentaLinTextView fentaLinTextView = (FentaLinTextView) viewBinder.findChildViewById(inflate, R.id.concern_hint_textview);
             if (fentaLinTextView != null) {
                 i = R.id.crash_items;
-                RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(inflate, R.id.crash_items);
+                RecyclerView recyclerView = (RecyclerView) viewBinder.findChildViewById(inflate, R.id.crash_items);
                 if (recyclerView != null) {
                     i = R.id.diagnostic_sending_layout;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildViewById(inflate, R.id.diagnostic_sending_layout);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) viewBinder.findChildViewById(inflate, R.id.diagnostic_sending_layout);
                     if (constraintLayout != null) {
                         i = R.id.email_edittext;
-                        EditText editText2 = (EditText) ViewBinder.findChildViewById(inflate, R.id.email_edittext);
+                        EditText editText2 = (EditText) viewBinder.findChildViewById(inflate, R.id.email_edittext);
                         if (editText2 != null) {
                             i = R.id.email_hint_textview;
-                            FentaLinTextView fentaLinTextView2 = (FentaLinTextView) ViewBinder.findChildViewById(inflate, R.id.email_hint_textview);
+                            FentaLinTextView fentaLinTextView2 = (FentaLinTextView) viewBinder.findChildViewById(inflate, R.id.email_hint_textview);
                             if (fentaLinTextView2 != null) {
                                 i = R.id.help_diagnostic_text;
-                                TextView textView = (TextView) ViewBinder.findChildViewById(inflate, R.id.help_diagnostic_text);
+                                TextView textView = (TextView) viewBinder.findChildViewById(inflate, R.id.help_diagnostic_text);
                                 if (textView != null) {
                                     // The guidelines are optional: i is not updated and null is
                                     // not checked, so a missing guideline never aborts inflation.
-                                    Guideline guideline = (Guideline) ViewBinder.findChildViewById(inflate, R.id.left_guideline);
+                                    Guideline guideline = (Guideline) viewBinder.findChildViewById(inflate, R.id.left_guideline);
                                     i = R.id.progress_circular;
-                                    ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(inflate, R.id.progress_circular);
+                                    ProgressBar progressBar = (ProgressBar) viewBinder.findChildViewById(inflate, R.id.progress_circular);
                                     if (progressBar != null) {
-                                        Guideline guideline2 = (Guideline) ViewBinder.findChildViewById(inflate, R.id.right_guideline);
+                                        Guideline guideline2 = (Guideline) viewBinder.findChildViewById(inflate, R.id.right_guideline);
                                         i = R.id.select_issue;
-                                        TextView textView2 = (TextView) ViewBinder.findChildViewById(inflate, R.id.select_issue);
+                                        TextView textView2 = (TextView) viewBinder.findChildViewById(inflate, R.id.select_issue);
                                         if (textView2 != null) {
                                             i = R.id.submitButton;
-                                            FentaLinTextView fentaLinTextView3 = (FentaLinTextView) ViewBinder.findChildViewById(inflate, R.id.submitButton);
+                                            FentaLinTextView fentaLinTextView3 = (FentaLinTextView) viewBinder.findChildViewById(inflate, R.id.submitButton);
                                             if (fentaLinTextView3 != null) {
                                                 i = R.id.top_toolbar;
-                                                FentaLinToolBar fentaLinToolBar = (FentaLinToolBar) ViewBinder.findChildViewById(inflate, R.id.top_toolbar);
+                                                FentaLinToolBar fentaLinToolBar = (FentaLinToolBar) viewBinder.findChildViewById(inflate, R.id.top_toolbar);
                                                 if (fentaLinToolBar != null) {
                                                     i = R.id.tv_brand_hint_textview;
-                                                    FentaLinTextView fentaLinTextView4 = (FentaLinTextView) ViewBinder.findChildViewById(inflate, R.id.tv_brand_hint_textview);
+                                                    FentaLinTextView fentaLinTextView4 = (FentaLinTextView) viewBinder.findChildViewById(inflate, R.id.tv_brand_hint_textview);
                                                     if (fentaLinTextView4 != null) {
                                                         i = R.id.tv_brand_spinner;
-                                                        Spinner spinner = (Spinner) ViewBinder.findChildViewById(inflate, R.id.tv_brand_spinner);
+                                                        Spinner spinner = (Spinner) viewBinder.findChildViewById(inflate, R.id.tv_brand_spinner);
                                                         if (spinner != null) {
                                                             i = R.id.tv_brand_spinner_container;
-                                                            FrameLayout frameLayout = (FrameLayout) ViewBinder.findChildViewById(inflate, R.id.tv_brand_spinner_container);
+                                                            FrameLayout frameLayout = (FrameLayout) viewBinder.findChildViewById(inflate, R.id.tv_brand_spinner_container);
                                                             if (frameLayout != null) {
                                                                 i = R.id.username_edittext;
-                                                                EditText editText3 = (EditText) ViewBinder.findChildViewById(inflate, R.id.username_edittext);
+                                                                EditText editText3 = (EditText) viewBinder.findChildViewById(inflate, R.id.username_edittext);
                                                                 if (editText3 != null) {
                                                                     i = R.id.username_hint_textview;
-                                                                    FentaLinTextView fentaLinTextView5 = (FentaLinTextView) ViewBinder.findChildViewById(inflate, R.id.username_hint_textview);
+                                                                    FentaLinTextView fentaLinTextView5 = (FentaLinTextView) viewBinder.findChildViewById(inflate, R.id.username_hint_textview);
                                                                     if (fentaLinTextView5 != null) {
                                                                         // Only some of the looked-up views go into the
                                                                         // binding. The hint text views are fetched just so

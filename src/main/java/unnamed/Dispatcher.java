@@ -282,10 +282,10 @@ public final class Dispatcher implements RemoteCall, ResultHandler, Pausable, Li
         }
     }
     /**
-     * The event goes out as one JSON string in binder transaction 1 on the payload transport.
+     * The event goes out as one h5ads event script in binder transaction 1 on the payload transport.
      */
     public void dispatchEvent(UpnpSingleton event) {
-        String json = event.toJsonString();
+        String json = event.buildEventScript();
         AdLog.logInfo("Dispatching AFMA event on publisher webview: ".concat(json));
         RemoteProxyBase transport = (RemoteProxyBase)this.payload;
         Parcel parcel = transport.obtainParcel();

@@ -7,4 +7,9 @@ public class Dispatcher3 extends KRendererDevice {
     public Dispatcher3(Object source) {
         super(source);
     }
+
+    /** Runs task on a thread of its own. */
+    public void execute(Runnable task) {
+        new Thread(task, TAG).start();
+    }
 }

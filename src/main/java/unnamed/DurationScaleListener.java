@@ -11,6 +11,6 @@ public final class DurationScaleListener implements ValueAnimator.DurationScaleC
 
 	@Override
 	public final void onChanged(float newScale) {
-		((ScaleHolder) owner.second).durationScale = newScale;
+		((FrameAnimationScheduler) owner.second).durationScale = newScale;
 	}
 }

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class EventForwarder extends EventListenerBase {
-    public final EventSink sink;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
-    public EventForwarder(EventSink sink) {
+public final class EventForwarder extends EventListenerBase {
+    public final AppMeasurementSdk.OnEventListener sink;
+
+    public EventForwarder(AppMeasurementSdk.OnEventListener sink) {
         this.sink = sink;
     }
 

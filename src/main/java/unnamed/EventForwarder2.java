@@ -4,9 +4,9 @@ package unnamed;
  * Forwards each event to every listener registered in the target set.
  */
 public final class EventForwarder2 implements ForwardingCallback {
-    public final ListenerSet target;
+    public final ProtocolAdapter target;
 
-    public EventForwarder2(ListenerSet target) {
+    public EventForwarder2(ProtocolAdapter target) {
         this.target = target;
     }
 

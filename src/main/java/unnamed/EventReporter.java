@@ -23,7 +23,7 @@ public final class EventReporter {
 
     public final void reportIfEnabled() {
         Flag flag = FlagKeys.EVENT_REPORTING;
-        Object settingAsBoolean = FlagRegistry.shared.values.read(flag);
+        Object settingAsBoolean = FlagRegistry.instance.flagValues.get(flag);
         // Assumes the flag holds a Boolean; a null value fails on unboxing.
         boolean bl = ((Boolean)settingAsBoolean).booleanValue();
         if (bl) {

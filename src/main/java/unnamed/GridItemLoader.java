@@ -18,6 +18,8 @@ import java.util.LinkedList;
 public class GridItemLoader {
     public final DatabaseHelper helper;
     public SQLiteDatabase database;
+    /** The text field's view, for the stylus-handwriting role R8 merged into this class. */
+    public Object view;
 
     public GridItemLoader(Context context) {
         this.helper = new DatabaseHelper(context);
@@ -168,5 +170,10 @@ public class GridItemLoader {
         }
         cursor.close();
         return bitmap;
+    }
+
+    public android.view.inputmethod.InputMethodManager inputMethodManager() {
+        return (android.view.inputmethod.InputMethodManager) ((android.view.View) view).getContext()
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 }

@@ -5,8 +5,8 @@ import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
 import java.util.concurrent.Callable;
 
 /**
- * Kind 0 runs the controller's static a step. Any other kind runs d. Both receive the same
- * controller.
+ * Kind 0 asks the controller for the heartbeats header. Any other kind registers a heartbeat.
+ * Both use the same controller.
  */
 public final class HeartBeatTask implements Callable {
     public final int kind;
@@ -23,9 +23,9 @@ public final class HeartBeatTask implements Callable {
         DefaultHeartBeatController defaultHeartBeatController = this.controller;
         switch (i) {
             case 0:
-                return DefaultHeartBeatController.a(defaultHeartBeatController);
+                return defaultHeartBeatController.getHeartBeatsHeader();
             default:
-                return DefaultHeartBeatController.d(defaultHeartBeatController);
+                return defaultHeartBeatController.registerHeartBeat();
         }
     }
 }

@@ -7,7 +7,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -15,12 +16,49 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.appcompat.widget.Toolbar;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.PathNode.ArcTo;
+import androidx.compose.ui.graphics.vector.PathNode.CurveTo;
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo;
+import androidx.compose.ui.graphics.vector.PathNode.LineTo;
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
+import androidx.compose.ui.graphics.vector.PathNode.QuadTo;
+import androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo;
+import androidx.compose.ui.graphics.vector.PathNode.ReflectiveQuadTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeMoveTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeQuadTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveCurveTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveQuadTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo;
+import androidx.compose.ui.graphics.vector.PathNode.VerticalTo;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
 
 import com.fentalin.app.baumannbrowser.activity.BrowserActivity;
 import com.fentalin.lg.R;
-import com.google.android.material.appbar.AppBarLayout;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.google.android.gms.common.ConnectionResult;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,7 +79,14 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import okhttp3.Response;
 
@@ -52,10 +97,10 @@ import okhttp3.Response;
  */
 public final class MultiTypeHolder
         implements ResponseListener2, RequestCompletable, LayoutMetrics, Animator,
-                   MenuActionHandler, FetcherFactory, ProductDetailsListener,
-                   ExpiryListener, ActivityResultCallback, ToolbarListener,
+                   MenuActionHandler, ModelLoaderFactory, ProductDetailsResponseListener,
+                   ExpiryListener, ActivityResultCallback, OnApplyWindowInsetsListener,
                    ContentInsetProvider, LayoutOrientation, ActionResultHandler {
-   public static final TypeTag defaultTag = new TypeTag((byte)0, 1);
+   public static final SlotTag defaultTag = new SlotTag((byte)0, 1);
    public final int kind;
    public Object value;
 
@@ -95,7 +140,7 @@ public final class MultiTypeHolder
          break;
         default:
            int defaults = Defaults.value;
-           Slot[] slots = new Slot[]{Palette.defaultSlot, defaultTag};
+           Slot[] slots = new Slot[]{SlotTag.DEFAULT_SLOT, defaultTag};
            Composition composition = new Composition(slots, 6);
            Charset charset = CharsetHolder.charset;
            this.value = (Object)composition;
@@ -174,7 +219,7 @@ public final class MultiTypeHolder
       return new MultiTypeHolder(collectionInfo, 3);
    }
 
-   private final void onMenuClosed(Menu menu) {
+   private final void onMenuClosed(MenuBuilder menu) {
    }
 
    /**
@@ -291,7 +336,7 @@ public final class MultiTypeHolder
             }
             case 'Z':
             case 'z':
-               nodes.add(ClosePath.INSTANCE);
+               nodes.add(PathNode.Close.INSTANCE);
                break;
             case 'L':
             case 'l': {
@@ -360,12 +405,12 @@ public final class MultiTypeHolder
                int limit = pointCount - 4;
                int idx = 0;
                while (idx <= limit) {
-                  nodes.add(isRel ? new RelativeSmoothCurveTo(
+                  nodes.add(isRel ? new RelativeReflectiveCurveTo(
                           floats[idx],
                           floats[idx + 1],
                           floats[idx + 2],
                           floats[idx + 3]
-                  ) : new CurveSegment(
+                  ) : new ReflectiveCurveTo(
                           floats[idx],
                           floats[idx + 1],
                           floats[idx + 2],
@@ -402,8 +447,8 @@ public final class MultiTypeHolder
                int limit = pointCount - 2;
                int idx = 0;
                while (idx <= limit) {
-                  nodes.add(isRel ? new RelativeSmoothQuadTo(floats[idx], floats[idx + 1])
-                                  : new SmoothQuadTo(floats[idx], floats[idx + 1]));
+                  nodes.add(isRel ? new RelativeReflectiveQuadTo(floats[idx], floats[idx + 1])
+                                  : new ReflectiveQuadTo(floats[idx], floats[idx + 1]));
                   idx += 2;
                }
                break;
@@ -542,7 +587,7 @@ public final class MultiTypeHolder
       // get key extras
       Map parameters = request.parameters.entries;
       boolean empty = parameters.isEmpty();
-      Map emptyMap = Maps.EMPTY;
+      Map emptyMap = MapsKt.emptyMap();
       Map extras;
       if (empty) {
          extras = emptyMap;
@@ -551,7 +596,7 @@ public final class MultiTypeHolder
          Iterator iterator = parameters.entrySet().iterator();
          if (iterator.hasNext()) {
             ((Map.Entry) iterator.next()).getValue().getClass();
-            Debug.fail();
+            Checks.fail("Unexpected parameter");
             return null;
          }
       }
@@ -569,7 +614,7 @@ public final class MultiTypeHolder
             TransformEntry entry = (TransformEntry)transformations.get(transformationIndex);
             // One extra per transformation, in list order, so the same transformations in another
             // order give a different key.
-            keyExtras.put(HashUtils.concat(transformationIndex, "coil#transformation_"),
+            keyExtras.put("coil#transformation_" + transformationIndex,
                     ((Transformation) entry).cacheKey);
          }
 
@@ -600,8 +645,8 @@ public final class MultiTypeHolder
 
          // Check for overflow.
          int nextVal = current == Integer.MAX_VALUE ? 0 : current + 1;
-         PreferenceHandle dao = output.preferenceDao();
-         PreferenceEntry entry = new PreferenceEntry(key, nextVal);
+         PreferenceDao dao = output.preferenceDao();
+         Preference entry = new Preference(key, (long) nextVal);
          ((PreferenceDao)dao).insertPreference(entry);
          output.setTransactionSuccessful();
       } finally {
@@ -617,11 +662,11 @@ public final class MultiTypeHolder
    }
 
    @Override
-   public void onReset() {
+   public void teardown() {
    }
 
    @Override
-   public boolean onMenuItemClicked(Menu menu, MenuItem item) {
+   public boolean onMenuItemClicked(MenuBuilder menu, MenuItem item) {
       int kind = this.kind;
       boolean handled = false;
       switch(kind) {
@@ -678,7 +723,7 @@ public final class MultiTypeHolder
       LayoutParams parent = (LayoutParams) child.getLayoutParams();
       // Start edge includes the decoration inset and margin. Example: top 100, inset 8, margin 4
       // gives 88.
-      int decoratedTop = top - parent.decorInsets.top - params.topMargin;
+      int decoratedTop = top - ((LayoutManager) this.value).getTopDecorationHeight(child) - params.topMargin;
       return decoratedTop;
    }
 
@@ -691,13 +736,13 @@ public final class MultiTypeHolder
    public Object snapshotTheme() {
       Object snapshot = this.value;
       return new ThemeParams(
-              (ThemeColor)((Snapshot)snapshot).first,
-              (ThemeColor)((Snapshot)snapshot).second,
-              (ThemeColor)((Snapshot)snapshot).third,
-              (ThemeColor)((Snapshot)snapshot).fourth,
-              (SnapshotState)((Snapshot)snapshot).fifth,
-              (SnapshotState)((Snapshot)snapshot).sixth,
-              (MutableState)((Snapshot)snapshot).seventh);
+              (ThemeColor)((ThemeSnapshot)snapshot).first,
+              (ThemeColor)((ThemeSnapshot)snapshot).second,
+              (ThemeColor)((ThemeSnapshot)snapshot).third,
+              (ThemeColor)((ThemeSnapshot)snapshot).fourth,
+              (SnapshotState)((ThemeSnapshot)snapshot).fifth,
+              (SnapshotState)((ThemeSnapshot)snapshot).sixth,
+              (MutableState)((ThemeSnapshot)snapshot).seventh);
    }
 
    @Override
@@ -715,7 +760,7 @@ public final class MultiTypeHolder
    @Override
    public Object animateVelocity(CoroutineScope scope, Float offset, Float velocity, Function1 onUpdate,
                                  Continuation continuation) {
-      SpringSpec spec = SpringFactory.spring(0.0F, velocity.floatValue(), 28);
+      SpringSpec spec = AnimationSpecKt.spring(0.0F, velocity.floatValue(), null);
       float magnitude = Math.abs(offset.floatValue());
       // Animates toward the offset's magnitude in the direction of the velocity. Example: offset
       // -30, velocity 500 gives target 30. A velocity of 0 gives target 0.
@@ -723,7 +768,7 @@ public final class MultiTypeHolder
       Object result = SizeMath.animate(scope, direction * magnitude, offset.floatValue(), spec,
               (AnimationState)this.value, onUpdate, continuation);
       // A suspended marker is passed straight back so the caller's coroutine can resume later.
-      if (result == CoroutineIntrinsics.COROUTINE_SUSPENDED) {
+      if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          return result;
       } else {
          return (AnimationResult) result;
@@ -731,7 +776,7 @@ public final class MultiTypeHolder
    }
 
    @Override
-   public void onResponseContent2(org.eclipse.jetty.io.a content) {
+   public void onResponseContent2(ResponseStatus content) {
       ((RequestCallback) this.value).onResponseContent(content);
    }
 
@@ -740,16 +785,15 @@ public final class MultiTypeHolder
       LayoutManager layoutManager = (LayoutManager)this.value;
       // End of the usable area is the height minus the bottom padding. Example: height 800,
       // padding 16 gives 784.
-      return layoutManager.height - layoutManager.getPaddingBottom();
+      return layoutManager.getHeight() - layoutManager.getPaddingBottom();
    }
 
    @Override
-   public void onProductDetailsResponse(PurchaseQuery purchaseQuery, ProductResponse query) {
+   public void onProductDetailsResponse(BillingResult purchaseQuery, List query) {
       purchaseQuery.getClass();
-      ArrangementSpec spec = BillingDataSource.defaultSpec;
-      List knownSkus = query.products;
+      List knownSkus = query;
       Log.d("BillingDataSource:", "onProductDetailsResponseknownInappSKUs " + knownSkus);
-      BillingDataSource.handleProductDetails((BillingDataSource)this.value, purchaseQuery, knownSkus);
+      ((BillingDataSource)this.value).onProductDetailsResponse(purchaseQuery, knownSkus);
    }
 
    @Override
@@ -769,7 +813,7 @@ public final class MultiTypeHolder
    public void onConnectionResult(ConnectionResult connectionResult) {
       boolean success;
       // An error code of 0 means success. On failure the failed listener, if any, gets the result.
-      if (connectionResult.errorCode == 0) {
+      if (connectionResult.getErrorCode() == 0) {
          success = true;
       } else {
          success = false;
@@ -800,20 +844,20 @@ public final class MultiTypeHolder
    @Override
    public void onActivityResult(Object result) {
       ActivityResult activityResult = (ActivityResult) result;
-      androidx.fragment.app.y fragmentManager = (androidx.fragment.app.y)this.value;
+      FragmentLaunches fragmentManager = (FragmentLaunches)this.value;
       // Results are paired with pending requests in first-in, first-out order. A result with no
       // pending request is only logged.
-      IntentSenderRequest request = (IntentSenderRequest)fragmentManager.F.pollFirst();
+      LaunchedFragmentRecord request = (LaunchedFragmentRecord)fragmentManager.launched.pollFirst();
       if (request == null) {
          Log.w("FragmentManager", "No IntentSenders were started for " + this);
       } else {
          String who = request.who;
          int requestCode = request.requestCode;
-         androidx.fragment.app.o fragment = fragmentManager.c.c(who);
+         Fragment fragment = fragmentManager.findFragmentByWho(who);
          if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
          } else {
-            fragment.onActivityResult(requestCode, activityResult.resultCode, activityResult.data);
+            fragment.onActivityResult(requestCode, activityResult.getResultCode(), activityResult.getData());
          }
       }
 
@@ -821,9 +865,9 @@ public final class MultiTypeHolder
 
    // apply insets
    @Override
-   public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-      AppBarLayout appBarLayout = (AppBarLayout)this.value;
-      WindowInsets appliedInsets;
+   public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+      AppBarInsets appBarLayout = (AppBarInsets)this.value;
+      WindowInsetsCompat appliedInsets;
       // Insets are kept only when the bar fits system windows; otherwise the stored insets are
       // cleared.
       if (appBarLayout.getFitsSystemWindows()) {
@@ -833,10 +877,10 @@ public final class MultiTypeHolder
       }
 
       // Layout and redraw flags change only when the stored insets actually change.
-      if (!Objects.equals(appBarLayout.A, appliedInsets)) {
-         appBarLayout.A = appliedInsets;
+      if (!Objects.equals(appBarLayout.lastInsets, appliedInsets)) {
+         appBarLayout.lastInsets = appliedInsets;
          boolean drawsInset = false;
-         if (appBarLayout.Q != null) {
+         if (appBarLayout.statusBarForeground != null) {
             int topInset = appBarLayout.getTopInset();
             if (topInset > 0) {
                drawsInset = true;
@@ -849,7 +893,7 @@ public final class MultiTypeHolder
       }
 
       // The incoming insets are always returned unchanged, whatever was stored.
-      WindowInsets result = insets;
+      WindowInsetsCompat result = insets;
       return result;
    }
 
@@ -897,7 +941,7 @@ public final class MultiTypeHolder
                locale.getClass();
                String upper = it.toUpperCase(locale);
                upper.getClass();
-               if (StringUtils.contains(upper, "RUNNING")) {
+               if (upper.contains("RUNNING")) {
                   break check;
                }
             }
@@ -906,35 +950,35 @@ public final class MultiTypeHolder
          responseOk = false;
       }
 
-      PreferenceDao holder = (PreferenceDao) this.value;
-      Completable completable = (Completable) holder.completable;
+      InstallCheckHolder holder = (InstallCheckHolder) this.value;
+      ResultHolder completable = (ResultHolder) holder.completable;
       if (responseOk) {
          completable.setResult(true);
       } else {
          Dispatcher3 dispatcher = (Dispatcher3) holder.dispatcher;
-         dispatcher.execute(new RunnableTask(completable, dispatcher));
+         dispatcher.execute(new InstallRetryTask(completable, dispatcher));
       }
    }
 
    @Override
-   public void onMenuStateChanged(Menu menu) {
+   public void onMenuStateChanged(MenuBuilder menu) {
       int kind = this.kind;
       switch(kind) {
          case 23:
             break;
          default:
-            Toolbar toolbar = (Toolbar) this.value;
-            ActionMenu actionMenu = toolbar.a.N;
+            ToolbarMenuState toolbar = (ToolbarMenuState) this.value;
+            ActionMenu actionMenu = toolbar.actionMenu;
             // Closed-menu callbacks fire only while the action menu is not showing.
             if (actionMenu == null || !actionMenu.isShowing()) {
-               for (MenuCallback callback : (CopyOnWriteArrayList<MenuCallback>) toolbar.d0.b) {
+               for (MenuCallback callback : (CopyOnWriteArrayList<MenuCallback>) toolbar.menuCallbacks) {
                   ((ListenerWrapper) callback).owner.onMenuClosed(menu);
                }
             }
 
-            TaggedHolder2 navigationListener = toolbar.l0;
+            TaggedHolder2 navigationListener = toolbar.menuBuilderCallback;
             if (navigationListener != null) {
-               navigationListener.openOrClosePanel(menu);
+               navigationListener.onMenuModeChange(menu);
             }
       }
    }
@@ -945,7 +989,7 @@ public final class MultiTypeHolder
       int bottom = child.getBottom();
       LayoutParams parent = (LayoutParams) child.getLayoutParams();
       // Example: bottom 200, inset 8, margin 4 gives 212.
-      int bottomDecor = bottom + parent.decorInsets.bottom + params.bottomMargin;
+      int bottomDecor = bottom + ((LayoutManager) this.value).getBottomDecorationHeight(child) + params.bottomMargin;
       return bottomDecor;
    }
 
@@ -1053,11 +1097,11 @@ public final class MultiTypeHolder
                      } else {
                         int bitmapWidth = bitmap.getWidth();
                         int bitmapHeight = bitmap.getHeight();
-                        Dimension targetWidthDim = targetSize.width;
+                        SizeDimension targetWidthDim = targetSize.width;
                         // A dimension that is not a pixel size becomes Integer.MAX_VALUE, which
                         // the checks below accept as matching any bitmap size.
                         int targetWidth = targetWidthDim instanceof PixelSize ? ((PixelSize) targetWidthDim).px : Integer.MAX_VALUE;
-                        Dimension targetHeightDim = targetSize.height;
+                        SizeDimension targetHeightDim = targetSize.height;
                         int targetHeight = targetHeightDim instanceof PixelSize ? ((PixelSize) targetHeightDim).px : Integer.MAX_VALUE;
                         double calculatedScale = SizeMath.computeScale(bitmapWidth, bitmapHeight, targetWidth, targetHeight, normalizedScale);
 
@@ -1129,15 +1173,15 @@ public final class MultiTypeHolder
    }
 
    @Override
-   public Fetcher createFetcher(FetcherRegistry registry) {
-      Fetcher fetcher;
+   public ModelLoader build(MultiModelLoaderFactory registry) {
+      ModelLoader fetcher;
       switch(this.kind) {
       // Kind 12 loads through its ResourceHolder. Every other kind expects value to be Resources.
       case 12:
          fetcher = new ResourceLoader((ResourceHolder)this.value, 1);
          break;
       default:
-         fetcher = new ResourceFetcher((Resources)this.value, registry.build(Uri.class, InputStream.class));
+         fetcher = new com.bumptech.glide.load.model.ResourceLoader((Resources)this.value, registry.build(Uri.class, InputStream.class));
       }
 
       return fetcher;
@@ -1165,9 +1209,9 @@ public final class MultiTypeHolder
             long[] target = list.values;
             int currentSize = list.size;
             if (size != currentSize) {
-               ArrayUtils.copyInto(target, target, copy.length + size, size, currentSize);
+               ArraysKt.copyInto(target, target, copy.length + size, size, currentSize);
             }
-            ArrayUtils.copyInto(copy, target, size, 0, copy.length);
+            ArraysKt.copyInto(copy, target, size, 0, copy.length);
             list.size += copy.length;
          }
       } else {
@@ -1177,10 +1221,10 @@ public final class MultiTypeHolder
       this.value = list;
    }
 
-   public MultiTypeHolder(Context context, SessionHolder sessionHolder) {
+   public MultiTypeHolder(Context context, MediaSessionCompat sessionHolder) {
       this.kind = 19;
       new ConcurrentHashMap<>();
-      MediaSessionCompat$Token token = sessionHolder.session.token;
-      this.value = new android.support.v4.media.session.a(context, token);
+      MediaSessionCompat.Token token = sessionHolder.getSessionToken();
+      this.value = new MediaControllerCompat(context, token);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Objects;
 
 public final class ObjectArrayList extends FixedList {
@@ -15,7 +17,7 @@ public final class ObjectArrayList extends FixedList {
 
     @Override // java.util.List
     public final Object get(int i) {
-        Checks.checkIndex(i, this.length);
+        Preconditions.checkElementIndex(i, this.length);
         Object obj = this.elements[i + i + this.offset];
         Objects.requireNonNull(obj);
         return obj;

@@ -4,13 +4,15 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.Parcel;
 
-public final class OfflineUtilsProxy extends BaseProxy implements OfflineUtilsService {
+import com.google.android.gms.dynamic.IObjectWrapper;
+
+public final class OfflineUtilsProxy extends RemoteProxyBase implements OfflineUtilsService {
     public OfflineUtilsProxy(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.offline.IOfflineUtils", 3);
     }
 
     @Override
-    public final void setListener(tz1 wrapper) {
+    public final void setListener(IObjectWrapper wrapper) {
         Parcel parcel = this.obtainParcel();
         ParcelUtils.writeStrongInterface(parcel, wrapper);
         this.transact(4, parcel);
@@ -24,7 +26,7 @@ public final class OfflineUtilsProxy extends BaseProxy implements OfflineUtilsSe
     }
 
     @Override
-    public final void loadRequest(tz1 wrapper, RequestParams params) {
+    public final void loadRequest(IObjectWrapper wrapper, RequestParams params) {
         Parcel parcel = this.obtainParcel();
         ParcelUtils.writeStrongInterface(parcel, wrapper);
         ParcelUtils.writeParcelable(parcel, params);
@@ -32,7 +34,7 @@ public final class OfflineUtilsProxy extends BaseProxy implements OfflineUtilsSe
     }
 
     @Override
-    public final void notifyFiles(String[] names, int[] values, tz1 wrapper) {
+    public final void notifyFiles(String[] names, int[] values, IObjectWrapper wrapper) {
         Parcel parcel = this.obtainParcel();
         parcel.writeStringArray(names);
         parcel.writeIntArray(values);

@@ -3,9 +3,12 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.List;
 
-public final class ParcelableListResponse extends ParcelableBase {
+public final class ParcelableListResponse extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableListResponse> CREATOR = new ParcelCreator(12);
     public final boolean enabled;
     public final List entries;
@@ -17,10 +20,9 @@ public final class ParcelableListResponse extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int n) {
-        int headerPosition = ParcelWriter.beginHeader(20293, parcel);
-        ParcelWriter.writeFieldHeader(parcel, 2, 4);
-        parcel.writeInt(this.enabled ? 1 : 0);
-        ParcelWriter.writeEntries(parcel, 3, this.entries);
-        ParcelWriter.finishHeader(headerPosition, parcel);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 2, this.enabled);
+        SafeParcelWriter.writeTypedList(parcel, 3, this.entries, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

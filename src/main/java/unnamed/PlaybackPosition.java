@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaLibraryInfo;
+
 import java.util.Objects;
 
 /**
@@ -8,7 +11,7 @@ import java.util.Objects;
 public final class PlaybackPosition {
     public final Object mediaId;
     public final int windowIndex;
-    public final MediaEntry mediaItem;
+    public final MediaItem mediaItem;
     public final Object periodUid;
     public final int periodIndex;
     public final long positionMs;
@@ -16,7 +19,7 @@ public final class PlaybackPosition {
     public final int adGroupIndex;
     public final int adIndexInAdGroup;
 
-    public PlaybackPosition(Object mediaId, int windowIndex, MediaEntry mediaItem, Object periodUid, int periodIndex, long positionMs, long contentPositionMs, int adGroupIndex, int adIndexInAdGroup) {
+    public PlaybackPosition(Object mediaId, int windowIndex, MediaItem mediaItem, Object periodUid, int periodIndex, long positionMs, long contentPositionMs, int adGroupIndex, int adIndexInAdGroup) {
         this.mediaId = mediaId;
         this.windowIndex = windowIndex;
         this.mediaItem = mediaItem;
@@ -29,7 +32,7 @@ public final class PlaybackPosition {
     }
 
     static {
-        String fieldName = LibraryInfo.TAG;
+        String fieldName = MediaLibraryInfo.TAG;
         Integer.toString(0, 36);
         Integer.toString(1, 36);
         Integer.toString(2, 36);

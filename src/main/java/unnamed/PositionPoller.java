@@ -2,8 +2,9 @@ package unnamed;
 
 import android.os.SystemClock;
 
-import com.google.android.gms.internal.ads.zzfb;
-import com.google.android.gms.internal.ads.zzit;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlaybackException;
 
 import java.util.Objects;
 
@@ -24,15 +25,15 @@ public final class PositionPoller {
     public final void maybeUpdate() {
         PurchaseBinding playerHost = this.playerHost;
         PlayerEngine player = (PlayerEngine) playerHost.first;
-        TimelinePeriod period = (TimelinePeriod) playerHost.fourth;
+        Timeline.Period period = (Timeline.Period) playerHost.fourth;
         MessageHandler handler = (MessageHandler) playerHost.fifth;
 
-        MediaTimeline timeline = player.currentTimeline();
+        Timeline timeline = player.currentTimeline();
         Object periodUid;
         if (timeline.isEmpty()) {
             periodUid = null;
         } else {
-            periodUid = timeline.uidOfPeriod(player.currentPeriodIndex());
+            periodUid = timeline.getUidOfPeriod(player.currentPeriodIndex());
         }
 
         int adGroupIndex = player.currentAdGroupIndex();
@@ -40,9 +41,9 @@ public final class PositionPoller {
         long position = player.currentPositionMs();
         long duration;
         if (periodUid != null && adGroupIndex == -1) {
-            timeline.periodByUid(periodUid, period);
-            position -= TimeUtil.usToMs(0L);
-            duration = TimeUtil.usToMs(period.durationUs);
+            timeline.getPeriodByUid(periodUid, period);
+            position -= Util.usToMs(0L);
+            duration = Util.usToMs(period.durationUs);
             adGroupIndex = -1;
         } else if (adGroupIndex != -1) {
             duration = player.durationMs();
@@ -63,8 +64,8 @@ public final class PositionPoller {
             if (tracking && Objects.equals(periodUid, this.lastPeriodUid) && adGroupIndex == this.lastWindowIndex && adIndexInGroup == this.lastPeriodIndex) {
                 if (elapsedRealtime - this.lastUpdateTimeMs >= interval) {
                     ErrorSink consumer = (ErrorSink) playerHost.third;
-                    zzfb event = new zzfb(3, interval);
-                    consumer.listener.onError(new zzit(2, 1003, event));
+                    StuckPlayerException event = new StuckPlayerException(3, interval);
+                    consumer.listener.onError(ExoPlaybackException.createForUnexpected(event, 1003));
                 }
                 return;
             }

@@ -12,7 +12,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * View model of the purchase screens: per-product states filled from Play's product details, and
@@ -24,6 +27,8 @@ public final class PurchaseCallback extends androidx.lifecycle.ViewModel {
     public final BillingAdapter billingAdapter;
     public final MutableLiveData purchaseStatus = new MutableLiveData();
     public final HashMap<String, ProductState> products = new HashMap<>();
+    /** Purchase events for the screens. */
+    public final MutableSharedFlow<PurchaseEvent> events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
 
     public PurchaseCallback(BillingAdapter billingAdapter) {
         this.billingAdapter = billingAdapter;

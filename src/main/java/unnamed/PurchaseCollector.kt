@@ -2,6 +2,14 @@ package unnamed
 
 import android.os.Build
 import android.view.View
+import androidx.compose.foundation.interaction.DragInteraction.Cancel as DragCancel
+import androidx.compose.foundation.interaction.DragInteraction.Start as DragStart
+import androidx.compose.foundation.interaction.DragInteraction.Stop as DragEnd
+import androidx.compose.foundation.interaction.HoverInteraction.Enter as HoverEnter
+import androidx.compose.foundation.interaction.HoverInteraction.Exit as HoverExit
+import androidx.compose.foundation.interaction.Interaction as SpecVariant
+import androidx.compose.foundation.interaction.PressInteraction.Press as PressEnter
+import androidx.compose.foundation.interaction.PressInteraction.Release as PressExit
 import com.fentalin.lg.R
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,7 +25,7 @@ class PurchaseCollector(
                 for (product in purchases) {
                     when (product) {
                         "mflgtvpro001nt", "mflgtvpro002nt", "mflgtvpro004ntpromo", "mflgtvpro006nt" -> {
-                            PurchaseHandler.process(repository.handler)
+                            repository.billingDataSource.refreshPurchases()
                             repository.messages.emit(R.string.premium_member)
                             storePurchase()
                         }
@@ -39,12 +47,12 @@ class PurchaseCollector(
                 val list = target as MutableList<Any?>
                 when (interaction) {
                     is HoverEnter -> list.add(interaction)
-                    is HoverExit -> list.remove(interaction.origin)
+                    is HoverExit -> list.remove(interaction.enter)
                     is PressEnter -> list.add(interaction)
-                    is PressExit -> list.remove(interaction.origin)
+                    is PressExit -> list.remove(interaction.press)
                     is DragStart -> list.add(interaction)
-                    is DragEnd -> list.remove(interaction.origin)
-                    is DragCancel -> list.remove(interaction.origin)
+                    is DragEnd -> list.remove(interaction.start)
+                    is DragCancel -> list.remove(interaction.start)
                 }
             }
             3 -> {
@@ -66,15 +74,15 @@ class PurchaseCollector(
                 manager.progress.update((value as Number).toFloat())
             }
             else -> {
-                val vm = target as PurchaseViewModel
-                vm.events.publish(value as PurchaseEvent)
+                val vm = target as PurchaseCallback
+                vm.events.tryEmit(value as PurchaseEvent)
             }
         }
     }
 
     // Persists the premium flag and logs the purchase.
     private fun storePurchase() {
-        AppPreferences.prefs?.edit()?.putBoolean("INAPPPURCHASE", true)?.commit()
+        AppPreferences.preferences?.edit()?.putBoolean("INAPPPURCHASE", true)?.commit()
         DebugLog.log(ProductRepository.TAG, " ProductPurchased = true")
     }
 }

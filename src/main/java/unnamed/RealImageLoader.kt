@@ -4,7 +4,18 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import coil.EventListener as LoadEventListener
+import coil.decode.BitmapFactoryDecoder.Factory as StandardDecoderFactory
+import coil.request.DefaultRequestOptions as RequestDefaults
+import coil.request.ErrorResult as LoadFailure
+import coil.request.ImageRequest as LoadRequest
+import coil.request.ImageResult as LoadResult
+import coil.request.NullRequestData
 import coil.request.NullRequestDataException
+import coil.request.SuccessResult as LoadSuccess
+import coil.target.Target as ImageTarget
+import coil.transition.TransitionTarget
+import coil.util.Logger as LoaderLogger
 import java.io.File
 import java.nio.ByteBuffer
 import java.util.concurrent.CancellationException
@@ -20,7 +31,7 @@ import okhttp3.HttpUrl
 class RealImageLoader(
     context: Context,
     val defaults: RequestDefaults,
-    val memoryCacheLazy: Lazy<*>,
+    @JvmField val memoryCacheLazy: Lazy<*>,
     diskCacheLazy: Lazy<*>,
     callFactoryLazy: Lazy<*>,
     registry: ComponentRegistry,
@@ -32,7 +43,7 @@ class RealImageLoader(
      */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate + LoaderExceptionHandler(this))
     val systemCallbacks: RequestSupport
-    val components: ComponentRegistry
+    @JvmField val components: ComponentRegistry
     val interceptors: List<Any?>
 
     init {
@@ -83,17 +94,16 @@ class RealImageLoader(
         val job = coroutineContext.job
         val lifecycle = request.lifecycle
         val requestDelegate = LifecycleRequestDelegate(lifecycle, job)
-        val builder = LoadRequest.newBuilder(request)
-        builder.defaults = defaults
+        val builder = request.newBuilder()
+        builder.defaults(defaults)
         // From here on only the rebuilt copy is used, not the incoming request.
-        builder.flags = 0
         val newRequest = builder.build()
         val eventListener = LoadEventListener.NONE
         return try {
             // This is thrown inside try, so a null-data request still ends as an error result with
             // the target's failure transition.
-            if (newRequest.data === RequestData.NULL_DATA) {
-                throw NullRequestDataException("The request's data is null.")
+            if (newRequest.data === NullRequestData) {
+                throw NullRequestDataException()
             }
             // The finally block removes this observer on every exit path, including cancellation.
             lifecycle.addObserver(requestDelegate)
@@ -106,7 +116,7 @@ class RealImageLoader(
             newRequest.target?.onStart(null)
             val size = newRequest.sizeResolver.size()
             val result = withContext(
-                newRequest.interceptorContext,
+                newRequest.interceptorDispatcher,
                 InterceptorChainTask(newRequest, this, size, eventListener, null, null, 6) as suspend CoroutineScope.() -> LoadResult,
             )
             // Successes run the same transition step as finish, written out here because finish

@@ -7,7 +7,7 @@ import android.os.RemoteException;
  * Loads ads through a remote service proxy obtained once in the constructor; listener and
  * creationTime are kept for the callbacks built from this object.
  */
-public final class RemoteAdLoader implements AdLoaderTask {
+public final class RemoteAdLoader implements AdLoaderClient {
     public final long creationTime;
     public final Dispatcher listener;
     public final RemoteAdLoaderService remoteLoader;
@@ -25,7 +25,7 @@ public final class RemoteAdLoader implements AdLoaderTask {
         try {
             this.remoteLoader.requestAd(adRequest, new AdLoadCallback(this));
         } catch (RemoteException ex) {
-            Executors.logWarning("#007 Could not call remote method.", ex);
+            AdLog.logException("#007 Could not call remote method.", ex);
         }
     }
 
@@ -37,7 +37,7 @@ public final class RemoteAdLoader implements AdLoaderTask {
             remote.setListener(new AdEventCallback(this));
             remote.setOptions(new AdOptions(null));
         } catch (RemoteException ex) {
-            Executors.logWarning("#007 Could not call remote method.", ex);
+            AdLog.logException("#007 Could not call remote method.", ex);
         }
     }
 

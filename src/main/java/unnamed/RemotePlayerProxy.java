@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 
-public final class RemotePlayerProxy extends BaseBinderProxy implements IRemotePlayer {
+public final class RemotePlayerProxy extends RemoteProxyBase implements IRemotePlayer {
     public RemotePlayerProxy(IBinder binder, String descriptor, int i) {
         super(binder, descriptor, i);
     }
@@ -25,7 +26,7 @@ public final class RemotePlayerProxy extends BaseBinderProxy implements IRemoteP
     @Override
     public final void sendCommand(RemoteCallback callback, String str) {
         Parcel data = obtainData();
-        ParcelUtils.writeInterface(data, callback);
+        ParcelUtils.writeStrongInterface(data, (IInterface) callback);
         data.writeString(str);
         data.writeString(null);
         sendTransaction(8, data);

@@ -25,7 +25,7 @@ public final class ResponseConverter implements StreamConverter {
         switch (n) {
             default: {
                 InputStream inputStream = (InputStream) p0;
-                byte[] byteArray = StreamUtils.readAll(inputStream);
+                byte[] byteArray = StreamUtils.readBytes(inputStream);
 
                 // The whole body is read into memory and stored on the request itself as a side
                 // effect.

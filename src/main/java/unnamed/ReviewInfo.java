@@ -8,7 +8,7 @@ public final class ReviewInfo extends ReviewResult {
 
     public ReviewInfo(PendingIntent pendingIntent, boolean inAppFlag) {
         if (pendingIntent == null) {
-            o82.s("Null pendingIntent");
+            java.util.Objects.requireNonNull(pendingIntent, "Null pendingIntent");
             throw null;
         }
         this.pendingIntent = pendingIntent;
@@ -37,7 +37,7 @@ public final class ReviewInfo extends ReviewResult {
 
     @Override
     public final String toString() {
-        StringBuilder concatToBuilder = Strings2.concatToBuilder("ReviewInfo{pendingIntent=", this.pendingIntent.toString(), "");
+        StringBuilder concatToBuilder = Strings2.builderOf("ReviewInfo{pendingIntent=", this.pendingIntent.toString(), "");
         concatToBuilder.append(this.inAppFlag);
         concatToBuilder.append("}");
         return concatToBuilder.toString();

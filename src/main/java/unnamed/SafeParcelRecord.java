@@ -3,7 +3,10 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SafeParcelRecord extends BaseParcelable {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class SafeParcelRecord extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SafeParcelRecord> CREATOR = new RecordCreator(6);
     public final int code;
     public final int flags;
@@ -19,14 +22,11 @@ public final class SafeParcelRecord extends BaseParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = ParcelWriter.beginObject(20293, parcel);
-        ParcelWriter.writeHeader(parcel, 1, 4);
-        parcel.writeInt(this.code);
-        ParcelWriter.writeHeader(parcel, 2, 4);
-        parcel.writeInt(this.flags);
-        ParcelWriter.writeString(parcel, 3, this.label);
-        ParcelWriter.writeHeader(parcel, 4, 8);
-        parcel.writeLong(this.timestamp);
-        ParcelWriter.finishObject(start, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.code);
+        SafeParcelWriter.writeInt(parcel, 2, this.flags);
+        SafeParcelWriter.writeString(parcel, 3, this.label, false);
+        SafeParcelWriter.writeLong(parcel, 4, this.timestamp);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

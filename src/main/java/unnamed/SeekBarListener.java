@@ -11,7 +11,7 @@ public final class SeekBarListener implements IntConsumer {
 
     @Override
     public final void accept(int progress) {
-        PlayerImpl mediaPlayer = (PlayerImpl)this.owner.target;
+        PlayerEngine mediaPlayer = (PlayerEngine)this.owner.target;
         if (mediaPlayer.released) {
             return;
         }

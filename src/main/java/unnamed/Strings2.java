@@ -62,4 +62,10 @@ public final class Strings2 {
     public static String concat(String... parts) {
         return format(parts);
     }
+
+    /** Compose's outlined composite-key-hash update of a new layout node. */
+    public static void setCompositeKeyHash(int hash, androidx.compose.runtime.Composer composer, int value, ComposeSetter setter) {
+        composer.updateRememberedValue(Integer.valueOf(hash));
+        composer.apply(Integer.valueOf(value), setter);
+    }
 }

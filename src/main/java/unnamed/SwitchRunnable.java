@@ -15,8 +15,20 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
+import androidx.collection.MutableIntSet;
+import androidx.collection.SimpleArrayMap;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.fragment.app.DefaultSpecialEffectsController;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManagerMembers;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.fentalin.app.NotificationService;
 import com.fentalin.app.ui.onboarding.OnBoardingActivity;
@@ -52,7 +64,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 1: {
-                AmazonBilling.a(((AmazonBilling)this.target));
+                ((AmazonBilling)this.target).startConnection();
                 return;
             }
             case 2: {
@@ -81,7 +93,7 @@ public final class SwitchRunnable implements Runnable {
                     try {
                         ComposeHostView hostView = manager.view;
                         hostView.measureAndLayout(true);
-                        PackedIntSet nodeIds = manager.previousNodeIds;
+                        MutableIntSet nodeIds = manager.previousNodeIds;
                         int[] elements = nodeIds.elements;
                         long[] metadata = nodeIds.metadata;
                         int lastGroup = metadata.length - 2;
@@ -137,7 +149,7 @@ public final class SwitchRunnable implements Runnable {
                 for(int index = 0; index < callbacks.size(); ++index) {
                     SpringMotion motion = (SpringMotion)callbacks.get(index);
                     if(motion != null) {
-                        StartDelayMap delays = scheduler.delayedStartTimes;
+                        SimpleArrayMap delays = scheduler.delayedStartTimes;
                         Long startTime = (Long)delays.get(motion);
                         if(startTime != null) {
                             if(startTime >= now) {
@@ -281,7 +293,8 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 6: {
-                ((CarouselLayoutManager)this.target).o0();
+                // Re-setting the alignment refreshes the keylines, which is all this task does.
+                ((CarouselLayoutManager)this.target).setCarouselAlignment(((CarouselLayoutManager)this.target).getCarouselAlignment());
                 return;
             }
             case 7: {
@@ -313,22 +326,22 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 12: {
-                androidx.fragment.app.g controller = (androidx.fragment.app.g)this.target;
+                SpecialEffectsController.Effect controller = (SpecialEffectsController.Effect)this.target;
                 if(FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "Transition for all operations has completed");
                 }
-                ArrayList operations = controller.c;
+                ArrayList operations = FragmentManagerMembers.transitionInfos(controller);
                 int size = operations.size();
                 while(cursor < size) {
                     Object entry = operations.get(cursor);
                     ++cursor;
-                    ((OperationInfo)entry).operation.complete(controller);
+                    ((DefaultSpecialEffectsController.SpecialEffectsInfo)entry).getOperation().completeEffect(controller);
                 }
                 return;
             }
             case 13: {
                 DiagnosticFragment fragment = (DiagnosticFragment)this.target;
-                DeviceManager binding = fragment.binding;
+                DiagnosticBinding binding = fragment.binding;
                 if(binding == null) {
                     Comparisons.throwUninitialized("binding");
                     throw null;
@@ -373,7 +386,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 15: {
-                FirebaseInstallations.d(((FirebaseInstallations)this.target));
+                ((FirebaseInstallations)this.target).getId();
                 return;
             }
             case 16: {
@@ -384,8 +397,8 @@ public final class SwitchRunnable implements Runnable {
                     }
                 }
                 try {
-                    FontInfo font = loader.fetchFont();
-                    int resultCode = font.resultCode;
+                    FontsContractCompat.FontInfo font = loader.fetchFont();
+                    int resultCode = font.getResultCode();
                     if(resultCode == 2) {
                         synchronized(loader.lock) {
                         }
@@ -393,20 +406,20 @@ public final class SwitchRunnable implements Runnable {
                     if(resultCode != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
-                    EmojiMetadata metadata;
+                    MetadataRepo metadata;
                     try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        FontProviderHelper helper = loader.fontProviderHelper;
+                        FontRequestEmojiCompatConfig.FontProviderHelper helper = loader.fontProviderHelper;
                         Context context = loader.context;
                         helper.getClass();
-                        Typeface typeface = TypefaceBuilder.build(context, new FontInfo[]{font}, 0);
-                        MappedByteBuffer buffer = FileMapper.mapFile(loader.context, font.uri);
+                        Typeface typeface = FontsContractCompat.buildTypeface(context, null, new FontsContractCompat.FontInfo[]{font});
+                        MappedByteBuffer buffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(loader.context, null, font.getUri());
                         if(buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadata = new EmojiMetadata(typeface, MetadataReader.read(buffer));
+                            metadata = MetadataRepo.create(typeface, buffer);
                         }
                         finally {
                             Trace.endSection();
@@ -416,7 +429,7 @@ public final class SwitchRunnable implements Runnable {
                         Trace.endSection();
                     }
                     synchronized(loader.lock) {
-                        LoadCallback callback = loader.loaderCallback;
+                        EmojiCompat.MetadataRepoLoaderCallback callback = loader.loaderCallback;
                         if(callback != null) {
                             callback.onLoaded(metadata);
                         }
@@ -425,7 +438,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 catch(Throwable throwable) {
                     synchronized(loader.lock) {
-                        LoadCallback callback = loader.loaderCallback;
+                        EmojiCompat.MetadataRepoLoaderCallback callback = loader.loaderCallback;
                         if(callback != null) {
                             callback.onFailed(throwable);
                         }
@@ -435,12 +448,12 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 17: {
-                ArrayList listeners = ((FragmentManager)this.target).n;
+                ArrayList listeners = FragmentManagerMembers.backStackChangeListeners((FragmentManager)this.target);
                 int size = listeners.size();
                 while(cursor < size) {
                     Object listener = listeners.get(cursor);
                     ++cursor;
-                    ((BackStackChangeListener)listener).getClass();
+                    ((FragmentManager.OnBackStackChangedListener)listener).getClass();
                 }
                 return;
             }
@@ -453,7 +466,8 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 20: {
-                MaterialButton.a(((MaterialButton)this.target));
+                // The served Material keeps no shift for this task to recompute: it only redraws.
+                ((MaterialButton)this.target).invalidate();
                 return;
             }
             case 21: {
@@ -467,7 +481,7 @@ public final class SwitchRunnable implements Runnable {
                 title.getClass();
                 String description = service.getString(R.string.go_pro_description);
                 description.getClass();
-                PurchaseFragment2 purchaseFragment = service.purchaseFragment;
+                PurchaseFragment purchaseFragment = service.purchaseFragment;
                 if(purchaseFragment == null) {
                     Comparisons.throwUninitialized("purchaseFragment");
                     throw null;
@@ -483,7 +497,7 @@ public final class SwitchRunnable implements Runnable {
                 if(preferences.getBoolean("INAPPPURCHASE", false)) {
                     OnBoardingBinding binding = activity.binding;
                     if(binding != null) {
-                        ((OnBoardingViewPager)binding.viewPager).setCurrentItem(3);
+                        ((OnBoardingViewPager)binding.pager).setCurrentItem(3);
                         return;
                     }
                     Comparisons.throwUninitialized("binding");
@@ -502,13 +516,13 @@ public final class SwitchRunnable implements Runnable {
             }
             case 25: {
                 AppLifecycleTracker tracker = (AppLifecycleTracker)this.target;
-                LifecycleStateRegistry registry = tracker.registry;
+                LifecycleRegistry registry = tracker.registry;
                 if(tracker.resumedCount == 0) {
                     tracker.pauseSent = true;
-                    registry.handleEvent(LifecycleEvent.ON_PAUSE);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if(tracker.startedCount == 0 && tracker.pauseSent) {
-                    registry.handleEvent(LifecycleEvent.ON_STOP);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     tracker.stopSent = true;
                 }
                 return;

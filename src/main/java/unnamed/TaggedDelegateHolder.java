@@ -17,15 +17,34 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Shape;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
 
 import com.fentalin.app.baumannbrowser.activity.BrowserActivity;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.fentalin.lg.R;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.android.material.navigation.NavigationBarView;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -39,6 +58,9 @@ import java.util.concurrent.TimeoutException;
 
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import okhttp3.Response;
 
 import org.json.JSONException;
@@ -49,13 +71,13 @@ import org.json.JSONObject;
  * type its constructor stored, so calling a method meant for another kind throws
  * ClassCastException.
  */
-public final class TaggedDelegateHolder implements ContentInsetProvider, ContentInfoProvider, MenuItemListener, ProductDetailsListener, ExpiryListener, ActivityResultCallback, FetcherFactory, LayoutOrientation, MenuPresenterCallback, ViewHolderCallback {
+public final class TaggedDelegateHolder implements ContentInsetProvider, ContentInfoProvider, MenuItemListener, ProductDetailsResponseListener, ExpiryListener, ActivityResultCallback, ModelLoaderFactory, LayoutOrientation, MenuPresenterCallback, ViewHolderCallback {
    public static TaggedDelegateHolder cachedInstance;
    public static TaggedDelegateHolder singleton;
    public static final RenderOptions DEFAULT_OPTIONS = new RenderOptions(0, 0, 0, false, false);
    public static final TaggedDelegateHolder COLOR_TRANSFORM;
    public static final Object LOCK;
-   public static final Registry REGISTRY;
+   public static final KeyRegistry REGISTRY;
 
    /**
     * Fixed at construction; selects the delegate type and the branch taken by the switch-based
@@ -75,7 +97,7 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
       LOCK = new Object();
       // Must be assigned before any kind-1 or unlisted-kind instance is built through
       // TaggedDelegateHolder(int), because that constructor puts it into the key array.
-      REGISTRY = new Registry(13);
+      REGISTRY = new KeyRegistry(13);
    }
 
    /**
@@ -89,11 +111,11 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
          case 1:
          default:
             int version = Versions.VERSION;
-            Key[] keys = new Key[2];
+            Object[] keys = new Object[2];
             keys[0] = ArrangementSpec.KIND_14;
             keys[1] = REGISTRY;
             KeyArray keyArray = new KeyArray(keys);
-            Charset charset = TextEncodings.DEFAULT;
+            Charset charset = StandardCharsets.UTF_8;
             object = keyArray;
             break;
          case 8:
@@ -101,13 +123,13 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
             object = new ArrayDeque(0);
             break;
          case 17:
-            object = new ItemClickListener(18);
+            object = new ListConverter(18);
             break;
          case 11:
-            object = StateHolders.create(EmptyValues.EMPTY);
+            object = StateFlowKt.MutableStateFlow(EmptyValues.EMPTY);
             break;
          case 12:
-            Scheduler scheduler = Defaults.scheduler;
+            Object scheduler = Defaults.scheduler;
             object = new NodeSet(scheduler);
             break;
          case 22:
@@ -137,7 +159,7 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
       this.delegate = (Object) transform;
    }
 
-   public TaggedDelegateHolder(Context context, RequestOptions requestOptions, Token token) {
+   public TaggedDelegateHolder(Context context, RequestOptions requestOptions, ConfigToken token) {
       this.kind = 2;
       // getClass() throws NullPointerException on a null argument before anything is built.
       context.getClass();
@@ -171,7 +193,7 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
 
    public TaggedDelegateHolder(EditText editText) {
       this.kind = 13;
-      PreferenceDao preferenceDao = new PreferenceDao(editText);
+      EditTextHelper preferenceDao = new EditTextHelper(editText);
       this.delegate = (Object) preferenceDao;
    }
 
@@ -188,7 +210,7 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
       return singleton;
    }
 
-   private final void noOp(Menu menu) {
+   private final void noOp(MenuBuilder menu) {
    }
 
    /**
@@ -232,7 +254,7 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
    public void updateValue(DataValue dataValue) {
       // A null dataValue throws before any read.
       dataValue.getClass();
-      AtomicHolder atomicHolder = (AtomicHolder) delegate;
+      MutableStateFlow atomicHolder = (MutableStateFlow) delegate;
 
       Object obj;
       Object nextVal;
@@ -241,7 +263,7 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
          Object val = obj;
          if (val instanceof EmptyState) {
             nextVal = dataValue;
-         } else if (Comparisons.isEqual(val, EmptyValues.EMPTY)) {
+         } else if (Comparisons.areEqual(val, EmptyValues.EMPTY)) {
             nextVal = dataValue;
          } else if (val instanceof VersionedState) {
             // Only a newer version replaces the current value.
@@ -249,10 +271,10 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
          } else {
             if (!(val instanceof PendingState)) {
                if (val instanceof ErrorState) {
-                  Assertions.warn("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542");
+                  Assertions.failState("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542");
                   return;
                } else {
-                  Assertions.unreachable();
+                  Assertions.failState("Unexpected state");
                   return;
                }
             }
@@ -270,7 +292,7 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
 
    public void writeGroup(int fieldNumber, Object value, MessageWriter schema) {
       CodedWriter output = (CodedWriter) delegate;
-      androidx.datastore.preferences.protobuf.a message = (androidx.datastore.preferences.protobuf.a) value;
+      Object message = value;
       // Wire types 3 and 4 are protobuf start-group and end-group. Both tags carry the same field
       // number and must bracket the message.
       output.writeTag(fieldNumber, 3);
@@ -309,8 +331,8 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
             }
 
             // ImmediateExecutor runs the transform on whichever thread completes the future.
-            value = (String) SizeMath.transformAsync(future,
-               new FetchTask(config, context, 15), ImmediateExecutor.INSTANCE).get(
+            value = (String) Futures.transformAsync(future,
+               new FetchTask(config, context, 15), MoreExecutors.directExecutor()).get(
                   fromCache ? config.fallbackTimeoutMs : config.timeoutMs, TimeUnit.MILLISECONDS);
             return value;
          } catch (TimeoutException e) {
@@ -378,8 +400,8 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
                  if (future == null) throw null;
              }
 
-              value = (String) SizeMath.transformAsync(future,
-                  new ResolveTask(8, config, context, view, key), ImmediateExecutor.INSTANCE
+              value = (String) Futures.transformAsync(future,
+                  new ResolveTask(8, config, context, view, key), MoreExecutors.directExecutor()
               ).get(config.timeoutMs, TimeUnit.MILLISECONDS);
             return value;
          } catch (TimeoutException e) {
@@ -427,30 +449,30 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
    }
 
    @Override
-   public void enqueue(PurchaseQuery purchaseQuery, List list) {
+   public void onProductDetailsResponse(BillingResult purchaseQuery, List list) {
       ((EventQueue) delegate).enqueueAction(
               new EnqueueRequest(Objects.requireNonNull(purchaseQuery), Objects.requireNonNull(list)));
    }
 
    /**
-    * Kind 4 treats the delegate as an ActionMenuView. Every other kind treats it as a
-    * BottomNavigationView, and that path always returns false.
+    * Kind 4 treats the delegate as an ActionMenuView. Every other kind treats it as the browser's
+    * bottom navigation item listener, and that path always returns false.
     */
    @Override
-   public boolean onPageSelected(Menu subMenu, MenuItem item) {
+   public boolean onPageSelected(MenuBuilder subMenu, MenuItem item) {
       switch (kind) {
          case 4: {
-            MenuPresenterCallback callback = ((ActionMenuView) delegate).U;
+            TaggedDelegateHolder callback = ((ActionMenuState) delegate).menuItemClickListener;
             if (callback == null) {
                return false;
             } else {
                // The callback must be a holder whose delegate is a Toolbar.
-               Toolbar toolbar = (Toolbar) ((TaggedDelegateHolder) callback).delegate;
+               ToolbarMenuState toolbar = (ToolbarMenuState) ((TaggedDelegateHolder) callback).delegate;
                // The toolbar's own handler runs first; the window callback is tried only if that
                // returns false.
-               boolean b2 = toolbar.d0.a(item);
+               boolean b2 = toolbar.menuHost != null && toolbar.menuHost.onMenuItemSelected(item);
                if (!b2) {
-                  MenuItemSelectListener menuListener = toolbar.f0;
+                  Object menuListener = toolbar.menuItemListener;
                   b2 = (menuListener != null && ((WindowCallbackHolder) ((ToolbarMenuBridge) menuListener).target).windowCallback.onMenuItemSelected(0, item));
                }
                if (b2) {
@@ -461,8 +483,8 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
             }
          }
       }
-      NavigationItemListener listener;
-      listener = ((BottomNavigationView) delegate).x;
+      NavigationBarView.OnItemSelectedListener listener;
+      listener = (NavigationBarView.OnItemSelectedListener) delegate;
       if (listener != null) {
          BottomNavListener bottomOnNavigationListener = (BottomNavListener) listener;
          final BrowserActivity activity = (BrowserActivity) bottomOnNavigationListener.activity;
@@ -532,27 +554,20 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
 
          } else if (item.getItemId() == R.id.page_4) {
             // The popup is anchored to the page_2 view whichever page is showing.
-            ListPopupMenu tabOption = new ListPopupMenu(activity, activity.bottomBar.findViewById(R.id.page_2));
-            Menu menu = (Menu) tabOption.menu;
+            PopupMenu tabOption = new PopupMenu(activity, activity.bottomBar.findViewById(R.id.page_2));
+            android.view.Menu menu = tabOption.getMenu();
             // Any title other than home or bookmarks gets the history menu.
             if (activity.albumTitle.equals(activity.getString(R.string.album_title_home))) {
-               new MenuResInflater(activity).inflate(R.menu.menu_list_start, menu);
+               new SupportMenuInflater(activity).inflate(R.menu.menu_list_start, menu);
             } else if (activity.albumTitle.equals(activity.getString(R.string.album_title_bookmarks))) {
-               new MenuResInflater(activity).inflate(R.menu.menu_list_bookmark, menu);
+               new SupportMenuInflater(activity).inflate(R.menu.menu_list_bookmark, menu);
             } else {
-               new MenuResInflater(activity).inflate(R.menu.menu_list_history, menu);
+               new SupportMenuInflater(activity).inflate(R.menu.menu_list_history, menu);
             }
-            tabOption.onItemClick = new ListMenuListener(activity);
-            PopupHelper helper = ((PopupHelper) tabOption.popupHelper);
-            if (!helper.isShowing()) {
-               // Without an anchor nothing is shown and onDismiss is never set.
-               if (helper.anchor == null) {
-                  Assertions.warn("MenuPopupHelper cannot be used without an anchor");
-                  return false;
-               }
-               helper.show(0, 0, false, false);
-            }
-            tabOption.onDismiss = new ListMenuListener(activity);
+            tabOption.setOnMenuItemClickListener(new ListMenuListener(activity));
+            // Without an anchor PopupMenu.show() throws and onDismiss is never set.
+            tabOption.show();
+            tabOption.setOnDismissListener(new ListMenuListener(activity));
          }
       }
       return false;
@@ -560,9 +575,9 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
 
    @Override
    public int getDecoratedStart(View child) {
-      ChildLayoutParams lp = (ChildLayoutParams) child.getLayoutParams();
+      LayoutParams lp = (LayoutParams) child.getLayoutParams();
       // For example, left 40, inset 8 and margin 12 give 20.
-      return child.getLeft() - ((ChildLayoutParams) child.getLayoutParams()).decorInsets.left - ((ViewGroup.MarginLayoutParams) lp).leftMargin;
+      return child.getLeft() - ((LayoutManager) delegate).getLeftDecorationWidth(child) - ((ViewGroup.MarginLayoutParams) lp).leftMargin;
    }
 
    @Override
@@ -572,13 +587,13 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
 
    @Override
    public Object buildState() {
-      ValuePair pair = (ValuePair) delegate;
+      TypedPair pair = (TypedPair) delegate;
       return new ShapeData((Brush) pair.first, (Shape) pair.second);
    }
 
    @Override
    public int getStartAfterPadding() {
-      return ((ChildLayoutManager) delegate).getPaddingLeft();
+      return ((LayoutManager) delegate).getPaddingLeft();
    }
 
    /**
@@ -602,7 +617,7 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
    public void addNode(LayoutNodeKey node) {
       // Unattached nodes are rejected before the set is touched.
       if (!node.isAttached()) {
-         NodeChecks.fail("DepthSortedSet.add called on an unattached node");
+         Checks.fail("DepthSortedSet.add called on an unattached node");
       }
       ((NodeSet) delegate).add(node);
    }
@@ -620,9 +635,9 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
 
    @Override
    public int getEndAfterPadding() {
-      ChildLayoutManager layoutManager = (ChildLayoutManager) delegate;
+      LayoutManager layoutManager = (LayoutManager) delegate;
       // For example, width 300 with right padding 16 gives 284.
-      return layoutManager.width - layoutManager.getPaddingRight();
+      return layoutManager.getWidth() - layoutManager.getPaddingRight();
    }
 
    public void addAsciiChar(char c) {
@@ -636,40 +651,40 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
    }
 
    public DataValue getCurrentValue() {
-      return (DataValue) ((AtomicHolder) delegate).getValue();
+      return (DataValue) ((MutableStateFlow) delegate).getValue();
    }
 
    public void onSocketError(IOException e) {
       e.printStackTrace();
       RokuRenderer roku = (RokuRenderer) delegate;
-      roku.errorCount += 1;
+      roku.connectAttempts += 1;
       // The sixth and later errors trigger a reinit; the counter is not reset here.
-      if (roku.errorCount > 5) {
+      if (roku.connectAttempts > 5) {
          AppLogger.log("RokuRenderer", " lots of error happening. Need to re init channel");
-         RokuRenderer.reinitChannel(roku);
+         RokuRenderer.initiateCommunicationChannel(roku);
       }
       AppLogger.log("RokuRenderer", "socket error " + e.getMessage());
    }
 
    @Override
    public void onActivityResult(Object result) {
-      ActivityResultData action = (ActivityResultData) result;
-      androidx.fragment.app.FragmentManager delegate = (androidx.fragment.app.FragmentManager) this.delegate;
+      ActivityResult action = (ActivityResult) result;
+      FragmentLaunches delegate = (FragmentLaunches) this.delegate;
       // pollLast takes the most recently launched record; with no record or an unknown fragment
       // the result is logged and dropped.
-      LaunchedFragmentRecord requestedData = (LaunchedFragmentRecord) delegate.F.pollLast();
+      LaunchedFragmentRecord requestedData = (LaunchedFragmentRecord) delegate.launched.pollLast();
       if (requestedData == null) {
          Log.w("FragmentManager", "No Activities were started for result for " + this);
          return;
       }
       String who = requestedData.who;
       int requestCode = requestedData.requestCode;
-      androidx.fragment.app.Fragment fragment = delegate.c.c(who);
+      androidx.fragment.app.Fragment fragment = delegate.findFragmentByWho(who);
       if (fragment == null) {
          Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
          return;
       }
-      fragment.onActivityResult(requestCode, action.resultCode, action.data);
+      fragment.onActivityResult(requestCode, action.getResultCode(), action.getData());
    }
 
    public void handleStatusMessage(String message) {
@@ -690,26 +705,26 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
             if (status.equalsIgnoreCase("finished")) {
                status = "stopped";
             }
-            if (!status.equalsIgnoreCase(renderer.state)) {
-               renderer.state = status;
+            if (!status.equalsIgnoreCase(renderer.transportState)) {
+               renderer.transportState = status;
                if (status.equalsIgnoreCase("stopped")) {
                   // The pending upsell plays at most once, because the flag is cleared before
                   // play.
-                  if (renderer.upsellPending) {
-                     renderer.upsellPending = false;
+                  if (renderer.trialExpired) {
+                     renderer.trialExpired = false;
                      Log.d("RokuRenderer", "try to play upsell");
-                     renderer.play(Defaults.upsellMedia());
+                     renderer.playUri(DeviceConfig.defaultUri());
                   }
-                  if (renderer.socket != null) {
+                  if (renderer.tcpSocket != null) {
                      AppLogger.log("RokuRenderer", "closing socket on stop");
-                     renderer.socket.close();
-                     renderer.socket = null;
+                     renderer.tcpSocket.close();
+                     renderer.tcpSocket = null;
                   }
                } else {
-                  DeviceManager.getInstance().notifyStateChanged();
+                  DeviceManager.getInstance().updateTransportState();
                }
                AppLogger.log("RokuRenderer", "new state is " + status);
-               DeviceManager.getInstance().notifyStateChanged();
+               DeviceManager.getInstance().updateTransportState();
             }
          }
       } catch (JSONException e) {
@@ -778,14 +793,14 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
 
    @Override
    public View getChildAt(int index) {
-      return ((ChildLayoutManager) delegate).getChildAt(index);
+      return ((LayoutManager) delegate).getChildAt(index);
    }
 
    @Override
    public int getDecoratedEnd(View view) {
-      ViewGroup.MarginLayoutParams lp = (ChildLayoutParams) view.getLayoutParams();
+      ViewGroup.MarginLayoutParams lp = (LayoutParams) view.getLayoutParams();
       // For example, right 100, inset 8 and margin 12 give 120.
-      return view.getRight() + ((ChildLayoutParams) view.getLayoutParams()).decorInsets.right + ((ViewGroup.MarginLayoutParams) lp).rightMargin;
+      return view.getRight() + ((LayoutManager) delegate).getRightDecorationWidth(view) + ((ViewGroup.MarginLayoutParams) lp).rightMargin;
    }
 
    public void addCharRange(char start, char end) {
@@ -806,7 +821,7 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
 
    public boolean removeNode(LayoutNodeKey node) {
       if (!node.isAttached()) {
-         NodeChecks.fail("DepthSortedSet.remove called on an unattached node");
+         Checks.fail("DepthSortedSet.remove called on an unattached node");
       }
       return ((NodeSet) delegate).remove(node);
    }
@@ -886,22 +901,22 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
          }
       }
 
-      // From here on the delegate must be a TaggedHolder.
-      TaggedHolder subscriptions = (TaggedHolder) delegate;
+      // From here on the delegate must be a SubscriptionBuilder.
+      SubscriptionBuilder subscriptions = (SubscriptionBuilder) delegate;
       subscriptions.getClass();
       Function1 listener = subscriptions.observerFor(scope);
-      ReadSnapshot toInitialize = SnapshotRegistry.current().takeSnapshot(listener);
+      Snapshot toInitialize = Snapshot.Companion.takeSnapshot(listener);
 
       subscriptions.beginRead(scope);
 
       Object result;
       try {
-         ReadSnapshot newValue = toInitialize.enter();
+         Snapshot newValue = toInitialize.makeCurrent();
          try {
             result = block.invoke();
          } finally {
             // Restores the previous snapshot even if block throws.
-            ReadSnapshot.restore(newValue);
+            toInitialize.restoreCurrent(newValue);
          }
       } finally {
          // Disposed after the previous snapshot is restored.
@@ -913,13 +928,13 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
    }
 
    @Override
-   public Fetcher createLoader(FetcherRegistry registry) {
+   public ModelLoader build(MultiModelLoaderFactory registry) {
       // Any kind other than 17 needs a Resources delegate.
       switch (kind) {
          case 17:
-            return new ListFetcher((ItemClickListener) delegate);
+            return new ListFetcher((ListConverter) delegate);
          default:
-            return new ResourceFetcher(((Resources) delegate), registry.lookup(Uri.class, AssetFileDescriptor.class));
+            return new com.bumptech.glide.load.model.ResourceLoader(((Resources) delegate), registry.build(Uri.class, AssetFileDescriptor.class));
       }
    }
 
@@ -937,11 +952,15 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
    }
 
    @Override
-   public void onMenuChanged(Menu menu) {
+   public void teardown() {
+   }
+
+   @Override
+   public void onMenuChanged(MenuBuilder menu) {
       // Only kind 4 forwards menu changes; other kinds ignore them.
       switch (kind) {
          case 4:
-            ContentInsetProvider t2 = ((ActionMenuView) delegate).P;
+            MenuItemListener t2 = ((ActionMenuState) delegate).menuBuilderCallback;
             if (t2 != null) {
                t2.onMenuChanged(menu);
             }

@@ -22,7 +22,7 @@ public final class TimedCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        SizeMath.record("WHISPERLINK_THREADPOOL_TASK_TIME_TO_RUN_", 5, (System.nanoTime() / 1000) - this.startTime);
+        Log2.metric("WHISPERLINK_THREADPOOL_TASK_TIME_TO_RUN_", 5, (System.nanoTime() / 1000) - this.startTime);
         String previous = TaskContext.enter(this.taskName);
         try {
             return this.task.call();

@@ -30,6 +30,6 @@ public final int hashCode() {
 public final String toString() {
       String s1 = this.type.getSimpleName();
       String s2 = String.valueOf(this.objectIdentifier);
-      return TextJoiner.concat(new StringBuilder(s1.length() + 21 + s2.length()), s1, ", object identifier: ", s2);
+      return TextJoiner.joinTo(new StringBuilder(s1.length() + 21 + s2.length()), s1, ", object identifier: ", s2);
    }
 }

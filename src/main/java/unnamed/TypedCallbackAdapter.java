@@ -5,12 +5,13 @@ import android.os.Parcel;
 import android.text.TextUtils;
 
 import com.google.android.gms.internal.ads.zzau;
+import com.google.common.collect.ImmutableList;
 
 /**
  * kind picks the notifyListener branch and fixes what target must hold. accept and logEvent ignore
  * kind and cast target directly.
  */
-public final class TypedCallbackAdapter implements RemoteInvocation, ListenerNotifier, EventLogger {
+public final class TypedCallbackAdapter implements RemoteInvocation, ListenerNotifier, MeasurementEventLogger {
     public final int kind;
     public final Object target;
 
@@ -19,7 +20,7 @@ public final class TypedCallbackAdapter implements RemoteInvocation, ListenerNot
      */
     public TypedCallbackAdapter() {
         kind = 2;
-        target = ValueLists.listOf(2, 1, 5);
+        target = ImmutableList.of(2, 1, 5);
     }
 
     /** Sends the held request to the blockstore service and reports the result to the task source. */
@@ -28,7 +29,7 @@ public final class TypedCallbackAdapter implements RemoteInvocation, ListenerNot
         try {
             RemoteServiceClient serviceClient = (BlockstoreServiceClient) client;
             TaskResultSource taskSource = (TaskResultSource) resultSource;
-            ResultCallbackStub callback = new ResultCallbackStub(1, taskSource);
+            BlockstoreResultCallback callback = new BlockstoreResultCallback(1, taskSource);
             BlockstoreServiceProxy service = (BlockstoreServiceProxy) serviceClient.getService();
             BlockstoreRequest request = (BlockstoreRequest) this.target;
             service.getClass();
@@ -62,7 +63,7 @@ public final class TypedCallbackAdapter implements RemoteInvocation, ListenerNot
                     return;
                 }
             default:
-                ((AdEventListener) listener).onAdEvent((zzau) target);
+                ((AdEventObserver) listener).onAdEvent((zzau) target);
                 return;
         }
     }
@@ -82,7 +83,7 @@ public final class TypedCallbackAdapter implements RemoteInvocation, ListenerNot
             }
             return;
         }
-        service.getScheduler().post(new QueuedTask(this, appId, eventName, params, 23));
+        service.getScheduler().post(new MeasurementTask(this, appId, eventName, params, 23));
     }
 
     /**

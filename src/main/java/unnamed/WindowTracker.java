@@ -1,6 +1,15 @@
 package unnamed;
 
+import android.media.metrics.PlaybackMetrics;
 import android.util.Base64;
+
+import androidx.media3.common.MediaLibraryInfo;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Timeline.Period;
+import androidx.media3.common.Timeline.Window;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -19,7 +28,7 @@ public final class WindowTracker {
     public String currentId;
     public Timeline emptyTimeline;
     public long lastId;
-    public AdEventListener listener;
+    public SessionMetricsListener listener;
 
     /**
      * lastId starts at -1, so the lowest sequence accepted before any entry finishes is 0.
@@ -28,18 +37,18 @@ public final class WindowTracker {
         this.timeline = new Window();
         this.period = new Period();
         this.entries = new HashMap<>();
-        this.emptyTimeline = Timeline.a;
+        this.emptyTimeline = Timeline.EMPTY;
         this.lastId = -1L;
     }
 
     public final synchronized String getEntryId(Timeline timeline, MediaPeriodId mediaPeriodId) {
-        // The entry is keyed by the window that timeline.o reports for the period, not by an index
+        // The entry is keyed by the window that getPeriodByUid reports for the period, not by an index
         // the caller gives.
-        return findOrCreateEntry(timeline.o(mediaPeriodId.a, period).c, mediaPeriodId).id;
+        return findOrCreateEntry(timeline.getPeriodByUid(mediaPeriodId.periodUid, period).windowIndex, mediaPeriodId).id;
     }
 
-    public final void onPlayerEvent(final TimelineUpdate eventTime) {
-        final long startPositionUs = MediaUtil.scaleTime(0L);
+    public final void onPlayerEvent(final EventTime eventTime) {
+        final long startPositionUs = Util.usToMs(0L);
         synchronized (this) {
             // A listener must be set before any event; without one this throws
             // NullPointerException.
@@ -47,14 +56,14 @@ public final class WindowTracker {
                 throw null;
             }
             Timeline newTimeline = eventTime.timeline;
-            if (!newTimeline.g()) {
+            if (!newTimeline.isEmpty()) {
                 final MediaPeriodId currentMediaPeriodId = eventTime.mediaPeriodId;
                 if (currentMediaPeriodId != null) {
                     final TimelineEntry currentEntry = (TimelineEntry) this.entries.get(this.currentId);
-                    // Example: with lastId 4 and no bound current entry, events whose d is below 5
+                    // Example: with lastId 4 and no bound current entry, events whose windowSequenceNumber is below 5
                     // are ignored.
                     long currentLast = (currentEntry == null || currentEntry.sequenceNumber == -1L) ? (lastId + 1L) : currentEntry.sequenceNumber;
-                    if (currentMediaPeriodId.d < currentLast) {
+                    if (currentMediaPeriodId.windowSequenceNumber < currentLast) {
                         return;
                     }
                     final TimelineEntry entry = (TimelineEntry) this.entries.get(this.currentId);
@@ -70,15 +79,15 @@ public final class WindowTracker {
                     currentId = currentEntry.id;
                 }
 
-                if (currentMediaPeriodId != null && currentMediaPeriodId.b()) {
-                    TimelineEntry adEntry = findOrCreateEntry(n, new MediaPeriodId(currentMediaPeriodId.a,
-                            currentMediaPeriodId.d, currentMediaPeriodId.b));
+                if (currentMediaPeriodId != null && currentMediaPeriodId.isAd()) {
+                    TimelineEntry adEntry = findOrCreateEntry(n, new MediaPeriodId(currentMediaPeriodId.periodUid,
+                            currentMediaPeriodId.windowSequenceNumber, currentMediaPeriodId.adGroupIndex));
                     if (!adEntry.created) {
                         adEntry.created = true;
 
-                        newTimeline.o(currentMediaPeriodId.a, period);
+                        newTimeline.getPeriodByUid(currentMediaPeriodId.periodUid, period);
 
-                        period.f.a(currentMediaPeriodId.b);
+                        period.getAdGroupTimeUs(currentMediaPeriodId.adGroupIndex);
 
                         Math.max(0L, startPositionUs + startPositionUs);
                     }
@@ -88,15 +97,15 @@ public final class WindowTracker {
                     currentEntry.created = true;
                 }
                 // The current entry is activated only once. The listener session starts only when
-                // there is no period or b() is false.
+                // there is no period or isAd() is false.
                 if (currentEntry.id.equals(currentId) && !currentEntry.active) {
                     currentEntry.active = true;
-                    AdEventListener adListener = this.listener;
+                    SessionMetricsListener adListener = this.listener;
                     String entryId = currentEntry.id;
-                    if (currentMediaPeriodId == null || !currentMediaPeriodId.b()) {
+                    if (currentMediaPeriodId == null || !currentMediaPeriodId.isAd()) {
                         adListener.resetSession();
                         adListener.sessionId = entryId;
-                        adListener.metrics = MetricsSupport.build(MetricsSupport.configure(MetricsFactory.newBuilder()));
+                        adListener.metrics = new PlaybackMetrics.Builder().setPlayerName(MediaLibraryInfo.TAG).setPlayerVersion(MediaLibraryInfo.VERSION);
                         adListener.onSessionStarted(eventTime.timeline, currentMediaPeriodId);
                     }
                 }
@@ -104,9 +113,9 @@ public final class WindowTracker {
         }
     }
 
-    public final void onUpdate(final TimelineUpdate update) {
+    public final void onUpdate(final EventTime update) {
         Timeline timelineGroups = update.timeline;
-        boolean b = timelineGroups.g();
+        boolean b = timelineGroups.isEmpty();
         String currentId = this.currentId;
         final HashMap entries = this.entries;
         // When g() is true the current entry is finished and nothing else changes.
@@ -126,28 +135,28 @@ public final class WindowTracker {
             this.currentId = childData;
             onPlayerEvent(update);
             if (currentMediaPeriodId != null) {
-                final long currentStreamPos = currentMediaPeriodId.d;
-                // When b() is true, nothing more happens if the previous entry has the same
-                // sequence, b and c. Otherwise an entry for the same a and d without b is also
+                final long currentStreamPos = currentMediaPeriodId.windowSequenceNumber;
+                // When isAd() is true, nothing more happens if the previous entry has the same
+                // sequence, ad group and ad index. Otherwise a content entry for the same period and sequence is also
                 // ensured.
-                if (currentMediaPeriodId.b()) {
+                if (currentMediaPeriodId.isAd()) {
                     if (entry != null) {
                         long startStreamPos = entry.sequenceNumber;
                         if (startStreamPos == currentStreamPos) {
                             final MediaPeriodId startMediaPeriodId = entry.mediaPeriodId;
                             if (startMediaPeriodId != null) {
-                                final int n = currentMediaPeriodId.b;
-                                if (startMediaPeriodId.b == n) {
-                                    final int currentPeriodId = currentMediaPeriodId.c;
-                                    if (startMediaPeriodId.c == currentPeriodId) {
+                                final int n = currentMediaPeriodId.adGroupIndex;
+                                if (startMediaPeriodId.adGroupIndex == n) {
+                                    final int currentPeriodId = currentMediaPeriodId.adIndexInAdGroup;
+                                    if (startMediaPeriodId.adIndexInAdGroup == currentPeriodId) {
                                         return;
                                     }
                                 }
                             }
                         }
                     }
-                    final Object currentPeriodIndex = currentMediaPeriodId.a;
-                    findOrCreateEntry(windowIndex, new MediaPeriodId(currentStreamPos, currentPeriodIndex));
+                    final Object currentPeriodIndex = currentMediaPeriodId.periodUid;
+                    findOrCreateEntry(windowIndex, new MediaPeriodId(currentPeriodIndex, currentStreamPos));
                 }
             }
         }
@@ -155,7 +164,7 @@ public final class WindowTracker {
 
     /**
      * entry must not be null. Example: finishing an entry with sequence 7 sets lastId to 7, so
-     * later events need a d of at least 8.
+     * later events need a windowSequenceNumber of at least 8.
      */
     public final void finishEntry(final TimelineEntry entry) {
         long measurementWindowStartPositionUs = entry.sequenceNumber;
@@ -181,7 +190,7 @@ public final class WindowTracker {
             if (entryStartPositionUs == -1L) {
                 if (windowIndex == entry.windowIndex && mediaPeriodId != null) {
                     WindowTracker parent = entry.tracker;
-                    long sequence = mediaPeriodId.d;
+                    long sequence = mediaPeriodId.windowSequenceNumber;
                     TimelineEntry parentEntry = (TimelineEntry) parent.entries.get(parent.currentId);
                     long currentRange;
                     if (parentEntry == null || parentEntry.sequenceNumber == -1L) {
@@ -195,20 +204,20 @@ public final class WindowTracker {
                 }
             }
 
-            // With no period only the window must match. An entry without a period needs b() false
-            // and the same sequence. Otherwise d, b and c must all match.
+            // With no period only the window must match. An entry without a period needs isAd() false
+            // and the same sequence. Otherwise sequence, ad group and ad index must all match.
             if (mediaPeriodId == null) {
                 if (windowIndex != entry.windowIndex) {
                     continue;
                 }
             } else if (entryMediaPeriodId == null) {
-                if (mediaPeriodId.b() || mediaPeriodId.d != entry.sequenceNumber) {
+                if (mediaPeriodId.isAd() || mediaPeriodId.windowSequenceNumber != entry.sequenceNumber) {
                     continue;
                 }
             } else {
-                if (mediaPeriodId.d != entryMediaPeriodId.d) continue;
-                if (mediaPeriodId.b != entryMediaPeriodId.b) continue;
-                if (mediaPeriodId.c != entryMediaPeriodId.c) continue;
+                if (mediaPeriodId.windowSequenceNumber != entryMediaPeriodId.windowSequenceNumber) continue;
+                if (mediaPeriodId.adGroupIndex != entryMediaPeriodId.adGroupIndex) continue;
+                if (mediaPeriodId.adIndexInAdGroup != entryMediaPeriodId.adIndexInAdGroup) continue;
             }
 
             long entrySequence = entry.sequenceNumber;
@@ -218,7 +227,7 @@ public final class WindowTracker {
                 bestStartRange = entrySequence;
             }
             else if (entrySequence == bestStartRange) {
-                String label = MediaUtil.label;
+                String label = Util.DEVICE;
                 // on a tie, an entry with a media period id replaces the earlier one
                 if (bestMatch.mediaPeriodId != null && entryMediaPeriodId != null) {
                     bestMatch = entry;

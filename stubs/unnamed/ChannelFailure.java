@@ -1,0 +1,5 @@
+// Stand-in for kotlinx's ChannelResult.Failed: an offer that was not taken.
+package unnamed;
+
+public class ChannelFailure {
+}

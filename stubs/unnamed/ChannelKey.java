@@ -1,0 +1,5 @@
+// Stand-in for a Compose snapshot observer's scope key.
+package unnamed;
+
+public class ChannelKey implements ScopeKey {
+}

@@ -1,0 +1,10 @@
+// Stand-in for kotlinx's ChannelResult as a boxed value.
+package unnamed;
+
+public final class ChannelResultBox {
+    public final Object value;
+
+    public ChannelResultBox(Object value) {
+        this.value = value;
+    }
+}

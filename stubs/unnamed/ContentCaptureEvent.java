@@ -1,0 +1,16 @@
+// Stand-in for Compose's content-capture event: a node appearing or disappearing at a time.
+package unnamed;
+
+public final class ContentCaptureEvent {
+    public final int id;
+    public final long timestamp;
+    public final ContentCaptureEventType type;
+    public final Object structure;
+
+    public ContentCaptureEvent(int id, long timestamp, ContentCaptureEventType type, Object structure) {
+        this.id = id;
+        this.timestamp = timestamp;
+        this.type = type;
+        this.structure = structure;
+    }
+}

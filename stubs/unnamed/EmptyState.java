@@ -1,0 +1,5 @@
+// Stand-in for DataStore's UnInitialized state.
+package unnamed;
+
+public final class EmptyState {
+}

@@ -1,0 +1,5 @@
+// Stand-in for DataStore's Final state: the store is closed.
+package unnamed;
+
+public final class ErrorState {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google SDK's fallback value source for a cached timestamp.
+package unnamed;
+
+public interface Fallback {
+    String fallbackValue(long timestamp);
+}

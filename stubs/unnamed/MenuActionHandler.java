@@ -1,0 +1,12 @@
+// Stand-in for AppCompat's menu callback (MenuBuilder.Callback) under the names its callers use.
+package unnamed;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
+public interface MenuActionHandler {
+    boolean onMenuItemClicked(MenuBuilder menu, MenuItem item);
+
+    void onMenuStateChanged(MenuBuilder menu);
+}

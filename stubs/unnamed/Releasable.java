@@ -1,0 +1,6 @@
+// Stand-in for a Google SDK's releasable logger.
+package unnamed;
+
+public interface Releasable {
+    void release();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Compose snapshot state value.
+package unnamed;
+
+public class SnapshotState {
+}

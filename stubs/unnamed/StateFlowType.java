@@ -1,0 +1,5 @@
+// Stand-in for DataStore's flow of cached-state updates.
+package unnamed;
+
+public class StateFlowType {
+}

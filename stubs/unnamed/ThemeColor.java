@@ -1,0 +1,5 @@
+// Stand-in for a Compose theme colour value.
+package unnamed;
+
+public class ThemeColor {
+}

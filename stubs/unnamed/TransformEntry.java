@@ -1,0 +1,5 @@
+// Stand-in for an entry of a Coil request's transformation list.
+package unnamed;
+
+public interface TransformEntry {
+}
