@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface ByteSource {
+    ByteSource EMPTY = new LiteralByteSource(new byte[0]);
 }

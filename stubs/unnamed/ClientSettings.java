@@ -2,4 +2,10 @@
 package unnamed;
 
 public class ClientSettings {
+    private static final ClientSettings DEFAULT_INSTANCE = new ClientSettings();
+
+    /** The default settings (the default instance of the settings message). */
+    public static ClientSettings getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
 }

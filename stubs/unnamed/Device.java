@@ -78,6 +78,8 @@ public class Device {
     // Fields of an mDNS-discovered device.
     public int deviceType;
     public String accountTag;
+    /** Thrift field accountHint of the Device struct. */
+    public String accountHint;
     public String channel;
     public String family;
     public int protocolVersion;

@@ -15,4 +15,8 @@ public final class ErrorReporter {
     public static void report(String message, Throwable error) {
         Logger.getLogger("ErrorReporter").log(Level.SEVERE, message, error);
     }
+
+    public static void report() {
+        Logger.getLogger("ErrorReporter").log(Level.SEVERE, "Unexpected state");
+    }
 }

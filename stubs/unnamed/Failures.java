@@ -12,4 +12,9 @@ public final class Failures {
     public static void report(Exception error) {
         throw new IllegalStateException(error);
     }
+
+    /** Outlined failed check with a formatted message. */
+    public static void failFormat(String format, Object[] args) {
+        throw new IllegalArgumentException(String.format(format, args));
+    }
 }

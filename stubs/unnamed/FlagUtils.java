@@ -8,4 +8,8 @@ public final class FlagUtils {
     public static boolean hasFlag(int flags, SecurityFlags flag) {
         return (flags & flag.value) != 0;
     }
+
+    public static boolean hasFlag(int flags, int flag) {
+        return (flags & flag) != 0;
+    }
 }

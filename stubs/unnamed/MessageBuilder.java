@@ -9,4 +9,12 @@ public class MessageBuilder {
         this.defaultInstance = defaultInstance;
         this.instance = (ProtoBase2) defaultInstance.dynamicMethod(4, null);
     }
+
+    /** The instance is created mutable in the constructor, so there is nothing to copy first. */
+    public void ensureMutable() {
+    }
+
+    public ProtoBase2 build() {
+        return instance;
+    }
 }

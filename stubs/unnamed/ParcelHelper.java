@@ -5,6 +5,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 public final class ParcelHelper {
+    /** Read by callers only to initialize this class first. */
+    public static final int initMarker = 0;
+
     private ParcelHelper() {
     }
 

@@ -17,4 +17,14 @@ public abstract class ProtoBase2 implements MessageModel {
     public final Object createBuilder() {
         return dynamicMethod(5, null);
     }
+
+    /** GET_PARSER: the message type's parser. */
+    public final MessageParser parserForType() {
+        return (MessageParser) dynamicMethod(7, null);
+    }
+
+    /** Parses a message of defaultInstance's type; the copy's message schemas are emptied here, so nothing parses. */
+    public static ProtoBase2 parseFromInternal(ProtoBase2 defaultInstance, ByteSource bytes, ExtensionRegistry extensions) {
+        throw new UnsupportedOperationException("No schema to parse " + defaultInstance.getClass().getSimpleName());
+    }
 }

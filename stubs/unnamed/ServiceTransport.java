@@ -13,6 +13,8 @@ public class ServiceTransport extends Transport {
     public final String channel;
     public final String protocolName;
     public Object protocol;
+    /** A second transport some services use for error reports. */
+    public Transport secondaryTransport;
     public boolean associated;
     public int attempt = -1;
     /** Response code of the service, -1 until a response was read. */

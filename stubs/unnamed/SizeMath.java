@@ -28,4 +28,11 @@ public final class SizeMath {
         double heightPercent = (double) dstHeight / srcHeight;
         return scale == 1 ? Math.min(widthPercent, heightPercent) : Math.max(widthPercent, heightPercent);
     }
+
+    /** An already completed future of value (the ads SDK's immediate future). */
+    public static PendingResult completed(Object value) {
+        PendingResult result = new PendingResult(() -> value);
+        result.run();
+        return result;
+    }
 }

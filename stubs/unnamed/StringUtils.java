@@ -21,4 +21,21 @@ public final class StringUtils {
         }
         return text;
     }
+
+    /** Kotlin's trimEnd(vararg chars): drops the trailing characters that are among chars. */
+    public static String trimEnd(String text, char... chars) {
+        int end = text.length();
+        outer:
+        while (end > 0) {
+            char c = text.charAt(end - 1);
+            for (char t : chars) {
+                if (c == t) {
+                    end--;
+                    continue outer;
+                }
+            }
+            break;
+        }
+        return text.substring(0, end);
+    }
 }

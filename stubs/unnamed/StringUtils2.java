@@ -1,6 +1,13 @@
 // Stand-in for WhisperLink's utility helpers: local device lookup, descriptions and access checks.
 package unnamed;
 
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TJSONProtocol;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.transport.TTransport;
+
 public final class StringUtils2 {
     private StringUtils2() {
     }
@@ -72,5 +79,43 @@ public final class StringUtils2 {
             throw new NullPointerException();
         }
         return value;
+    }
+
+    /** The device's uuid, for logs. */
+    public static String describeShort(Device device) {
+        return device == null ? "null" : device.uuid;
+    }
+
+    /** A device without its own remote route: the local device, which connections reach through local transports. */
+    public static boolean isInvalid(Device device) {
+        return isAllowedDevice(device);
+    }
+
+    public static boolean isBridge(ConnectionRequest description) {
+        return description != null && FlagUtils.hasFlag(description.flags, ServiceFlags.BRIDGE);
+    }
+
+    /** Protocols a connection can use: "bp" binary, "cp" compact, "jp" JSON (names of this stand-in besides "bp"). */
+    public static boolean isSupported(String protocol) {
+        return "bp".equals(protocol) || "cp".equals(protocol) || "jp".equals(protocol);
+    }
+
+    public static TProtocol createProxy(TTransport transport, String protocol) {
+        if ("cp".equals(protocol)) {
+            return new TCompactProtocol(transport);
+        }
+        if ("jp".equals(protocol)) {
+            return new TJSONProtocol(transport);
+        }
+        return new TBinaryProtocol(transport);
+    }
+
+    /** A connection to the registrar service; there is no registrar on this machine. */
+    public static ServiceConnection2 getConnection() throws TException {
+        throw new TException("No WhisperLink registrar reachable");
+    }
+
+    public static String getLocalId(Device device) {
+        return device == null ? null : device.uuid;
     }
 }

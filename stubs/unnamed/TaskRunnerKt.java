@@ -21,4 +21,9 @@ public final class TaskRunnerKt {
             task.run();
         }
     }
+
+    /** Asks the device to discover this one (symmetric discovery); no registrar answers here, so it reports failure. */
+    public static boolean requestSymmetricDiscovery(Device device, String channel) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ public final class ClientConfig extends ProtoBase2 {
 
     private int count;
 
-    private static volatile Parser parser;
+    private static volatile MessageParser parser;
 
     static {
         ClientConfig clientConfig = new ClientConfig();
@@ -28,8 +28,8 @@ public final class ClientConfig extends ProtoBase2 {
         return (ClientConfigBuilder) obj;
     }
 
-    public static Parser parser() {
-        return DEFAULT_INSTANCE.createParser();
+    public static MessageParser parser() {
+        return DEFAULT_INSTANCE.parserForType();
     }
 
     public final ClientSettings getConfig() {
@@ -47,8 +47,8 @@ public final class ClientConfig extends ProtoBase2 {
     }
 
     @Override
-    public final Object dispatch(int methodToInvoke, ProtoBase2 protoBase2) {
-        int i = Strings2.kind(methodToInvoke);
+    public final Object dynamicMethod(int methodToInvoke, ProtoBase2 protoBase2) {
+        int i = Strings2.toIndex(methodToInvoke);
         if (i != 0) {
             if (i != 2) {
                 if (i != 3) {
@@ -56,12 +56,12 @@ public final class ClientConfig extends ProtoBase2 {
                         if (i != 5) {
                             if (i != 6) throw null;
                             else {
-                                Parser parser = this.parser;
+                                MessageParser parser = this.parser;
                                 if (parser == null) {
                                     synchronized (ClientConfig.class) {
                                         parser = this.parser;
                                         if (parser == null) {
-                                            Parser parser2 = new ParserImpl(this.DEFAULT_INSTANCE);
+                                            MessageParser parser2 = new DefaultParser(this.DEFAULT_INSTANCE);
                                             this.parser = parser2;
                                             parser = parser2;
                                         }
@@ -79,7 +79,7 @@ public final class ClientConfig extends ProtoBase2 {
             }
             String str = "";
             Object[] objArr = new Object[]{"", str, str};
-            return new RawMessageInfo(this.DEFAULT_INSTANCE, str, objArr);
+            return new RawMessageInfo2(this.DEFAULT_INSTANCE, str, objArr);
         }
         return (byte) 1;
     }

@@ -1,28 +1,39 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListMeasureResult;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
+
+import kotlin.jvm.functions.Function0;
+
 public abstract class DefaultConfig {
 
-    public static final LayoutConfig DEFAULT;
+    public static final LazyListMeasureResult DEFAULT;
 
     static {
-        Spacing spacing = new Spacing(1);
-        TaskScope coroutineScope = ChatStateKt.createScope(EmptyContext.INSTANCE);
-        Scheduler scheduler = ViewBinder.create();
-        long size = Sizing.create(0, 0, 15);
-        DEFAULT = new LayoutConfig(null, 0, false, 0.0f, spacing, 0.0f, false, coroutineScope, scheduler, size, n81.a, 0, 0, 0, b93.Vertical, 0, 0);
+        // The empty measure result of a list not yet measured. Its constructor takes a value class
+        // (synthetic for Java), so Compose's own instance is read through its accessor.
+        try {
+            DEFAULT = (LazyListMeasureResult) LazyListStateKt.class.getMethod("access$getEmptyLazyListMeasureResult$p").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    public static ResolvedConfig loadConfig(ResponseContext responseContext) {
+    public static LazyListState loadConfig(Composer responseContext) {
         Object[] parameters = new Object[0];
-        RunnableTask descriptor = ResolvedConfig.descriptor;
-        ContextImpl contextImpl = (ContextImpl) responseContext;
-        boolean changed = contextImpl.hasFlag(0) | contextImpl.hasFlag(0);
-        Object value = contextImpl.getValue();
+        Saver<LazyListState, ?> descriptor = LazyListState.Companion.getSaver();
+        Composer contextImpl = responseContext;
+        boolean changed = contextImpl.changed(0) | contextImpl.changed(0);
+        Object value = contextImpl.rememberedValue();
         // Create and remember the factory when inputs changed or nothing is stored yet
-        if (changed || value == Unset2.EMPTY) {
+        if (changed || value == Composer.Companion.getEmpty()) {
             value = new DefaultFactory(0, 29);
-            contextImpl.setValue(value);
+            contextImpl.updateRememberedValue(value);
         }
-        return (ResolvedConfig) Coroutines.invoke(parameters, descriptor, null, (rn1) value, contextImpl, 0, 4);
+        return RememberSaveableKt.<LazyListState>rememberSaveable(parameters, descriptor, null, (Function0<LazyListState>) value, contextImpl, 0, 4);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class MergeResult {
-    public DeviceEntry current;
+    public DeviceServices current;
     public ArrayList routesChanged;
     public boolean deviceChanged;
     public HashMap foundServices;
@@ -33,7 +33,7 @@ public final class MergeResult {
         StringBuffer buffer = new StringBuffer("MergeResult uuid=");
         buffer.append(this.current.device.uuid);
         buffer.append(" acct=");
-        buffer.append(this.current.device.account);
+        buffer.append(this.current.device.accountHint);
         buffer.append(" deviceChanged=");
         buffer.append(this.deviceChanged);
         buffer.append(" routesChanged=");
@@ -64,7 +64,7 @@ public final class MergeResult {
         }
         else {
             for(Object service: this.current.services) {
-                buffer.append(((ConnectionRequest)service).serviceId);
+                buffer.append(((ConnectionRequest)service).sid);
                 buffer.append(" ");
             }
             buffer.append("]");

@@ -12,6 +12,12 @@ public final class Palette {
     private Palette() {
     }
 
+    /** Text and link colour in the user's chat bubbles (white on the primary colour). */
+    public static final long userText = androidx.compose.ui.graphics.ColorKt.Color(0xFFFFFFFF);
+
+    /** Text colour of an error bubble. */
+    public static final long highlightText = androidx.compose.ui.graphics.ColorKt.Color(0xFFD32F2F);
+
     /** The color scheme local; its default is the light scheme with every color defaulted (CompositionLocalDefaults kind 8). */
     public static final androidx.compose.runtime.ProvidableCompositionLocal LOCAL =
             androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(new CompositionLocalDefaults(8));

@@ -9,7 +9,7 @@ public final class ProtoMessage2 extends ProtoBase2 {
 
    private Config config;
    private int version;
-   private wl8 payload = wl8.k;
+   private ByteSource payload = ByteSource.EMPTY;
 
    public static ProtoMessage2 getDefaultInstance() {
       return DEFAULT_INSTANCE;
@@ -24,7 +24,7 @@ public final class ProtoMessage2 extends ProtoBase2 {
       return config == null ? Config.getDefaultInstance() : config;
    }
 
-   public final wl8 getPayload() {
+   public final ByteSource getPayload() {
       return this.payload;
    }
 
@@ -33,23 +33,23 @@ public final class ProtoMessage2 extends ProtoBase2 {
       this.bitmask |= 1;
    }
 
-   public final void setPayload(wl8 payload) {
+   public final void setPayload(ByteSource payload) {
       this.payload = payload;
    }
 
    @Override
    public final Object dynamicMethod(int method, ProtoBase2 argument) {
-      switch(Strings2.getMethodKind(method)) {
+      switch(Strings2.toIndex(method)) {
       case 0:
          return (byte)1;
       case 2:
          Object[] objects = new Object[]{"", "", "", ""};
          ProtoMessage2 defaultInstance = DEFAULT_INSTANCE;
-         return new RawInfo(defaultInstance, "", objects);
+         return new RawMessageInfo2(defaultInstance, "", objects);
       case 3:
          return new ProtoMessage2();
       case 4:
-         return new Builder(DEFAULT_INSTANCE);
+         return new ProtoMessage2Builder(DEFAULT_INSTANCE);
       case 5:
          return DEFAULT_INSTANCE;
       case 6:
@@ -58,7 +58,7 @@ public final class ProtoMessage2 extends ProtoBase2 {
             synchronized (ProtoMessage2.class) {
                parser = PARSER;
                if (parser == null) {
-                  parser = new ParserImpl(DEFAULT_INSTANCE);
+                  parser = new DefaultParser(DEFAULT_INSTANCE);
                   PARSER = parser;
                }
             }
@@ -69,8 +69,8 @@ public final class ProtoMessage2 extends ProtoBase2 {
       }
    }
 
-   public static Builder newBuilder() {
-      return (Builder)DEFAULT_INSTANCE.createBuilder();
+   public static ProtoMessage2Builder newBuilder() {
+      return (ProtoMessage2Builder)DEFAULT_INSTANCE.createBuilder();
    }
 
    static {

@@ -12,11 +12,11 @@ public final class ProtoMessage3 extends ProtoBase2 {
     static {
         ProtoMessage3 protoMessage = new ProtoMessage3();
         DEFAULT_INSTANCE = protoMessage;
-        ProtoBase2.registerDefault(ProtoMessage3.class, protoMessage);
+        ProtoBase2.registerDefaultInstance(ProtoMessage3.class, protoMessage);
     }
 
-    public static ProtoMessage3 parseFrom(ByteSource bytes, ExtensionLookup extensions) {
-        return (ProtoMessage3) ProtoBase2.parseMessage(DEFAULT_INSTANCE, bytes, extensions);
+    public static ProtoMessage3 parseFrom(ByteSource bytes, ExtensionRegistry extensions) {
+        return (ProtoMessage3) ProtoBase2.parseFromInternal(DEFAULT_INSTANCE, bytes, extensions);
     }
 
     public static ProtoMessage3Builder newBuilder() {
@@ -50,14 +50,14 @@ public final class ProtoMessage3 extends ProtoBase2 {
     }
 
     @Override
-    public final Object dispatch(int method, ProtoBase2 other) {
-        switch (Strings2.methodIndex(method)) {
+    public final Object dynamicMethod(int method, ProtoBase2 other) {
+        switch (Strings2.toIndex(method)) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objArr = {"", "", "", ""};
                 ProtoMessage3 protoMessage = DEFAULT_INSTANCE;
-                return new SchemaInfo(protoMessage, "", objArr);
+                return new RawMessageInfo2(protoMessage, "", objArr);
             case 3:
                 return new ProtoMessage3();
             case 4:

@@ -22,7 +22,7 @@ public final class ProtoMessage4 extends ProtoBase {
             case 2:
                 Object[] objArray = {"", "", "", ""};
                 ProtoMessage4 protoMessage4 = DEFAULT_INSTANCE;
-                return new ProtoFieldLayout(protoMessage4, "", objArray);
+                return new RawMessageInfo2(protoMessage4, "", objArray);
             case 3:
                 return new ProtoMessage4();
             case 4:

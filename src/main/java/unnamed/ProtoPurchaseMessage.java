@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoPurchaseMessage extends GeneratedMessageLite {
+public final class ProtoPurchaseMessage extends MessageLiteBase {
     private ConfigMessage subscription;
     private ProtoDetails details;
     private int bitField;
@@ -9,7 +9,7 @@ public final class ProtoPurchaseMessage extends GeneratedMessageLite {
     static {
         ProtoPurchaseMessage instance = new ProtoPurchaseMessage();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessageLite.registerDefaultInstance(ProtoPurchaseMessage.class, (GeneratedMessageLite)instance);
+        MessageLiteBase.registerDefault(ProtoPurchaseMessage.class, instance);
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class ProtoPurchaseMessage extends GeneratedMessageLite {
             case 2:
                 Object[] objects = new Object[]{"", "", ""};
                 ProtoPurchaseMessage defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", objects);
+                return new RawMessageInfo2(defaultInstance, "", objects);
             case 3:
                 return new ProtoPurchaseMessage();
             case 4:

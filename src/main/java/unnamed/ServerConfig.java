@@ -10,7 +10,7 @@ public final class ServerConfig extends ProtoBase2 {
 
     private int count;
 
-    private static volatile Parser parser;
+    private static volatile MessageParser parser;
 
     static {
         ServerConfig serverConfig = new ServerConfig();
@@ -42,8 +42,8 @@ public final class ServerConfig extends ProtoBase2 {
     }
 
     @Override
-    public final Object dispatch(int i, ProtoBase2 protoBase2) {
-        int i2 = Strings2.kind(i);
+    public final Object dynamicMethod(int i, ProtoBase2 protoBase2) {
+        int i2 = Strings2.toIndex(i);
         if (i2 != 0) {
             if (i2 != 2) {
                 if (i2 != 3) {
@@ -51,12 +51,12 @@ public final class ServerConfig extends ProtoBase2 {
                         if (i2 != 5) {
                             if (i2 != 6) throw null;
                             else {
-                                Parser parser = this.parser;
+                                MessageParser parser = this.parser;
                                 if (parser == null) {
                                     synchronized (ServerConfig.class) {
                                         parser = this.parser;
                                         if (parser == null) {
-                                            Parser parser2 = new ParserImpl(this.DEFAULT_INSTANCE);
+                                            MessageParser parser2 = new DefaultParser(this.DEFAULT_INSTANCE);
                                             this.parser = parser2;
                                             parser = parser2;
                                         }
@@ -75,7 +75,7 @@ public final class ServerConfig extends ProtoBase2 {
 
                 Object[] values = new Object[]{str3, str4, str5};
                 Object obj = this.DEFAULT_INSTANCE;
-                return new RawMessageInfo((ProtoBase2) obj, str3, values);
+                return new RawMessageInfo2((ProtoBase2) obj, str3, values);
             }
         }
         return (byte) 1;

@@ -17,6 +17,9 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.TServiceClientFactory;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.transport.TTransportException;
 
 /**
@@ -100,7 +103,7 @@ public final class ServiceConnection2 implements OverlayCallback {
     @Override
     public void launchOverlay(boolean isCloseable, Context context, OverlayListener listener) {
         AdSettings adSettings = ((AdSettings) protocol);
-        ClearcutUploader clearcutUploader = (ClearcutUploader) Log2.resolveProvider(((ConfigProvider) clientFactory));
+        ClearcutUploader clearcutUploader = (ClearcutUploader) ((ConfigProvider) clientFactory).get();
         OverlayWebView endpoint = ((OverlayWebView) device);
         endpoint.setActive(true);
         // With metrics disabled, the test, alert window and scale values default to false, false
@@ -137,7 +140,7 @@ public final class ServiceConnection2 implements OverlayCallback {
         int nonAgressiveHardwareAcceleration = config.orientation;
         AdCache renderingContext = (AdCache) cachedClient;
         String renderingContext2 = config.baseUrl;
-        AdSize renderingContext3 = config.adSize;
+        AdConfig.AdDimensions renderingContext3 = config.adSize;
         String renderTimezone = renderingContext3.height;
         String width = renderingContext3.width;
         AdTemplate template = (AdTemplate) channelId;
@@ -145,7 +148,7 @@ public final class ServiceConnection2 implements OverlayCallback {
         AdIdentifier height = config.hasIdentifier() ? ((AdIdentifier) serviceName) : null;
         String schedulingParams = template.templateId;
         String androidId = endpoint.getRequestId();
-        RelayCloud.show(context, new AdOverlayInfoParcel(transportContext, endpoint, nonAgressiveHardwareAcceleration, renderingContext, renderingContext2, overlaySettings, renderTimezone, width, schedulingParams, listener, height, androidId), true, ((EventReporter) channelList));
+        RelayCloud.show(context, new OverlayInfoParcel(transportContext, endpoint, nonAgressiveHardwareAcceleration, renderingContext, renderingContext2, overlaySettings, renderTimezone, width, schedulingParams, listener, height, androidId), true, ((EventReporter) channelList));
     }
 
     /**
@@ -203,7 +206,7 @@ public final class ServiceConnection2 implements OverlayCallback {
         // Only transport exception types 1 and 3 map to 1012. Other types fall through to
         // handleResponseError.
         if ((device != null && !StringUtils2.isInvalid((Device) device)) && e instanceof TTransportException) {
-            int type = ((TTransportException) e).a;
+            int type = ((TTransportException) e).getType();
             if (type == 1 || type == 3) {
                 throw new WPTException(1012, e);
             }
@@ -223,7 +226,7 @@ public final class ServiceConnection2 implements OverlayCallback {
                 errorCode = serviceTransport.responseCode;
                 Log2.debug("Connection", "Error code obtained from response :" + errorCode, null);
             } catch (TTransportException tte) {
-                Log2.error("Connection", "ErrorType: " + tte.a + " " + tte, null);
+                Log2.error("Connection", "ErrorType: " + tte.getType() + " " + tte, null);
             }
             if (errorCode == -1) {
                 Log2.info("Connection", "Could not get response code for connection failure to :" +
@@ -246,10 +249,10 @@ public final class ServiceConnection2 implements OverlayCallback {
                 performRetry = true;
                 switch (errorCode) {
                     case 401:
-                        Log2.warn("Connection", "Unable to authenticate with other device, clearing tokens and retrying (once).", null);
+                        Log2.warning("Connection", "Unable to authenticate with other device, clearing tokens and retrying (once).", null);
                         if ((Device) device != null) {
-                            if (PlatformManager.getInstance().hasService(SecureMarker.class)) {
-                                if (PlatformManager.getInstance().getService(SecureMarker.class) == null) {
+                            if (PlatformManager.getInstance().hasFeature(SecureMarker.class)) {
+                                if (PlatformManager.getInstance().getFeature(SecureMarker.class) == null) {
                                     throw null;
                                 }
                                 throw new ClassCastException();
@@ -262,7 +265,7 @@ public final class ServiceConnection2 implements OverlayCallback {
                         HashMap headers = serviceTransport.responseHeaders;
                         String supportedHeaders = (headers == null ? null
                                 : (String) headers.get("x-amzn-avail-prots"));
-                        Log2.warn("Connection", "supported headers :" + supportedHeaders, null);
+                        Log2.warning("Connection", "supported headers :" + supportedHeaders, null);
                         String supportedProtocol = null;
                         if (!StringUtils2.isEmpty(supportedHeaders)) {
                             // Takes the first advertised protocol that is supported and differs
@@ -278,7 +281,7 @@ public final class ServiceConnection2 implements OverlayCallback {
                             }
                         }
                         if (!StringUtils2.isEmpty(supportedProtocol)) {
-                            Log2.warn("Connection", "Specified protocol " + protocol + " is not supported," +
+                            Log2.warning("Connection", "Specified protocol " + protocol + " is not supported," +
                                     " attempting connection again with new protocol: "
                                     + supportedProtocol, null);
                             this.protocol = supportedProtocol;
@@ -288,7 +291,7 @@ public final class ServiceConnection2 implements OverlayCallback {
                         break;
                     case 505:
                         if ((Device) device != null) {
-                            Log2.warn("Connection", "Service requires symmetric discovery but the " +
+                            Log2.warning("Connection", "Service requires symmetric discovery but the " +
                                     "local device is unknown on destination device", null);
                             // Retries only when the symmetric discovery request reports success.
                             if (!TaskRunnerKt.requestSymmetricDiscovery((Device) device, (String) this.channelId)) {
@@ -325,7 +328,7 @@ public final class ServiceConnection2 implements OverlayCallback {
      */
     public synchronized void close() {
         Log2.debug("Connection", "calling Connection.close for device() "
-                + StringUtils2.describe(((Device) device)), null);
+                + StringUtils2.describeDevice(((Device) device)), null);
 
         if (transport != null) {
             ((Transport) transport).close();
@@ -369,7 +372,7 @@ public final class ServiceConnection2 implements OverlayCallback {
      * @param clientFactory
      *            The factory used to create the thrift client.
      */
-    public ServiceConnection2(DeviceCallback data, ClientFactory clientFactory) {
+    public ServiceConnection2(DeviceCallback data, TServiceClientFactory clientFactory) {
         ConnectionRequest service = data.service;
         if (service == null) {
             // The throw null ends construction with a NullPointerException after the failure is
@@ -395,12 +398,12 @@ public final class ServiceConnection2 implements OverlayCallback {
      * Constructs a Connection object allowing communication with the
      * service represented by the given device and description.
      */
-    public ServiceConnection2(Device device, ConnectionRequest description, ClientFactory clientFactory) {
+    public ServiceConnection2(Device device, ConnectionRequest description, TServiceClientFactory clientFactory) {
         this(device, description, clientFactory, null);
         metricsEnabled = true;
     }
 
-    public ServiceConnection2(Device device, ConnectionRequest description, ClientFactory clientFactory,
+    public ServiceConnection2(Device device, ConnectionRequest description, TServiceClientFactory clientFactory,
             ArrayList channels) {
         if (device == null) {
             Assertions.fail("Input Device is null");
@@ -418,7 +421,7 @@ public final class ServiceConnection2 implements OverlayCallback {
     /**
      * Used by the constructors to initialize the object.
      */
-    public void init(Device device, ConnectionRequest description, ClientFactory clientFactory, List channels) {
+    public void init(Device device, ConnectionRequest description, TServiceClientFactory clientFactory, List channels) {
         cachedClient = null;
         transport = null;
         this.clientFactory = clientFactory;
@@ -438,7 +441,7 @@ public final class ServiceConnection2 implements OverlayCallback {
         channelList = copiedChannels;
         // For bridge services, metric names use the platform default id instead of the service id.
         if (StringUtils2.isBridge(description)) {
-            serviceName = PlatformManager.getInstance().getDefaultId();
+            serviceName = PlatformManager.getInstance().getLocalAppId();
         } else {
             serviceName = description.sid;
         }
@@ -479,7 +482,7 @@ public final class ServiceConnection2 implements OverlayCallback {
      *
      * @return Client object to communicate with the server
      */
-    public synchronized Object connectFiltered(GridItemLoader filterSet) throws TException {
+    public synchronized Object connectFiltered(ConnectionFilter filterSet) throws TException {
         TException error = null;
         if ("FILTERED_CHANNELS".equals((String) filterSet.filterKey)
                 && channelList != null && !((List) channelList).isEmpty()) {
@@ -518,7 +521,7 @@ public final class ServiceConnection2 implements OverlayCallback {
      *
      * @return Client object to communicate with the server
      */
-    public synchronized Object connectToChannel(String channelId, int attempts, GridItemLoader filter) throws TException {
+    public synchronized Object connectToChannel(String channelId, int attempts, ConnectionFilter filter) throws TException {
         /*
          * Transports excluded after a failover.
          */
@@ -563,7 +566,7 @@ public final class ServiceConnection2 implements OverlayCallback {
      * Tries to connect, retrying on retryable errors and failing over to another
      * transport when the selected one cannot reach the device.
      */
-    public synchronized Object connectLoop(final String channelId, final int attempt, final GridItemLoader filter,
+    public synchronized Object connectLoop(final String channelId, final int attempt, final ConnectionFilter filter,
             HashSet excludedTransports) throws TException {
         // Check if a cached client exists before trying the process below.
         if (cachedClient != null) {
@@ -591,7 +594,7 @@ public final class ServiceConnection2 implements OverlayCallback {
                         TTransportException tte = e.a;
                         if ((tte != null) && (metricsEnabled)) {
                             String metricsString = String.format("%s%d_%s_%s",
-                                    "CLIENT_WPTE_ERROR_CODE_", tte.a, (String) serviceName, (String) this.channelId);
+                                    "CLIENT_WPTE_ERROR_CODE_", tte.getType(), (String) serviceName, (String) this.channelId);
                             Log2.metric(metricsString, 1, 1.0);
                         }
                         // A WPTException thrown here by logRetry is not caught by the sibling
@@ -621,7 +624,7 @@ public final class ServiceConnection2 implements OverlayCallback {
                         /* Without a requested channel, exclude the failing transport and try another one. */
                         if (StringUtils2.isEmpty(channelId)
                                 && (e.a == 2 || e.a == 1012) && (String) this.channelId != null) {
-                            Log2.warn("Connection", "Excluded transport :" + (String) this.channelId, null);
+                            Log2.warning("Connection", "Excluded transport :" + (String) this.channelId, null);
                             if (metricsEnabled) {
                                 String metricsString = "CONNECTION_FAIL_OVER_" +
                                         (String) serviceName + "_" + (String) this.channelId;
@@ -668,8 +671,8 @@ public final class ServiceConnection2 implements OverlayCallback {
      * @return Client object
      */
     public synchronized Object doConnectOnce(final String channelId, final String selectedProtocol, final int timeoutMsecs,
-            final GridItemLoader filter, final HashSet excludedTransports) throws TException {
-        Log2.debug("Connection", "doConnectOnce, device=" + StringUtils2.describe(((Device) device))
+            final ConnectionFilter filter, final HashSet excludedTransports) throws TException {
+        Log2.debug("Connection", "doConnectOnce, device=" + StringUtils2.describeDevice(((Device) device))
                 + ", service=" + ((ConnectionRequest) description)
                 + ", protocol=" + selectedProtocol
                 + ", channel=" + channelId
@@ -708,18 +711,18 @@ public final class ServiceConnection2 implements OverlayCallback {
                 Transport rawTransport = ((Transport) this.transport);
                 if (rawTransport instanceof ServiceTransport) {
                     ServiceTransport serviceTransport = (ServiceTransport) rawTransport;
-                    ClientFactory factory = (ClientFactory) clientFactory;
+                    TServiceClientFactory factory = (TServiceClientFactory) clientFactory;
                     // The protocol object is built once per transport. A null or "bp" protocol
-                    // name gets a ClientWrapper; any other name gets a proxy for that name.
+                    // name gets a TBinaryProtocol; any other name gets a proxy for that name.
                     if (serviceTransport.protocol == null) {
                         String protocolName = serviceTransport.protocolName;
                         serviceTransport.protocol = protocolName != null && !"bp".equals(protocolName)
                                 ? StringUtils2.createProxy(serviceTransport, serviceTransport.protocolName)
-                                : new ClientWrapper(serviceTransport, 0);
+                                : new TBinaryProtocol(serviceTransport);
                     }
-                    cachedClient = factory.getClient(serviceTransport.protocol);
+                    cachedClient = factory.getClient((TProtocol) serviceTransport.protocol);
 
-                    Protocol errorReportingTransport = null;
+                    TProtocol errorReportingTransport = null;
                     Transport secondaryTransport = serviceTransport.secondaryTransport;
                     // The secondary transport gets its own protocol, built the same way, and a
                     // client from the factory. That client is not kept in any field.
@@ -727,14 +730,14 @@ public final class ServiceConnection2 implements OverlayCallback {
                         String protocolName = serviceTransport.protocolName;
                         errorReportingTransport = protocolName != null && !"bp".equals(protocolName)
                                 ? StringUtils2.createProxy(secondaryTransport, serviceTransport.protocolName)
-                                : new ClientWrapper(secondaryTransport, 0);
+                                : new TBinaryProtocol(secondaryTransport);
                     }
 
                     if (errorReportingTransport != null) {
-                        ((ClientFactory) clientFactory).getClient(errorReportingTransport);
+                        ((TServiceClientFactory) clientFactory).getClient(errorReportingTransport);
                     }
                 } else {
-                    cachedClient = ((ClientFactory) clientFactory).getClient(new ClientWrapper((Transport) transport, 0));
+                    cachedClient = ((TServiceClientFactory) clientFactory).getClient(new TBinaryProtocol((Transport) transport));
                 }
                 if (metricsEnabled) {
                     String metricsString = "CONNECTION_SETUP_TIME_" +
@@ -769,8 +772,8 @@ public final class ServiceConnection2 implements OverlayCallback {
      * Creates the connect info for the specified channel id and filter. A bridge
      * service gets no filter.
      */
-    public synchronized EventManager buildConnectInfo(final String channelId, final GridItemLoader filter) {
-        final GridItemLoader bridgeFilter = (StringUtils2.isBridge(((ConnectionRequest) description))) ? null : filter;
+    public synchronized EventManager buildConnectInfo(final String channelId, final ConnectionFilter filter) {
+        final ConnectionFilter bridgeFilter = (StringUtils2.isBridge(((ConnectionRequest) description))) ? null : filter;
 
         EventManager info = new EventManager(
                 ((Device) device), ((ConnectionRequest) description),
@@ -790,7 +793,7 @@ public final class ServiceConnection2 implements OverlayCallback {
         Device device = ((Device) connectInfo.device);
         final ConnectionRequest serviceDescription = ((ConnectionRequest) connectInfo.description);
         final String channelId = ((String) connectInfo.channel);
-        final GridItemLoader bridgeFilter = ((GridItemLoader) connectInfo.filter);
+        final ConnectionFilter bridgeFilter = ((ConnectionFilter) connectInfo.filter);
         final TransportResult transportResult;
         ConnectionInfo remoteConnectionInfo;
 
@@ -833,7 +836,7 @@ public final class ServiceConnection2 implements OverlayCallback {
             }
 
             if (bridgeFilter != null) {
-                final RouteInfo route = ((RouteInfo) bridgeFilter.route);
+                final Route route = ((Route) bridgeFilter.route);
                 if (route != null) {
                     // Puts the filter's route into the target device's route map under the
                     // requested channel id, so the channel lookup below finds it. This changes
@@ -848,8 +851,8 @@ public final class ServiceConnection2 implements OverlayCallback {
 
         // Bridge services need both the BRIDGE flag and the bridge access level. The local
         // transport found is wrapped in a RelayTransport to the target device.
-        if (Flags.isSet(serviceDescription.flags, ServiceFlags.BRIDGE)
-                && Flags.isSet(serviceDescription.accessLevel, ServiceFlags.BRIDGE_ACCESS)) {
+        if (FlagUtils.hasFlag(serviceDescription.flags, ServiceFlags.BRIDGE)
+                && FlagUtils.hasFlag(serviceDescription.accessLevel, ServiceFlags.BRIDGE_ACCESS)) {
             Log2.debug("TTransportManager", "Get transport for bridge service " + serviceDescription.sid, null);
             final TransportResult transportResult1 = LocalTransports.getTransport(
                     serviceDescription, null, timeout, excludedTransports);
@@ -877,7 +880,7 @@ public final class ServiceConnection2 implements OverlayCallback {
             if (remoteDevice != null && !StringUtils2.isInvalid(remoteDevice)) {
                 Log2.debug("TTransportManager", "Get transport for remote device ".concat(serviceDescription.sid + "; channel:"
                         + channelId), null);
-                explicitlyExternal = Flags.isSet(serviceDescription.security, ServiceFlags.EXTERNAL);
+                explicitlyExternal = FlagUtils.hasFlag(serviceDescription.security, ServiceFlags.EXTERNAL);
 
                 if (remoteDevice.getRoutesSize() == 0) {
                     Log2.info("TTransportManager",
@@ -930,7 +933,7 @@ public final class ServiceConnection2 implements OverlayCallback {
                                 "Unable to get external transport, channel factory is null, channel=" + channelId, null);
                         transportResult2 = null;
                     } else {
-                        RouteInfo remoteRouteInfo = (RouteInfo) remoteDevice.routes.get(fact.getChannelId());
+                        Route remoteRouteInfo = (Route) remoteDevice.routes.get(fact.getChannelId());
                         if (remoteRouteInfo != null) {
                             Transport existingTransport;
                             // External services use createTransport and others use
@@ -964,10 +967,10 @@ public final class ServiceConnection2 implements OverlayCallback {
                     if (bridgeFilter != null && Boolean.TRUE.equals(null)) {
                         Map<PropertyKey, Object> channelMatches = new HashMap<PropertyKey, Object>();
                         Set channelSet = new TreeSet();
-                        Iterator channelIterator = PlatformManager.getInstance().channels.values().iterator();
+                        Iterator channelIterator = PlatformManager.getInstance().transports.values().iterator();
                         while (channelIterator.hasNext()) {
-                            ExternalChannel channel = (TransportChannel) channelIterator.next();
-                            Log2.warn("TTransportManager",
+                            TransportChannel channel = (TransportChannel) channelIterator.next();
+                            Log2.warning("TTransportManager",
                                     "Looking at channel :".concat(channel != null ? channel.getChannelId() : "No id"), null);
                             if (channel != null && channel.getScheduler() != null) {
                                 ChannelProperties properties = channel.getScheduler();
@@ -1000,7 +1003,7 @@ public final class ServiceConnection2 implements OverlayCallback {
                         }
                         Log2.debug("TTransportManager", "Associated channels size=" + channelSet.size(), null);
 
-                        ExternalChannel associatedFactory;
+                        TransportChannel associatedFactory;
                         if (channelSet.size() > 0) {
                             associatedFactory = (TransportChannel) channelSet.iterator().next();
                         } else {
@@ -1039,15 +1042,15 @@ public final class ServiceConnection2 implements OverlayCallback {
                 String connectionKey = selectedFactory != null && localDevice != null
                         && localDevice.getRoutesSize() > 0
                         && localDevice.routes.containsKey(selectedChannel1)
-                        ? selectedFactory.getRouteKey((RouteInfo) localDevice.routes.get(selectedChannel1))
+                        ? selectedFactory.getRouteKey((Route) localDevice.routes.get(selectedChannel1))
                         : null;
 
                 Transport selectedTransport = ((Transport) transportResult2.transport);
                 /* Local and cache transports are used as they are. */
                 if (!(selectedTransport instanceof LocalTransport)
                         && !(selectedTransport instanceof CacheTransport)) {
-                    if (PlatformManager.getInstance().hasService(SecureMarker.class) && explicitlyExternal) {
-                        if (PlatformManager.getInstance().getService(SecureMarker.class) == null) {
+                    if (PlatformManager.getInstance().hasFeature(SecureMarker.class) && explicitlyExternal) {
+                        if (PlatformManager.getInstance().getFeature(SecureMarker.class) == null) {
                             String accountHint = localDevice.accountHint;
                             StringUtils2.getLocalId(localDevice);
                             throw null;

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
+
 /** @noinspection rawtypes, unchecked */
 public final class ServiceFactoryBundle implements Provider {
     /**

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.common.collect.Maps;
+
 import java.util.LinkedHashMap;
 
 // Wires the app-open ad object graph from the parent component's bindings.
-public final class ServiceGraph implements AdComponent {
+public final class ServiceGraph implements AppOpenAdComponent {
     /**
      * Every field is final and set once in the constructor. The constructor itself reads
      * contextHolder, contextProvider, sharedStateSource, handlerSource, networkProvider,
@@ -90,8 +92,8 @@ public final class ServiceGraph implements AdComponent {
         CachedSource serviceSource = CachedSource.of(new ServiceFactory(applicationSource, clientSource, infoSource, this.contextHolder, this.contextProvider, primaryFactory, backgroundExecutor));
 
         CachedSource storeSource = component.storeSource;
-        CachedSource loaderSource = CachedSource.of(new LoaderFactory(storeSource, infoSource, this.contextHolder));
-        CachedSource requestSource = CachedSource.of(new RequestFactory((Source) storeSource, loaderSource, 1));
+        CachedSource loaderSource = CachedSource.of(new LoaderSourceFactory(storeSource, infoSource, this.contextHolder));
+        CachedSource requestSource = CachedSource.of(new RequestSourceFactory((Source) storeSource, loaderSource, 1));
         HandlerFactory requestHandler18 = new HandlerFactory(requestSource, 18);
         ValueFactory applicationValue = new ValueFactory(applicationSource, 15);
         CachedSource initialState = CachedSource.of(StateSources.INITIAL);
@@ -104,7 +106,7 @@ public final class ServiceGraph implements AdComponent {
         InstanceSource networkManagerSource = InstanceSource.ofNullable(networkManager);
         CachedSource networkSource = CachedSource.of(new NetworkFactory(configurationSource, networkManagerSource, 1));
         CachedSource networkListener13 = CachedSource.of(new ListenerFactory(networkSource, 13));
-        StateSource stateSource = component.stateSource;
+        CachedSource stateSource = component.stateSource;
         CachedSource userSource = component.userSource;
         CachedSource inspectorSource = component.inspectorSource;
         CachedSource stateService = CachedSource.of(new ServiceFactory(applicationSource, this.contextHolder, clockSource, stateSource, userSource, settingsStore, inspectorSource));
@@ -112,7 +114,7 @@ public final class ServiceGraph implements AdComponent {
         CachedSource actionSource = component.actionSource;
         CachedSource actionValue = CachedSource.of(new ValueFactory(actionSource, 11));
         CachedSource moduleValue = CachedSource.of(new ModuleValueFactory(appContext, 1));
-        CachedSource clientService = CachedSource.of(new ClientFactory(serviceSource, clientSource, moduleValue, 1));
+        CachedSource clientService = CachedSource.of(new ClientSourceFactory(serviceSource, clientSource, moduleValue, 1));
         CachedSource clientListener14 = CachedSource.of(new ListenerFactory(clientService, 14));
         CachedSource eventSource = component.eventSource;
         InstanceSource appMeasurementBroker = component.appMeasurementBroker;
@@ -173,7 +175,7 @@ public final class ServiceGraph implements AdComponent {
         int defaultCapacity = SourceMap.DEFAULT_CAPACITY;
         // Capacity 2 matches the two puts. LinkedHashMap iterates in put order, and a repeated key
         // would replace the earlier entry rather than add a second one.
-        LinkedHashMap provider3 = MapFactory.newMap(2);
+        LinkedHashMap provider3 = Maps.newLinkedHashMapWithExpectedSize(2);
         provider3.put(PipelineStage.SIGNALS, signalStage);
         provider3.put(PipelineStage.RENDERER, rendererStage);
         SourceMap bridgeProvider3 = new SourceMap(provider3);
@@ -214,7 +216,7 @@ public final class ServiceGraph implements AdComponent {
         MeasurementSource measurementSource = component.measurementSource;
         ValueFactory measurementNpa = new ValueFactory(measurementSource, 7);
         ValueFactory inspectorServerData = new ValueFactory(inspectorSource, 4);
-        LinkedHashMap provider = MapFactory.newMap(2);
+        LinkedHashMap provider = Maps.newLinkedHashMapWithExpectedSize(2);
         provider.put("setAppMeasurementNPA", measurementNpa);
         provider.put("setInspectorServerData", inspectorServerData);
 
@@ -302,7 +304,7 @@ public final class ServiceGraph implements AdComponent {
         OptionFactory viewOptionFactory = new OptionFactory(viewOptionsSource, 2);
         SignalFactory viewOptionSignal = new SignalFactory(viewOptionFactory, signalExecutor, 3);
         CachedSource windowSource = component.windowSource;
-        LoaderFactory windowLoader = new LoaderFactory(windowSource, this.contextHolder, primaryFactory, 2);
+        LoaderSourceFactory windowLoader = new LoaderSourceFactory(windowSource, this.contextHolder, primaryFactory, 2);
         SignalFactory windowSignal = new SignalFactory(windowLoader, signalExecutor, 4);
         ValueFactory executorValue26 = new ValueFactory(signalExecutor, 26);
         SettingFactory inspectorSetting = new SettingFactory(inspectorSource, 0);
@@ -313,7 +315,7 @@ public final class ServiceGraph implements AdComponent {
         HandlerSourceFactory orientationHandler = new HandlerSourceFactory(this.contextHolder, orientationSource, moduleValue);
         CombinedFactory orientationSignal = new CombinedFactory(orientationHandler, signalExecutor, 29);
         SignalSourceFactory rulesSignal = new SignalSourceFactory(component.signalRules, component.signalRulesStore, signalSharedState, 3);
-        LoaderFactory clockLoader = new LoaderFactory(applicationSource, this.contextHolder, component.clockSource, 4);
+        LoaderSourceFactory clockLoader = new LoaderSourceFactory(applicationSource, this.contextHolder, component.clockSource, 4);
         SignalFactory clockSignal = new SignalFactory(clockLoader, signalExecutor, 12);
         SignalCollectorFactory flagsCollector = new SignalCollectorFactory(component.signalFlags, component.signalFlagsStore, signalSharedState, signalExecutor, 1);
         ValueFactory applicationValue29 = new ValueFactory(applicationSource, 29);
@@ -326,7 +328,7 @@ public final class ServiceGraph implements AdComponent {
         CachedSource responseCache = component.responseCache;
         CachedSource responseStore = component.responseStore;
         LoaderGraphFactory loaderGraph = new LoaderGraphFactory(applicationSource, requestParser, requestQueue, requestSource, infoStore, this.contextHolder, serviceSource, responseCache, responseStore);
-        LoaderFactory responseLoader = new LoaderFactory(storeSource, this.contextHolder, responseStore, 1);
+        LoaderSourceFactory responseLoader = new LoaderSourceFactory(storeSource, this.contextHolder, responseStore, 1);
 
         // 1 add call, no addAll.
         SourceSetBuilder builder4 = SourceSet.builder(1, 0);
@@ -342,7 +344,7 @@ public final class ServiceGraph implements AdComponent {
         InfoSignalFactory infoSignal = new InfoSignalFactory(this.contextHolder, infoSource);
 
         CachedSource responseInfo = CachedSource.of(new InfoFactory(component.backgroundExecutor, component.applicationSource, this.contextHolder, component.responseStore));
-        RequestFactory responseRequest = new RequestFactory(responseInfo, (Source) signalExecutor, 12);
+        RequestSourceFactory responseRequest = new RequestSourceFactory(responseInfo, (Source) signalExecutor, 12);
         CachedSource optionValue = CachedSource.of(new ValueFactory(optionSource, 22));
         CachedSource queueSource = component.queueSource;
         CachedSource sessionSource = component.sessionSource;
@@ -440,7 +442,7 @@ public final class ServiceGraph implements AdComponent {
         // read those fields only once the constructor has returned.
         InstanceSource self3 = InstanceSource.of(this);
         NetworkFactory rtbNetwork = new NetworkFactory(this.networkProvider, self3, 3);
-        RequestFactory optionRequest = new RequestFactory(optionValue, (Source) optionSource, 11);
+        RequestSourceFactory optionRequest = new RequestSourceFactory(optionValue, (Source) optionSource, 11);
 
         CachedSource rtbRendererSource = component.rtbRendererSource;
         RendererFactory rtbRenderer = new RendererFactory(signalSource, rtbRendererSource, rtbNetwork, optionRequest, 1);
@@ -459,9 +461,9 @@ public final class ServiceGraph implements AdComponent {
         ConfigurationFactory recursiveRenderer = new ConfigurationFactory(component.appMeasurementBroker, trigger2, component4, hostConfig, this.settingsProvider, 14);
         NetworkFactory thirdPartyNetwork = new NetworkFactory(this.networkProvider, self3, 2);
         RendererFactory thirdPartyRenderer = new RendererFactory(signalSource, rtbRendererSource, component.thirdPartyRendererSource, thirdPartyNetwork, 11);
-        // Four renderer entries, matching newMap(4). A repeated key would replace the earlier
+        // Four renderer entries, matching the expected size 4. A repeated key would replace the earlier
         // renderer in the LinkedHashMap.
-        LinkedHashMap provider4 = MapFactory.newMap(4);
+        LinkedHashMap provider4 = Maps.newLinkedHashMapWithExpectedSize(4);
         provider4.put("RtbRendererAppOpenInterstitial", rtbRenderer);
         provider4.put("FirstPartyRendererAppOpenInterstitial", firstPartyRenderer);
         provider4.put("RecursiveRendererAppOpenInterstitial", recursiveRenderer);
@@ -493,8 +495,8 @@ public final class ServiceGraph implements AdComponent {
 
         NetworkAdapterFactory networkAdapter = new NetworkAdapterFactory(networkApplicationSource, this.contextHolder, networkCombination, component.signalExecutor, sessionState, this.sharedStateSource, 1);
 
-        // One entry, matching newMap(1).
-        LinkedHashMap networkAdapters = MapFactory.newMap(1);
+        // One entry, matching the expected size 1.
+        LinkedHashMap networkAdapters = Maps.newLinkedHashMapWithExpectedSize(1);
         networkAdapters.put("Network", networkAdapter);
         ProviderMap networkAdapterMap = new ProviderMap(networkAdapters);
         CombinedFactory networkAdapterSource = new CombinedFactory(networkAdapterMap, factory7, 23);
@@ -573,13 +575,13 @@ public final class ServiceGraph implements AdComponent {
         // appContext.info is read at call time, not captured in the constructor, so a value set
         // after construction is still the one returned.
         AppContextInfo info = this.appContext.info;
-        Checks.ensurePresent(info);
+        Checks.notNull(info);
         return info;
     }
 
     @Override
     public final Scheduler getScheduler() {
-        // Returned as is, without the Checks.ensurePresent call that getAppContext applies.
+        // Returned as is, without the Checks.notNull call that getAppContext applies.
         return this.executor.scheduler;
     }
 }

@@ -12,14 +12,18 @@ public final class SettingsMessage extends ProtoBase2 {
         ProtoBase2.registerDefaultInstance(SettingsMessage.class, settingsMessage);
     }
 
+    public static SettingsMessage getDefault() {
+        return DEFAULT_INSTANCE;
+    }
+
     @Override
-    public final Object dispatchMethod(int i, ProtoBase2 message) {
-        int z = Strings2.toOrdinal(i);
+    public final Object dynamicMethod(int i, ProtoBase2 message) {
+        int z = Strings2.toIndex(i);
         if (z == 0) {
             return (byte) 1;
         }
         if (z == 2) {
-            return new MessageSchema(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+            return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", ""});
         }
         if (z == 3) {
             return new SettingsMessage();
@@ -39,7 +43,7 @@ public final class SettingsMessage extends ProtoBase2 {
             synchronized (SettingsMessage.class) {
                 result = parser;
                 if (result == null) {
-                    result = new DefaultMessageParser(DEFAULT_INSTANCE);
+                    result = new DefaultParser(DEFAULT_INSTANCE);
                     parser = result;
                 }
             }

@@ -470,7 +470,7 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
                ToolbarMenuState toolbar = (ToolbarMenuState) ((TaggedDelegateHolder) callback).delegate;
                // The toolbar's own handler runs first; the window callback is tried only if that
                // returns false.
-               boolean b2 = toolbar.menuHost != null && toolbar.menuHost.onMenuItemSelected(item);
+               boolean b2 = toolbar.menuHost.onMenuItemSelected(item);
                if (!b2) {
                   Object menuListener = toolbar.menuItemListener;
                   b2 = (menuListener != null && ((WindowCallbackHolder) ((ToolbarMenuBridge) menuListener).target).windowCallback.onMenuItemSelected(0, item));

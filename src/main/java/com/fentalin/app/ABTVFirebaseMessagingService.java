@@ -17,7 +17,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Date;
 
 import unnamed.NotificationBuilder;
-import unnamed.PreferencesHolderKt;
+import unnamed.AppPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +50,7 @@ public final class ABTVFirebaseMessagingService extends FirebaseMessagingService
         notificationBuilder.priority = 1;
         notificationBuilder.setFlag(16, true);
 
-        SharedPreferences sharedPreferences = PreferencesHolderKt.sharedPreferences;
+        SharedPreferences sharedPreferences = AppPreferences.preferences;
         // A missing key counts as enabled. If the preferences were never set, the compared value
         // is null rather than TRUE, so nothing is shown.
         if (Intrinsics.areEqual(sharedPreferences != null

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.fentalin.app.NotificationService;
 import com.fentalin.app.videocore.MediaPlayerService;
 import com.fentalin.app.videocore.ScreenRecorderService;
 import com.fentalin.lg.R;
@@ -49,6 +50,8 @@ public final class HomeActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+        // Status notifications follow the mirroring state from here on.
+        startService(new Intent(this, NotificationService.class));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, new HomeFragment(), "HomeFragment")

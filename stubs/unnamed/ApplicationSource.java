@@ -1,0 +1,5 @@
+// Stand-in for a binding of the ads SDK's Dagger graph: the application binding.
+package unnamed;
+
+public interface ApplicationSource extends Source {
+}

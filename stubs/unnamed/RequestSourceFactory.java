@@ -1,0 +1,8 @@
+// Stand-in for a Dagger-generated factory of the ads SDK's app-open ad graph (ServiceGraph), built from the given inputs.
+package unnamed;
+
+public final class RequestSourceFactory extends GraphFactory {
+    public RequestSourceFactory(Object... inputs) {
+        super(inputs);
+    }
+}

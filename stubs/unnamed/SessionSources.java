@@ -1,0 +1,6 @@
+// Stand-in for an input-free Dagger factory of the ads SDK's app-open ad graph (ServiceGraph), held as a single instance.
+package unnamed;
+
+public final class SessionSources extends GraphFactory {
+    public static final SessionSources INSTANCE = new SessionSources();
+}
