@@ -15,4 +15,9 @@ public final class Executors {
         }
         return background;
     }
+
+    /** Logs the message at debug level (the libraries' log helper). */
+    public static void log(String message) {
+        android.util.Log.d("Executors", message);
+    }
 }

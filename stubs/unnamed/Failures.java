@@ -17,4 +17,9 @@ public final class Failures {
     public static void failFormat(String format, Object[] args) {
         throw new IllegalArgumentException(String.format(format, args));
     }
+
+    /** Logs a failure with its cause. */
+    public static void report(String message, Exception error) {
+        android.util.Log.e("Failures", message, error);
+    }
 }

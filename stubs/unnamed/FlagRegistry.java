@@ -7,6 +7,9 @@ import java.util.List;
 public final class FlagRegistry {
     public static final FlagRegistry instance = new FlagRegistry();
 
+    /** Every flag created so far (the registry's list of all flags). */
+    public static final List<Flag> ENTRIES = instance.flagLists.all;
+
     public final FlagLists flagLists = new FlagLists();
     public final FlagValues flagValues = new FlagValues();
 

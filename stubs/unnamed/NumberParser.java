@@ -55,4 +55,14 @@ public final class NumberParser {
         float value = Float.parseFloat(text.substring(start, i));
         return ((long) i << 32) | (Float.floatToRawIntBits(value) & 0xFFFFFFFFL);
     }
+
+    /** Compose's SpaceEvenly placement of sizes in totalSize (its own helper is internal). */
+    public static void placeSpaceEvenly(int totalSize, int[] sizes, int[] outPosition, boolean reverseInput) {
+        androidx.compose.foundation.layout.Arrangement.INSTANCE.placeSpaceEvenly$foundation_layout_release(totalSize, sizes, outPosition, reverseInput);
+    }
+
+    /** Compose's SpaceAround placement of sizes in totalSize (its own helper is internal). */
+    public static void placeSpaceAround(int totalSize, int[] sizes, int[] outPosition, boolean reverseInput) {
+        androidx.compose.foundation.layout.Arrangement.INSTANCE.placeSpaceAround$foundation_layout_release(totalSize, sizes, outPosition, reverseInput);
+    }
 }

@@ -13,4 +13,21 @@ public abstract class ProtoBase implements MessageModel {
     public static void registerDefaultInstance(Class<?> clazz, ProtoBase defaultInstance) {
         defaultInstanceMap.put(clazz, defaultInstance);
     }
+
+    /** The registered default instance of the class, initializing the class first if needed. */
+    public static <T extends ProtoBase> T getDefaultInstance(Class<T> clazz) {
+        ProtoBase instance = defaultInstanceMap.get(clazz);
+        if (instance == null) {
+            try {
+                Class.forName(clazz.getName(), true, clazz.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("Class initialization cannot fail.", e);
+            }
+            instance = defaultInstanceMap.get(clazz);
+        }
+        if (instance == null) {
+            throw new IllegalStateException("No default instance for " + clazz.getName());
+        }
+        return clazz.cast(instance);
+    }
 }

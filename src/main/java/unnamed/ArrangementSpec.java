@@ -4,10 +4,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.StatusExceptionMapper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,14 +27,14 @@ import java.util.StringTokenizer;
  * One class serves many roles; the int type picks the behaviour, and any type not handled in a
  * switch takes the default branch.
  */
-public final class ArrangementSpec implements MessageInfoLookup, StatusExceptionConverter, SpecMarker, NodeListener, HorizontalArrangement, VerticalArrangement, InsetsListener, FetcherFactory, ContextMarker {
+public final class ArrangementSpec implements MessageInfoLookup, StatusExceptionMapper, SpecMarker, NodeListener, Arrangement.HorizontalOrVertical, InsetsListener, FetcherFactory, ContextMarker {
     public final int type;
 
     @Override
     public final Exception getException(Status p0) {
         // A status with s set becomes a ResolvableApiException; every other status becomes a plain
         // ApiException.
-        if (p0.s != null) {
+        if (p0.getResolution() != null) {
             return new ResolvableApiException(p0);
         }
 
@@ -39,7 +46,6 @@ public final class ArrangementSpec implements MessageInfoLookup, StatusException
         p0.detach();
     }
 
-    @Override
     public final float getWeight() {
         // Every type returns 0, including 19.
         switch (this.type) {
@@ -72,12 +78,12 @@ public final class ArrangementSpec implements MessageInfoLookup, StatusException
 
         Set<String> testDevices = options.testDevices;
 
-        RequestConfig requestConfig = MobileAdsState.getInstance().requestConfig;
+        RequestConfiguration requestConfig = MobileAds.getRequestConfiguration();
         AdClientUtil adClientUtil = ClientRegistry.shared.util;
         String Id = AdClientUtil.getDeviceId(context);
         // The device counts as a test device if its id is in either the per-request set or the
         // global request configuration.
-        boolean isTestDevice = testDevices.contains(Id) || new ArrayList(requestConfig.testDeviceIds).contains(Id);
+        boolean isTestDevice = testDevices.contains(Id) || new ArrayList(requestConfig.getTestDeviceIds()).contains(Id);
 
         Bundle bundle = options.networkExtras.getBundle(AdMobAdapter.class.getName());
 
@@ -140,7 +146,7 @@ public final class ArrangementSpec implements MessageInfoLookup, StatusException
 
         boolean taggedForChildDirectedTreatment = options.taggedForChildDirectedTreatment;
 
-        RequestConfig requestConfig2 = MobileAdsState.getInstance().requestConfig;
+        RequestConfiguration requestConfig2 = MobileAds.getRequestConfiguration();
         int optionalMaxAdContentRating = options.maxAdContentRating;
 
         String[] stringArray = new String[]{null, ""};
@@ -202,7 +208,7 @@ public final class ArrangementSpec implements MessageInfoLookup, StatusException
     }
 
     @Override
-    public final ProtoMessageInfo getMessageInfo(Class p0) {
+    public final RawMessageInfo2 getMessageInfo(Class p0) {
         // Only ProtoBase subclasses are supported. The null return is reached only if Checks.fail
         // returns.
         if (!ProtoBase.class.isAssignableFrom(p0)) {
@@ -215,10 +221,10 @@ public final class ArrangementSpec implements MessageInfoLookup, StatusException
         try {
             ProtoBase protoBase = ProtoBase.getDefaultInstance(p0.asSubclass(ProtoBase.class));
 
-            // The cast assumes dispatch(3, null) yields a ProtoMessageInfo. Any exception,
+            // The cast assumes dynamicMethod(3, null) yields a RawMessageInfo2. Any exception,
             // including a failed cast, is reported and turned into null.
-            Object instance = protoBase.dispatch(3, null);
-            ProtoMessageInfo messageInfo = (ProtoMessageInfo) instance;
+            Object instance = protoBase.dynamicMethod(3, null);
+            RawMessageInfo2 messageInfo = (RawMessageInfo2) instance;
 
             return messageInfo;
 
@@ -249,7 +255,7 @@ public final class ArrangementSpec implements MessageInfoLookup, StatusException
     public static final ArrangementSpec KIND_10 = new ArrangementSpec(10);
 
     @Override
-    public final void arrangeWithoutSpacing(ScreenDensity p0, int p1, int[] p2, int[] p3) {
+    public final void arrange(Density p0, int p1, int[] p2, int[] p3) {
         // Type 19 spaces items around; every other type spaces them evenly. Both pass false, so
         // the order is never reversed here.
         switch (this.type) {
@@ -265,11 +271,11 @@ public final class ArrangementSpec implements MessageInfoLookup, StatusException
     }
 
     @Override
-    public final void arrange(ScreenDensity p0, int p1, int[] p2, LayoutDir p3, int[] p4) {
+    public final void arrange(Density p0, int p1, int[] p2, LayoutDirection p3, int[] p4) {
         // Any direction other than Ltr passes true as the last argument.
         switch (this.type) {
             default: {
-                if (p3 == LayoutDir.Ltr) {
+                if (p3 == LayoutDirection.Ltr) {
                     NumberParser.placeSpaceEvenly(p1, p2, p4, false);
                 } else {
                     NumberParser.placeSpaceEvenly(p1, p2, p4, true);
@@ -277,7 +283,7 @@ public final class ArrangementSpec implements MessageInfoLookup, StatusException
                 return;
             }
             case 19: {
-                if (p3 == LayoutDir.Ltr) {
+                if (p3 == LayoutDirection.Ltr) {
                     NumberParser.placeSpaceAround(p1, p2, p4, false);
                 } else {
                     NumberParser.placeSpaceAround(p1, p2, p4, true);

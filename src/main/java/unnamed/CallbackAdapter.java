@@ -4,13 +4,15 @@ import android.os.Parcel;
 
 import com.google.android.gms.internal.cast.zzxo;
 
+import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * One class serving several callback roles. The kind decides the behaviour and what type the
  * target must have.
  */
-public final class CallbackAdapter implements ValueSource, RemoteCallHandler, ListenerDispatcher {
+public final class CallbackAdapter implements ValueSource, RemoteInvocation, ListenerNotifier {
     public final int kind;
     public final Object target;
 
@@ -20,7 +22,7 @@ public final class CallbackAdapter implements ValueSource, RemoteCallHandler, Li
      */
     public CallbackAdapter(CodedWriter writer) {
         this.kind = 7;
-        Charset charset = ProtoInternal.UTF_8;
+        Charset charset = StandardCharsets.UTF_8;
         this.target = writer;
         writer.wrapper = this;
     }
@@ -41,7 +43,7 @@ public final class CallbackAdapter implements ValueSource, RemoteCallHandler, Li
     }
 
     // Writes the message as a length-delimited field: tag, size, then the body
-    public void writeMessage(int i, Object obj, ProtoSchema schema) throws zzxo {
+    public void writeMessage(int i, Object obj, ProtoSchema schema) throws IOException {
         CodedWriter writer = (CodedWriter) this.target;
         ProtoMessage message = (ProtoMessage) obj;
         // Wire type 2 is length-delimited. The size must come before the body so a reader knows
@@ -62,7 +64,7 @@ public final class CallbackAdapter implements ValueSource, RemoteCallHandler, Li
             BlockstoreRequest request = (BlockstoreRequest) this.target;
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken("com.google.android.gms.auth.blockstore.internal.IBlockstoreService");
-            int ignored = ParcelCodec.marker;
+            int ignored = ParcelHelper.initMarker;
             parcel.writeStrongBinder(callback);
             // The flag 1 marks that a non-null parcelable follows. Without it the receiving side
             // reads the request as absent.

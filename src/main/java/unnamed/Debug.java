@@ -22,4 +22,9 @@ public final class Debug implements OnApplyWindowInsetsListener {
     public static void report(String message) {
         throw new NullPointerException(message);
     }
+
+    /** A serializer's failure on an element index its descriptor does not have. */
+    public static void throwUnknownIndex(int index) {
+        throw new kotlinx.serialization.UnknownFieldException(index);
+    }
 }

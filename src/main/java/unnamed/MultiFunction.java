@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.common.base.Function;
+import com.google.common.util.concurrent.FutureCallback;
+
 import java.io.IOException;
 import java.util.List;
 
-public final class MultiFunction implements Provider2, ApplyFunction, ListenerInvoker, ResultCallback, TaskContinuation {
+public final class MultiFunction implements Provider2, Function, ListenerInvoker, FutureCallback, Continuation {
     public static final MultiFunction kindOne = new MultiFunction(1);
     public static final MultiFunction kindSeven = new MultiFunction(7);
     public static final MultiFunction kindTen = new MultiFunction(10);
@@ -121,7 +126,7 @@ public final class MultiFunction implements Provider2, ApplyFunction, ListenerIn
         }
     }
 
-    @Override // unnamed.ApplyFunction
+    @Override // Function
     public Object apply(Object obj) {
         SerializableMessage message = (SerializableMessage) obj;
         message.getClass();
@@ -130,8 +135,8 @@ public final class MultiFunction implements Provider2, ApplyFunction, ListenerIn
             byte[] bytes = new byte[size];
             ArrayEncoder encoder = new ArrayEncoder(bytes, size);
             GeneratedMessage generated = (GeneratedMessage) message;
-            MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(generated.getClass());
-            CallbackAdapter callbackAdapter = encoder.adapter;
+            ProtoSchema schema = SchemaRegistry.INSTANCE.schemaFor(generated.getClass());
+            CallbackAdapter callbackAdapter = (CallbackAdapter) encoder.wrapper;
             if (callbackAdapter == null) {
                 callbackAdapter = new CallbackAdapter(encoder);
             }
@@ -151,18 +156,18 @@ public final class MultiFunction implements Provider2, ApplyFunction, ListenerIn
         }
     }
 
-    @Override // unnamed.TaskContinuation
-    public Object then(TaskHandle task) {
+    @Override // Continuation
+    public Object then(Task task) {
         boolean successful = task.isSuccessful();
         return new Boolean(successful);
     }
 
-    @Override // unnamed.ResultCallback
+    @Override // FutureCallback
     public void onSuccess(Object obj) {
         Executors.log("Notification of cache hit successful.");
     }
 
-    @Override // unnamed.ResultCallback
+    @Override // FutureCallback
     public void onFailure(Throwable th) {
         Executors.log("Notification of cache hit failed.");
     }

@@ -1196,7 +1196,7 @@ public final class MultiTypeHolder
          list = new LongList(copy.length);
          int size = list.size;
          if (size < 0) {
-            Errors.fail("");
+            Checks.fail("");
             throw null;
          }
          if (copy.length != 0) {

@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class ProtoMessage  extends MessageBase {
+public final class ProtoMessage  extends ProtoBase2 {
     private static final ProtoMessage DEFAULT_INSTANCE;
     private int bitField;
     private ProtoMetadata metadata;
     private int version;
 
     @Override
-    public final Object dispatch(int method) {
+    public final Object dynamicMethod(int method, ProtoBase2 arg) {
         final int targetMethod = method - 1;
         switch (targetMethod) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new SchemaInfo(DEFAULT_INSTANCE,
+                return new RawMessageInfo2(DEFAULT_INSTANCE,
                         "",
                         new Object[]{"",
                                 "", ValueVerifiers.FIELD_INFO,
@@ -31,6 +31,11 @@ public final class ProtoMessage  extends MessageBase {
 
     static {
         DEFAULT_INSTANCE = new ProtoMessage();
-        MessageBase.registerDefault(ProtoMessage.class, DEFAULT_INSTANCE);
+        ProtoBase2.registerDefaultInstance(ProtoMessage.class, DEFAULT_INSTANCE);
+    }
+
+    /** The encoded size, as the message's schema computes it. */
+    public final int serializedSize(ProtoSchema schema) {
+        return schema.getSerializedSize(this);
     }
 }

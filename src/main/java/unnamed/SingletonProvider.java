@@ -16,11 +16,11 @@ public final class SingletonProvider implements Provider2 {
      */
     public static void init() {
         // Reads the wrapped instance; the value itself is not used
-        ProvidedValue instance = (ProvidedValue) SingletonProvider.INSTANCE.provider.value;
+        ProvidedValue instance = (ProvidedValue) SingletonProvider.INSTANCE.provider.get();
     }
 
     @Override
-    public final Object get() {
-        return (ProvidedValue) this.provider.value;
+    public final Object provide() {
+        return (ProvidedValue) this.provider.get();
     }
 }

@@ -74,4 +74,9 @@ public final class Strings2 {
         composer.updateRememberedValue(Integer.valueOf(hash));
         composer.apply(Integer.valueOf(value), setter);
     }
+
+    /** Appends value and the closing character, and returns the text (outlined toString end). */
+    public static String appendClose(StringBuilder builder, float value, char end) {
+        return builder.append(value).append(end).toString();
+    }
 }

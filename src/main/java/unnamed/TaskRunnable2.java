@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.io.IOException;
@@ -29,7 +31,7 @@ public final class TaskRunnable2 implements Runnable {
         this.flag = fromEnd;
     }
 
-    public TaskRunnable2(LocalWebServer webServer) {
+    public TaskRunnable2(MirrorWebServer webServer) {
         this.kind = 0;
         this.target = webServer;
         this.flag = false;
@@ -48,7 +50,7 @@ public final class TaskRunnable2 implements Runnable {
         switch (kind) {
             case 0:
                 try {
-                    ((LocalWebServer) target).serverSocket.bind(new InetSocketAddress(((LocalWebServer) target).index));
+                    ((MirrorWebServer) target).serverSocket.bind(new InetSocketAddress(((MirrorWebServer) target).index));
                     // flag is set only after bind succeeds; on failure the exception is left in
                     // first and the loop never starts.
                     flag = true;
@@ -59,18 +61,18 @@ public final class TaskRunnable2 implements Runnable {
                 // Accept clients until the server socket is closed.
                 do {
                     try {
-                        Socket remote = ((LocalWebServer) target).serverSocket.accept();
+                        Socket remote = ((MirrorWebServer) target).serverSocket.accept();
                         // A 5000 ms read timeout keeps a silent client from blocking its handler
                         // indefinitely.
                         remote.setSoTimeout(5000);
                         InputStream inputStream = remote.getInputStream();
-                        ((LocalWebServer) target).sessionController.submit(new ClientHandler((LocalWebServer) target, inputStream, remote));
+                        ((MirrorWebServer) target).sessionController.exec((MirrorWebServer) target, remote);
                     } catch (IOException ioe) {
                         // A failed accept or client setup is logged and the loop goes on; only
                         // closing the server socket ends it.
-                        LocalWebServer.LOGGER.log(Level.FINE, "Communication with the client broken", ioe);
+                        MirrorWebServer.LOGGER.log(Level.FINE, "Communication with the client broken", ioe);
                     }
-                } while (!((LocalWebServer) target).serverSocket.isClosed());
+                } while (!((MirrorWebServer) target).serverSocket.isClosed());
                 return;
             case 1:
                 // Repeated runs do nothing, so the observer is removed at most once.
@@ -82,8 +84,8 @@ public final class TaskRunnable2 implements Runnable {
             case 2: {
                 View view = (View) this.first;
                 SwipeDismissBehavior sdb = (SwipeDismissBehavior) this.target;
-                DragHelper viewDragHelper = sdb.a;
-                if (viewDragHelper != null && viewDragHelper.continueSettling()) {
+                ViewDragHelper viewDragHelper = dragHelperOf(sdb);
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     // Reposts itself each frame until settling finishes; the dismiss callback
                     // fires only after that, and only if flag is set.
                     view.postOnAnimation(this);
@@ -91,12 +93,23 @@ public final class TaskRunnable2 implements Runnable {
                 else {
                     if (!(flag))
                         return;
-                    DismissCallback dismissListener = sdb.b;
+                    SwipeDismissBehavior.OnDismissListener dismissListener = sdb.getListener();
                     if (dismissListener != null) {
                         dismissListener.onDismiss(view);
                     }
                 }
             }
+        }
+    }
+
+    /** The behavior's drag helper; Material keeps it in a package-private field. */
+    private static ViewDragHelper dragHelperOf(SwipeDismissBehavior sdb) {
+        try {
+            java.lang.reflect.Field field = SwipeDismissBehavior.class.getDeclaredField("viewDragHelper");
+            field.setAccessible(true);
+            return (ViewDragHelper) field.get(sdb);
+        } catch (ReflectiveOperationException e) {
+            return null;
         }
     }
 }

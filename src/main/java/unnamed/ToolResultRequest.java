@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.json.JsonElement;
 
 public final class ToolResultRequest {
@@ -31,10 +34,10 @@ public final class ToolResultRequest {
             return false;
         }
         ToolResultRequest toolResultRequest = (ToolResultRequest) obj;
-        if (!Equality.areEqual(this.toolCallId, toolResultRequest.toolCallId)) {
+        if (!Intrinsics.areEqual(this.toolCallId, toolResultRequest.toolCallId)) {
             return false;
         }
-        if (Equality.areEqual(this.output, toolResultRequest.output)) {
+        if (Intrinsics.areEqual(this.output, toolResultRequest.output)) {
             return true;
         }
         return false;
@@ -45,7 +48,7 @@ public final class ToolResultRequest {
         // Bit 0 marks toolCallId as seen and bit 1 marks output. Both are required, so seenFields
         // 1, for example, fails as missing output.
         if (3 != (seenFields & 3)) {
-            SerializationErrors.throwMissingFields(seenFields, 3, ToolResultRequestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, ToolResultRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.toolCallId = toolCallId;

@@ -2,23 +2,28 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializer;
 
 /**
  * Serializer for ToolResultRequest with two required fields, toolCallId as a string and output as
  * a JSON value.
  */
-public final class ToolResultRequestSerializer implements ClassSerializer {
+public final class ToolResultRequestSerializer implements GeneratedSerializer {
     public static final ToolResultRequestSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     @Override
     public KSerializer[] childSerializers() {
         // The order must match element indices 0 and 1 in the descriptor.
-        return new KSerializer[]{StringElementSerializer.INSTANCE, JsonValueSerializer.INSTANCE};
+        return new KSerializer[]{StringSerializer.INSTANCE, JsonElementSerializer.INSTANCE};
     }
 
     @Override
@@ -26,7 +31,7 @@ public final class ToolResultRequestSerializer implements ClassSerializer {
         // Calling getClass acts as a null check; a null decoder throws NullPointerException here.
         decoder.getClass();
         SerialDescriptor serialDescriptor = descriptor;
-        StructureDecoder structure = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
         String toolCallId = null;
         JsonElement output = null;
         // Bit 1 marks toolCallId and bit 2 marks output. Reading both gives 3, reading only output
@@ -46,7 +51,7 @@ public final class ToolResultRequestSerializer implements ClassSerializer {
                     } else {
                         // The earlier output is passed in, so a repeated key is decoded with the
                         // previous value available.
-                        output = (JsonElement)structure.decodeSerializableElement(serialDescriptor, 1, JsonValueSerializer.INSTANCE, output);
+                        output = (JsonElement)structure.decodeSerializableElement(serialDescriptor, 1, JsonElementSerializer.INSTANCE, output);
                         seenMask |= 2;
                     }
                 } else {
@@ -63,6 +68,12 @@ public final class ToolResultRequestSerializer implements ClassSerializer {
         return new ToolResultRequest(seenMask, toolCallId, output);
     }
 
+    /** The class has no type parameters. */
+    @Override
+    public KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
+
     @Override
     public SerialDescriptor getDescriptor() {
         return descriptor;
@@ -77,7 +88,7 @@ public final class ToolResultRequestSerializer implements ClassSerializer {
         CompositeEncoder output = encoder.beginStructure(serialDescriptor);
 
         output.encodeStringElement(serialDescriptor, 0, toolResultRequest.toolCallId);
-        output.encodeSerializableElement(serialDescriptor, 1, JsonValueSerializer.INSTANCE, toolResultRequest.output);
+        output.encodeSerializableElement(serialDescriptor, 1, JsonElementSerializer.INSTANCE, toolResultRequest.output);
         output.endStructure(serialDescriptor);
     }
 
@@ -86,7 +97,7 @@ public final class ToolResultRequestSerializer implements ClassSerializer {
         INSTANCE = instance;
         // The serial name and an element count of 2. Each false marks a field as required, and the
         // element names are the encoded keys.
-        GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.calmevel.sdk.internal.ToolResultRequest", instance, 2);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.calmevel.sdk.internal.ToolResultRequest", instance, 2);
         generatedDescriptor.addElement("toolCallId", false);
         generatedDescriptor.addElement("output", false);
         descriptor = generatedDescriptor;

@@ -1,0 +1,8 @@
+// Stand-in for Material's internal insets listener: applies window insets to a view's running padding.
+package unnamed;
+
+import android.view.View;
+
+public interface InsetsListener {
+    InsetValues applyWindowInsets(View view, InsetValues insets, PaddingState padding);
+}
