@@ -55,6 +55,10 @@ aapt2 link -o "$T/app-res.apk" -I "$FRAMEWORK" --manifest "$BASE/src/main/Androi
     --java "$T/generated-sources/r" ${extra:+--extra-packages "$extra"} \
     --output-text-symbols "$W/R.txt" --no-version-vectors
 
+# Library code reads the styleable index under its framework name, android:lStar.
+grep -rl 'ColorStateListItem_lStar=' "$T/generated-sources/r" | xargs -r sed -i \
+    's/^\( *public static final int \)ColorStateListItem_lStar=\(.*\);/&\n\1ColorStateListItem_android_lStar=\2;/'
+
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$T/app-res.apk
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml
