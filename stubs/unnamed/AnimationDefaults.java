@@ -1,6 +1,6 @@
+// Stand-in for Compose animation's converters.
 package unnamed;
 
-// Stand-in for Compose animation's converters.
 public final class AnimationDefaults {
     public static final Object floatConverter = new Object();
     /** The Float converter as a transition's child animation takes it (ComposableContentLambda). */

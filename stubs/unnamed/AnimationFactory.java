@@ -1,8 +1,8 @@
+// Stand-in for Compose animation's spec factories.
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-// Stand-in for Compose animation's spec factories.
 public final class AnimationFactory {
     private AnimationFactory() {
     }

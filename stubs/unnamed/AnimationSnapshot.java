@@ -1,9 +1,9 @@
+// Stand-in for Compose animation's AnimationScope: the running animation's current frame.
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
-// Stand-in for Compose animation's AnimationScope: the running animation's current frame.
 public final class AnimationSnapshot<T, V extends AnimationVector> {
     public final Object typeConverter;
     public final T targetValue;

@@ -1,6 +1,6 @@
+// Stand-in for Compose animation's Animation: value and velocity at a play time.
 package unnamed;
 
-// Stand-in for Compose animation's Animation: value and velocity at a play time.
 public interface AnimationSource<T, V extends AnimationVector> {
     T valueAt(long playTime);
 

@@ -1,6 +1,6 @@
+// Stand-in for Compose animation's AnimationSpec: a spring's damping and stiffness.
 package unnamed;
 
-// Stand-in for Compose animation's AnimationSpec: a spring's damping and stiffness.
 public final class AnimationSpecProvider {
     public final float dampingRatio;
     public final float stiffness;

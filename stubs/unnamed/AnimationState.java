@@ -1,9 +1,9 @@
+// Stand-in for Compose animation's AnimationState: value, velocity and frame times of an animation.
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
-// Stand-in for Compose animation's AnimationState: value, velocity and frame times of an animation.
 public final class AnimationState<T, V extends AnimationVector> {
     public final Object typeConverter;
     public final MutableState<T> valueState;

@@ -1,5 +1,5 @@
+// Stand-in for Compose animation's DecayAnimationSpec.
 package unnamed;
 
-// Stand-in for Compose animation's DecayAnimationSpec.
 public interface AnimationValueProvider<T, V extends AnimationVector> {
 }

@@ -1,6 +1,6 @@
+// Stand-in for Compose animation's AnimationVector: a fixed number of float components.
 package unnamed;
 
-// Stand-in for Compose animation's AnimationVector: a fixed number of float components.
 public abstract class AnimationVector {
     public abstract int size();
 

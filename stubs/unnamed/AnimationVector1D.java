@@ -1,6 +1,6 @@
+// Stand-in for Compose animation's AnimationVector1D.
 package unnamed;
 
-// Stand-in for Compose animation's AnimationVector1D.
 public final class AnimationVector1D extends AnimationVector {
     public float value;
 

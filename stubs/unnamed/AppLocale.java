@@ -1,8 +1,8 @@
+// Stand-in for Compose text's Locale: wraps a platform locale.
 package unnamed;
 
 import java.util.Locale;
 
-// Stand-in for Compose text's Locale: wraps a platform locale.
 public final class AppLocale {
     public final Locale platformLocale;
 

@@ -1,8 +1,8 @@
+// Stand-in for Compose text's LocaleList.
 package unnamed;
 
 import java.util.List;
 
-// Stand-in for Compose text's LocaleList.
 public final class AppLocaleList {
     public final List<AppLocale> localeList;
 

@@ -1,9 +1,9 @@
+// Stand-in for Compose animation's animate() frame lambda: hands value and velocity to the listener.
 package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-// Stand-in for Compose animation's animate() frame lambda: hands value and velocity to the listener.
 public final class BlockAdapter<T, V extends AnimationVector> implements Function1<AnimationSnapshot<T, V>, Unit> {
     public final FloatValueListener listener;
 

@@ -1,6 +1,6 @@
+// Stand-in for kotlinx.coroutines' buffered channel: its capacity.
 package unnamed;
 
-// Stand-in for kotlinx.coroutines' buffered channel: its capacity.
 public class ChannelBuffer {
     public final int capacity;
 

@@ -1,6 +1,6 @@
+// Stand-in for kotlinx.coroutines' channel defaults.
 package unnamed;
 
-// Stand-in for kotlinx.coroutines' channel defaults.
 public final class ChannelDefaults {
     public static final int defaultCapacity = 64;
 

@@ -1,3 +1,4 @@
+// Stand-in for NanoHTTPD's DefaultAsyncRunner and ClientHandler: one thread per connection, which
 package unnamed;
 
 import java.io.BufferedInputStream;
@@ -14,7 +15,6 @@ import java.util.Map;
 
 import fi.iki.elonen.NanoHTTPD;
 
-// Stand-in for NanoHTTPD's DefaultAsyncRunner and ClientHandler: one thread per connection, which
 // parses each request and sends MirrorWebServer's response.
 public final class ClientRunner {
     public final int kind;

@@ -1,6 +1,6 @@
+// Stand-in for the Material color library's tone enum: only the primary tone is named.
 package unnamed;
 
-// Stand-in for the Material color library's tone enum: only the primary tone is named.
 public enum ColorTone {
     Primary
 }

@@ -1,6 +1,6 @@
+// Stand-in for the Material color library's ColorUtils, taking float components.
 package unnamed;
 
-// Stand-in for the Material color library's ColorUtils, taking float components.
 public final class ColorUtils {
     private ColorUtils() {
     }

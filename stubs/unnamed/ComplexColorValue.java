@@ -1,3 +1,4 @@
+// Stand-in for AndroidX's ComplexColorCompat as TypedArrayUtils builds it: a shader, a color state
 package unnamed;
 
 import android.content.res.ColorStateList;
@@ -6,7 +7,6 @@ import android.graphics.Shader;
 
 import androidx.core.content.res.ComplexColorCompat;
 
-// Stand-in for AndroidX's ComplexColorCompat as TypedArrayUtils builds it: a shader, a color state
 // list or a plain color.
 public final class ComplexColorValue {
     public final Shader shader;

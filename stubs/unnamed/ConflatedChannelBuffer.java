@@ -1,8 +1,8 @@
+// Stand-in for kotlinx.coroutines' conflated buffered channel: capacity and overflow policy.
 package unnamed;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 
-// Stand-in for kotlinx.coroutines' conflated buffered channel: capacity and overflow policy.
 public final class ConflatedChannelBuffer extends ChannelBuffer {
     public final BufferOverflow onBufferOverflow;
 

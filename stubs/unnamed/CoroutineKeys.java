@@ -1,3 +1,4 @@
+// Stand-in for Compose's coroutine context keys, pointing at the real ones.
 package unnamed;
 
 import androidx.compose.ui.Alignment;
@@ -6,7 +7,6 @@ import androidx.compose.ui.platform.InfiniteAnimationPolicy;
 
 import kotlin.coroutines.CoroutineContext;
 
-// Stand-in for Compose's coroutine context keys, pointing at the real ones.
 public final class CoroutineKeys {
     public static final CoroutineContext.Key<InfiniteAnimationPolicy> infiniteAnimationKey = InfiniteAnimationPolicy.Key;
     public static final CoroutineContext.Key<MotionDurationScale> durationScaleKey = MotionDurationScale.Key;

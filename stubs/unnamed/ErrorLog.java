@@ -1,8 +1,8 @@
+// Stand-in for isoparser's logger: reports a message as an error.
 package unnamed;
 
 import android.util.Log;
 
-// Stand-in for isoparser's logger: reports a message as an error.
 public final class ErrorLog {
     private ErrorLog() {
     }

@@ -1,6 +1,6 @@
+// Stand-in for an outlined message builder: prefix followed by the number.
 package unnamed;
 
-// Stand-in for an outlined message builder: prefix followed by the number.
 public final class ErrorMessages {
     private ErrorMessages() {
     }

@@ -1,8 +1,8 @@
+// Stand-in for a library's shared executors: one background thread.
 package unnamed;
 
 import java.util.concurrent.Executor;
 
-// Stand-in for a library's shared executors: one background thread.
 public final class Executors {
     private static Executor background;
 

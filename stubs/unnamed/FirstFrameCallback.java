@@ -1,9 +1,9 @@
+// Stand-in for Compose animation's first-frame lambda: starts the animation at the frame's time.
 package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-// Stand-in for Compose animation's first-frame lambda: starts the animation at the frame's time.
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class FirstFrameCallback implements Function1<Long, Unit> {
     public final ObjectHolder holder;

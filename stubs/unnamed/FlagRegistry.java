@@ -1,9 +1,9 @@
+// Stand-in for Google Mobile Ads' flag registry: flags take their default (or test) value.
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for Google Mobile Ads' flag registry: flags take their default (or test) value.
 public final class FlagRegistry {
     public static final FlagRegistry instance = new FlagRegistry();
 

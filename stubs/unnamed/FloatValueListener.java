@@ -1,6 +1,6 @@
+// Stand-in for the callback of Compose animation's animate(): each frame's value and velocity.
 package unnamed;
 
-// Stand-in for the callback of Compose animation's animate(): each frame's value and velocity.
 public interface FloatValueListener {
     void onValue(float value, float velocity);
 }

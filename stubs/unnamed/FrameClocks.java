@@ -1,9 +1,9 @@
+// Stand-in for Compose runtime's MonotonicFrameClock lookup: each frame is the current time.
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
-// Stand-in for Compose runtime's MonotonicFrameClock lookup: each frame is the current time.
 public final class FrameClocks {
     private static final FrameClocks DEFAULT = new FrameClocks();
 

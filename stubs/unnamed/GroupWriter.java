@@ -1,6 +1,6 @@
+// Stand-in for Compose runtime's slot table writer: the group cursor moveToIndex walks.
 package unnamed;
 
-// Stand-in for Compose runtime's slot table writer: the group cursor moveToIndex walks.
 public final class GroupWriter {
     public int parent;
     public int currentGroupEnd;

@@ -1,6 +1,6 @@
+// Stand-in for NanoHTTPD's Method enum, numbered as MirrorWebServer's switch reads it (GET is 1).
 package unnamed;
 
-// Stand-in for NanoHTTPD's Method enum, numbered as MirrorWebServer's switch reads it (GET is 1).
 public final class HttpMethods {
     private static final String[] NAMES = {"GET", "PUT", "POST", "DELETE", "HEAD", "OPTIONS", "TRACE", "CONNECT", "PATCH",
             "PROPFIND", "PROPPATCH", "MKCOL", "MOVE", "COPY", "LOCK", "UNLOCK"};

@@ -1,8 +1,8 @@
+// Stand-in for NanoHTTPD's HTTPSession: one parsed request.
 package unnamed;
 
 import java.util.Map;
 
-// Stand-in for NanoHTTPD's HTTPSession: one parsed request.
 public final class HttpSession {
     /** The path, without the query string. */
     public final String uri;

@@ -1,6 +1,6 @@
+// Stand-in for a library's pool of int arrays: holds up to size arrays for reuse.
 package unnamed;
 
-// Stand-in for a library's pool of int arrays: holds up to size arrays for reuse.
 public final class IntPool {
     public final int[][] items;
     public int count;

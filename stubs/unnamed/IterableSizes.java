@@ -1,8 +1,8 @@
+// Stand-in for the Kotlin standard library's collectionSizeOrDefault.
 package unnamed;
 
 import java.util.Collection;
 
-// Stand-in for the Kotlin standard library's collectionSizeOrDefault.
 public final class IterableSizes {
     private IterableSizes() {
     }

@@ -1,9 +1,9 @@
+// Stand-in for kotlinx-serialization's default Json instance.
 package unnamed;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 
-// Stand-in for kotlinx-serialization's default Json instance.
 public final class JsonSource {
     public static final JsonSource instance = new JsonSource();
 

@@ -1,3 +1,4 @@
+// Stand-in for kotlinx-serialization's jsonObject / jsonPrimitive accessors.
 package unnamed;
 
 import kotlinx.serialization.json.JsonElement;
@@ -5,7 +6,6 @@ import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-// Stand-in for kotlinx-serialization's jsonObject / jsonPrimitive accessors.
 public final class JsonUtils {
     private JsonUtils() {
     }

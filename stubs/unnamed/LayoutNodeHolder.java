@@ -1,8 +1,8 @@
+// Stand-in for Compose's AndroidViewHolder: the Android view a layout node shows.
 package unnamed;
 
 import android.view.View;
 
-// Stand-in for Compose's AndroidViewHolder: the Android view a layout node shows.
 public final class LayoutNodeHolder {
     public final View view;
 

@@ -1,6 +1,6 @@
+// Stand-in for Compose's LayoutNode, as a key: its semantics id.
 package unnamed;
 
-// Stand-in for Compose's LayoutNode, as a key: its semantics id.
 public final class LayoutNodeKey {
     public final int id;
 

@@ -1,10 +1,10 @@
+// Stand-in for NanoHTTPD's ServerRunnable: binds the server's socket and hands each connection on.
 package unnamed;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
-// Stand-in for NanoHTTPD's ServerRunnable: binds the server's socket and hands each connection on.
 public final class ListenerTask implements Runnable {
     public final MirrorWebServer server;
     public volatile boolean bound;

@@ -1,6 +1,6 @@
+// Stand-in for Compose text's platform locale cache: the last LocaleList and what it gave.
 package unnamed;
 
-// Stand-in for Compose text's platform locale cache: the last LocaleList and what it gave.
 public final class LocaleListCache {
     public static final LocaleListCache cache = new LocaleListCache();
 

@@ -1,6 +1,6 @@
+// Stand-in for the Kotlin standard library's mapCapacity.
 package unnamed;
 
-// Stand-in for the Kotlin standard library's mapCapacity.
 public final class MapSizing {
     private MapSizing() {
     }

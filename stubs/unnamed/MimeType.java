@@ -1,9 +1,9 @@
+// Stand-in for NanoHTTPD's ContentType: a Content-Type header and the charset it names.
 package unnamed;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-// Stand-in for NanoHTTPD's ContentType: a Content-Type header and the charset it names.
 public final class MimeType {
     private static final Pattern CHARSET = Pattern.compile("[ |\t]*(charset)[ |\t]*=[ |\t]*['|\"]?([^\"^'^;^,]*)['|\"]?", Pattern.CASE_INSENSITIVE);
 

@@ -1,5 +1,5 @@
+// Stand-in for the spec a Compose modifier element carries.
 package unnamed;
 
-// Stand-in for the spec a Compose modifier element carries.
 public interface ModifierSpec {
 }

@@ -1,9 +1,9 @@
+// Stand-in for Compose animation's per-frame lambda: advances the running animation.
 package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-// Stand-in for Compose animation's per-frame lambda: advances the running animation.
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class NextFrameCallback implements Function1<Long, Unit> {
     public final ObjectHolder holder;

@@ -1,6 +1,6 @@
+// Stand-in for Kotlin's Ref.ObjectRef: a mutable reference shared with a lambda.
 package unnamed;
 
-// Stand-in for Kotlin's Ref.ObjectRef: a mutable reference shared with a lambda.
 public final class ObjectHolder<T> {
     public T value;
 }

@@ -1,6 +1,6 @@
+// Stand-in for a library's precondition helpers.
 package unnamed;
 
-// Stand-in for a library's precondition helpers.
 public final class Preconditions {
     private Preconditions() {
     }

@@ -1,8 +1,8 @@
+// Stand-in for Google Mobile Ads' SDK context: its error reporter logs what it is given.
 package unnamed;
 
 import android.util.Log;
 
-// Stand-in for Google Mobile Ads' SDK context: its error reporter logs what it is given.
 public final class SdkContext {
     public static final SdkContext instance = new SdkContext();
 

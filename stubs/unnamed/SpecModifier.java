@@ -1,8 +1,8 @@
+// Stand-in for a Compose modifier element holding a spec.
 package unnamed;
 
 import androidx.compose.ui.Modifier;
 
-// Stand-in for a Compose modifier element holding a spec.
 public final class SpecModifier implements Modifier.Element {
     public final ModifierSpec spec;
 

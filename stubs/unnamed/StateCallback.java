@@ -1,6 +1,6 @@
+// Stand-in for a Compose animation cancel callback: marks its animation state as stopped.
 package unnamed;
 
-// Stand-in for a Compose animation cancel callback: marks its animation state as stopped.
 public final class StateCallback implements Runnable {
     public final Object target;
     public final int kind;

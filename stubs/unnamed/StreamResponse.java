@@ -1,3 +1,4 @@
+// Stand-in for NanoHTTPD's Response: status, headers and a body streamed from an InputStream.
 package unnamed;
 
 import java.io.Closeable;
@@ -14,7 +15,6 @@ import java.util.TimeZone;
 
 import fi.iki.elonen.NanoHTTPD;
 
-// Stand-in for NanoHTTPD's Response: status, headers and a body streamed from an InputStream.
 public final class StreamResponse implements Closeable {
     /** NanoHTTPD's Response.Status counted from 1: 2 is 200 OK. */
     public final int status;

@@ -1,6 +1,6 @@
+// Stand-in for the Kotlin standard library's string helpers.
 package unnamed;
 
-// Stand-in for the Kotlin standard library's string helpers.
 public final class StringUtils {
     private StringUtils() {
     }

@@ -1,6 +1,6 @@
+// Stand-in for a library's string helpers.
 package unnamed;
 
-// Stand-in for a library's string helpers.
 public final class Strings {
     private Strings() {
     }

@@ -1,6 +1,6 @@
+// Stand-in for Compose animation's TargetBasedAnimation: here it reaches its target at once.
 package unnamed;
 
-// Stand-in for Compose animation's TargetBasedAnimation: here it reaches its target at once.
 @SuppressWarnings("unchecked")
 public final class TargetAnimation<T, V extends AnimationVector> implements AnimationSource<T, V> {
     public final AnimationSpecProvider spec;

@@ -1,6 +1,6 @@
+// Stand-in for Compose animation's DecayAnimation: here it stays at its start value.
 package unnamed;
 
-// Stand-in for Compose animation's DecayAnimation: here it stays at its start value.
 public final class ValueAnimation<T, V extends AnimationVector> implements AnimationSource<T, V> {
     public final AnimationValueProvider<T, V> provider;
     public final Object typeConverter;

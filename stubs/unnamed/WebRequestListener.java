@@ -1,3 +1,4 @@
+// Stand-in for media3's background AudioManager lookup: fetches the service, then opens the latch.
 package unnamed;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.media.AudioManager;
 
 import java.util.concurrent.CountDownLatch;
 
-// Stand-in for media3's background AudioManager lookup: fetches the service, then opens the latch.
 public final class WebRequestListener implements Runnable {
     public final Context context;
     public final CountDownLatch latch;

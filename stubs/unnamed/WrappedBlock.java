@@ -1,8 +1,8 @@
+// Stand-in for a Compose lambda wrapper: passes the frame time on to the wrapped callback.
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-// Stand-in for a Compose lambda wrapper: passes the frame time on to the wrapped callback.
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class WrappedBlock implements Function1<Long, Object> {
     public final int kind;
