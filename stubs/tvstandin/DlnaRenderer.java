@@ -62,6 +62,7 @@ final class DlnaRenderer extends TvDevice {
     private long playingSince;
     private int volume = 20;
     private boolean mute;
+    private int refusedPlays;
 
     DlnaRenderer(TvStandIn owner, String id, String pathPrefix, String server, String friendlyName,
             String manufacturer, String manufacturerUrl, String modelName, String modelNumber,
@@ -78,6 +79,11 @@ final class DlnaRenderer extends TvDevice {
 
     synchronized String transportState() {
         return transportState;
+    }
+
+    /** The next count Play requests fail with 701, as from a renderer still busy with the media. */
+    synchronized void refusePlays(int count) {
+        refusedPlays = count;
     }
 
     synchronized String currentUri() {
@@ -236,6 +242,10 @@ final class DlnaRenderer extends TvDevice {
                 break;
             }
             case "Play":
+                if (refusedPlays > 0) {
+                    refusedPlays--;
+                    throw new UpnpError(701, "Transition not available");
+                }
                 if (uri.isEmpty()) {
                     throw new UpnpError(701, "Transition not available");
                 }

@@ -351,6 +351,11 @@ public final class TvStandIn {
         return renderer(deviceId).currentUri();
     }
 
+    /** LG_DLNA or DLNA answers its next count Play requests with UPnP error 701 (transition not available). */
+    public void refuseDlnaPlays(String deviceId, int count) {
+        renderer(deviceId).refusePlays(count);
+    }
+
     /** The app in the LG TV's foreground. */
     public String webOsForegroundApp() {
         return webOs.foregroundApp();

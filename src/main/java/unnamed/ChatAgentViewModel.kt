@@ -20,9 +20,11 @@ import kotlinx.coroutines.withContext
 
 class ChatAgentViewModel(application: Application) : AndroidViewModel(application) {
 
+    // The system property chatbase.base.url points the client at another server, e.g. a local one.
     internal val client: ChatbaseClient = Chatbase.create(
         application,
-        "YOUR_CHATBOT_ID"
+        "YOUR_CHATBOT_ID",
+        System.getProperty("chatbase.base.url", Chatbase.DEFAULT_BASE_URL)
     )
 
     @JvmField val messages = mutableStateListOf<ChatMessage>()

@@ -23,8 +23,9 @@ import java.util.List;
 
 /**
  * The TV picker: lists the renderers MirrorToTvManager publishes, the TVs the app drives first
- * and the TVs of other apps after them. Its buttons are handled by DiscoveryClickListener: help
- * (mode 0), close (mode 1) and search again (any other mode).
+ * and the TVs of other apps after them. Its buttons are handled by DiscoveryClickListener: back
+ * (mode 0: closes and leaves the screen that opened it), cancel (mode 1: closes) and search again
+ * (any other mode).
  */
 public final class DeviceDialogFragment extends DialogFragment {
     public final String tag = "DeviceDialogFragment";
@@ -65,7 +66,7 @@ public final class DeviceDialogFragment extends DialogFragment {
         root.addView(progressBar, progressParams);
 
         Button helpButton = new Button(context);
-        helpButton.setText(R.string.unable_to_find_tv);
+        helpButton.setText(R.string.back);
         helpButton.setOnClickListener(new DiscoveryClickListener(this, 0));
         root.addView(helpButton);
         Button refreshButton = new Button(context);

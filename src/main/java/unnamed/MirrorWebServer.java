@@ -335,20 +335,20 @@ public final class MirrorWebServer {
         try {
             this.serverSocket = new ServerSocket();
             this.serverSocket.setReuseAddress(true);
-            ListenerTask listener = new ListenerTask(this);
+            TaskRunnable2 listener = new TaskRunnable2(this);
             Thread thread = new Thread(listener);
             this.listenerThread = thread;
             thread.setDaemon(true);
             this.listenerThread.setName("NanoHttpd Main Listener");
             this.listenerThread.start();
             // wait until the listener has bound or failed
-            while (!listener.bound && ((IOException) listener.error) == null) {
+            while (!listener.flag && ((IOException) listener.first) == null) {
                 try {
                     Thread.sleep(10L);
                 } catch (Throwable unused) {
                 }
             }
-            IOException error = (IOException) listener.error;
+            IOException error = (IOException) listener.first;
             if (error != null) {
                 throw error;
             }

@@ -191,6 +191,8 @@ public final class RokuRenderer extends KRendererDevice {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // an unreachable device misses the heartbeat
+            this.available = false;
         }
 
         if (this.available) {

@@ -47,27 +47,37 @@ public final class VideoStream extends InputStream {
 
     @Override
     public synchronized int read(byte[] b, int off, int len) throws IOException {
-        while (current == null || offset >= current.length) {
-            current = next();
-            offset = 0;
-            if (current == null) {
-                return -1;
+        // The piece being read stays at the head of buffers, so clearing buffers for a new session
+        // also drops what is left of it.
+        byte[] head;
+        while ((head = buffers.peekFirst()) == null || head != current || offset >= head.length) {
+            if (head == null) {
+                head = next();
+                if (head == null) {
+                    return -1;
+                }
+                buffers.addLast(head);
+            } else if (head != current) {
+                current = head;
+                offset = 0;
+            } else {
+                buffers.pollFirst();
             }
         }
-        int n = Math.min(len, current.length - offset);
-        System.arraycopy(current, offset, b, off, n);
+        int n = Math.min(len, head.length - offset);
+        System.arraycopy(head, offset, b, off, n);
         offset += n;
         bytesRead += n;
         return n;
     }
 
-    /** The next piece, waiting for the native side; null at the end of the stream. */
+    /**
+     * The next piece, waiting for the native side; null at the end of the stream. A stop seen
+     * before this session's first piece is the previous session's, so it is waited out.
+     */
     private byte[] next() throws IOException {
-        if (!buffers.isEmpty()) {
-            return buffers.poll();
-        }
         while (!finished) {
-            if (NativeWrapper.stopped || !NativeWrapper.isLibraryLoaded()) {
+            if (NativeWrapper.stopped && bytesWritten > 0 || !NativeWrapper.isLibraryLoaded()) {
                 return null;
             }
             StreamDataFragment fragment = NativeWrapper.getInstance().fetchStreamData();

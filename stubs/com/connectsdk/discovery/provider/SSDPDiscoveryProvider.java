@@ -89,6 +89,7 @@ public final class SSDPDiscoveryProvider {
     private final Set<String> fetching = ConcurrentHashMap.newKeySet();
     private Thread thread;
     private volatile boolean rescan;
+    private volatile boolean stopped;
 
     public SSDPDiscoveryProvider(Listener listener) {
         this.listener = listener;
@@ -100,6 +101,9 @@ public final class SSDPDiscoveryProvider {
 
     /** Starts searching, or searches again at once when already running. */
     public synchronized void start() {
+        if (stopped) {
+            return;
+        }
         if (thread != null && thread.isAlive()) {
             rescan = true;
             return;
@@ -107,6 +111,11 @@ public final class SSDPDiscoveryProvider {
         thread = new Thread(this::run, "connectsdk-ssdp");
         thread.setDaemon(true);
         thread.start();
+    }
+
+    /** Ends the search thread for good. */
+    public void stop() {
+        stopped = true;
     }
 
     /** Drops the cached descriptions of a device, so it is fetched anew when it answers again. */
@@ -123,7 +132,7 @@ public final class SSDPDiscoveryProvider {
             InetSocketAddress target = new InetSocketAddress(InetAddress.getByName(host), port);
             byte[] buffer = new byte[8192];
             long nextSearch = 0;
-            while (true) {
+            while (!stopped) {
                 long now = System.currentTimeMillis();
                 if (rescan || now >= nextSearch) {
                     rescan = false;

@@ -6,7 +6,9 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fentalin.app.NotificationService;
 import com.fentalin.app.videocore.MediaPlayerService;
@@ -14,6 +16,7 @@ import com.fentalin.app.videocore.ScreenRecorderService;
 import com.fentalin.lg.R;
 
 import unnamed.AppLogger;
+import unnamed.ConnectionViewModel;
 import unnamed.DeviceDialogFragment;
 import unnamed.DeviceManager;
 import unnamed.HomeFragment;
@@ -52,6 +55,12 @@ public final class HomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home);
         // Status notifications follow the mirroring state from here on.
         startService(new Intent(this, NotificationService.class));
+        // The toolbars' cast button sets the shared connection flag; with no TV selected the TV picker opens.
+        new ViewModelProvider(this).get(ConnectionViewModel.class).connectionState.observe(this, connected -> {
+            if (Boolean.FALSE.equals(connected)) {
+                onRendererMissing();
+            }
+        });
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, new HomeFragment(), "HomeFragment")
@@ -97,6 +106,10 @@ public final class HomeActivity extends AppCompatActivity {
             fragment = new PurchaseFragment();
             tag = "PurchaseFragment";
         } else {
+            if (HomeFragment.class.getCanonicalName().equals(action)) {
+                // The home screen lies under every screen opened here.
+                getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            }
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -1,0 +1,139 @@
+package com.fentalin.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.fentalin.app.baumannbrowser.activity.BrowserActivity;
+import com.fentalin.lg.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AppAlertDialog;
+import unnamed.GridItem;
+
+/** The in-app browser: pages, their history and bookmarks in Airbeambr.db, and its menus. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowserTest {
+    private static final String START = "http://127.0.0.1/start";
+    private static final String NEWS = "http://127.0.0.1/news";
+    private static final String OTHER = "http://127.0.0.1/other";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BrowserActivity browser;
+
+    /** Nothing in the app starts the browser: it is started by intent, with the page to show. */
+    @Before
+    public void setUp() {
+        Intent intent = new Intent(app, BrowserActivity.class).setData(Uri.parse(START));
+        browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        assertEquals(START, shadowOf(browser.webView).getLastLoadedUrl());
+        // From here on the WebView finishes each page it loads, as a reachable server would.
+        shadowOf(browser.webView).performSuccessfulPageLoadClientCallbacks();
+        type(NEWS);
+    }
+
+    @Test
+    public void visitedPageIsInHistoryAndBookmarksOpenTheirPage() {
+        bookmarkPage();
+        assertEquals(NEWS, only(page(R.id.page_3)).url);
+        assertEquals(NEWS, only(page(R.id.page_2)).url);
+
+        type(OTHER);
+        ListView bookmarks = page(R.id.page_2);
+        pick(bookmarks, 0);
+        assertEquals(NEWS, shadowOf(browser.webView).getLastLoadedUrl());
+        assertEquals(View.GONE, bookmarks.getVisibility());
+    }
+
+    @Test
+    public void deleteAllOnHistoryPageClearsHistoryOnly() {
+        bookmarkPage();
+        assertEquals(NEWS, only(page(R.id.page_3)).url);
+        // Overflow (page_4) -> "Delete all" -> confirm.
+        page(R.id.page_4);
+        pick(list(shadowOf(app).getLatestPopupWindow().getContentView()), 0);
+        AppAlertDialog confirm = (AppAlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(-1).performClick();
+        idle();
+
+        assertEquals(0, list(browser.getWindow().getDecorView()).getAdapter().getCount());
+        assertEquals(NEWS, only(page(R.id.page_2)).url);
+    }
+
+    /** Page menu (menu button), row "Bookmark". */
+    private void bookmarkPage() {
+        browser.menuButton.performClick();
+        idle();
+        pick(list(ShadowDialog.getLatestDialog()), 1);
+    }
+
+    /** Types url into the address bar and presses Go. */
+    private void type(String url) {
+        EditText omnibox = find(browser.getWindow().getDecorView(), EditText.class);
+        omnibox.setText(url);
+        omnibox.onEditorAction(EditorInfo.IME_ACTION_GO);
+        idle();
+    }
+
+    /** Taps a bottom navigation page and returns the overview list it fills. */
+    private ListView page(int id) {
+        browser.bottomNavigation.findViewById(id).performClick();
+        idle();
+        return list(browser.getWindow().getDecorView());
+    }
+
+    private static GridItem only(ListView list) {
+        assertEquals(1, list.getAdapter().getCount());
+        return (GridItem) list.getAdapter().getItem(0);
+    }
+
+    private static void pick(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+    }
+
+    private static ListView list(Dialog dialog) {
+        return list(dialog.getWindow().getDecorView());
+    }
+
+    private static ListView list(View root) {
+        return find(root, ListView.class);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup && !(view instanceof WebView)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,97 @@
+package com.fentalin.app;
+
+import static com.fentalin.app.CastingTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.fentalin.app.videocore.MediaPlayerService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import tvstandin.TvStandIn;
+import unnamed.DeviceManager;
+import unnamed.KRendererDevice;
+
+/**
+ * Job 8: MediaPlayerService casts a local file: started by intent (extras media_path, meida_name, meida_type), it
+ * starts its MirrorWebServer on port 8554, has the current TV play the server's /mirror/ URL and encodes the file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaPlayerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private TvStandIn tv;
+    private ServiceController<MediaPlayerService> service;
+
+    @Before
+    public void freshProcess() {
+        CastingTest.resetApp();
+    }
+
+    @After
+    public void stop() throws Exception {
+        if (service != null) {
+            // the app never closes this server: free port 8554 for the next test
+            service.get().server.serverSocket.close();
+            MediaPlayerService.muxer.stopRecording();
+        }
+        if (tv != null) {
+            tv.stop();
+        }
+    }
+
+    @Test
+    public void pictureIsCastToTheCurrentTv() throws Exception {
+        AppHost.installScreenEncoder();
+        tv = CastingTest.startTvs();
+        AppHost.launch(true);
+        KRendererDevice samsung = CastingTest.awaitDevice(TvStandIn.DLNA_NAME, "SamsungTV");
+        DeviceManager.getInstance().setCurrentDevice(samsung);
+
+        service = Robolectric.buildService(MediaPlayerService.class, media(picture("one.png"), "one.png"))
+                .create().startCommand(0, 1);
+        await(() -> "PLAYING".equals(tv.transportState(TvStandIn.DLNA)), "TV plays");
+        String stream = tv.transportUri(TvStandIn.DLNA);
+        assertTrue(stream, stream.matches("http://[^/]+:8554/mirror/\\d+"));
+        assertTrue(service.get().recording);
+        // a TV may look at the stream with HEAD first
+        HttpURLConnection head = (HttpURLConnection) new URL("http://127.0.0.1:8554"
+                + new URL(stream).getPath()).openConnection();
+        head.setRequestMethod("HEAD");
+        assertEquals(200, head.getResponseCode());
+        assertEquals("video/vnd.dlna.mpeg-tts", head.getContentType());
+
+        // a second file goes to the running encoder: the TV keeps its stream
+        service.withIntent(media(picture("two.png"), "two.png")).startCommand(0, 2);
+        assertEquals(stream, tv.transportUri(TvStandIn.DLNA));
+        assertEquals(1, tv.log("dlna: SOAP SetAVTransportURI").size());
+    }
+
+    private Intent media(File file, String name) {
+        return new Intent(app, MediaPlayerService.class).putExtra("media_path", file.getPath())
+                .putExtra("meida_name", name).putExtra("meida_type", 1);
+    }
+
+    private File picture(String name) throws Exception {
+        File file = new File(app.getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
