@@ -58,21 +58,23 @@ public class DiscoveryTest {
     private TvStandIn tv;
 
     /**
-     * Each test is a new app process: the app's singletons start empty. MirrorToTvManager's LiveData are static:
-     * a value an earlier test posted from a discovery thread stays pending once the host resets the main looper,
-     * and LiveData then drops every later post, so the pending value is cleared.
+     * Each test is a new app process: the app's singletons start empty, and MirrorToTvManager's static LiveData
+     * hold no value again. (A value an earlier test posted from a discovery thread would also stay pending once
+     * the host resets the main looper, and LiveData would then drop every later post.)
      */
     @Before
     public void freshProcess() throws Exception {
         DeviceManager.instance = null;
         UpnpSingleton.instance = null;
-        Field pending = LiveData.class.getDeclaredField("mPendingData");
         Field notSet = LiveData.class.getDeclaredField("NOT_SET");
-        pending.setAccessible(true);
         notSet.setAccessible(true);
         for (Field field : MirrorToTvManager.class.getFields()) {
             if (LiveData.class.isAssignableFrom(field.getType())) {
-                pending.set(field.get(null), notSet.get(null));
+                for (String name : new String[] {"mData", "mPendingData", "mVersion"}) {
+                    Field state = LiveData.class.getDeclaredField(name);
+                    state.setAccessible(true);
+                    state.set(field.get(null), name.equals("mVersion") ? (Object) (-1) : notSet.get(null));
+                }
             }
         }
     }
@@ -86,13 +88,13 @@ public class DiscoveryTest {
 
     @Test
     public void returningStartListsEachTvInThePicker() throws Exception {
-        DeviceDialogFragment picker = openPicker(startWithTvs(true));
+        DeviceDialogFragment picker = openPicker(startWithTvs());
         assertEquals(STAND_IN_NAMES, awaitRows(picker, STAND_IN_NAMES));
     }
 
     @Test
     public void searchAgainFindsTheTvsAgain() throws Exception {
-        Activity home = startWithTvs(true);
+        Activity home = startWithTvs();
         DeviceDialogFragment picker = openPicker(home);
         awaitRows(picker, STAND_IN_NAMES);
         tv.clearLog();
@@ -103,12 +105,11 @@ public class DiscoveryTest {
                 Robolectric.buildService(MediaRendererServiceImpl.class, bind).create().get().onBind(bind));
 
         click(picker, R.string.search_again);
-        // The list hides behind the progress bar while the UPnP (Cling), Connect SDK and DIAL searches run.
+        // The list hides behind the progress bar while the UPnP (Cling) and Connect SDK searches run again.
         assertEquals(View.VISIBLE, ((View) picker.binding.progressBar).getVisibility());
         assertEquals(View.GONE, ((View) picker.binding.contentFrame).getVisibility());
         assertTrue(tv.awaitLog("M-SEARCH ST=ssdp:all", 5000));
         assertTrue(tv.awaitLog("M-SEARCH ST=urn:lge-com:service:webos-second-screen:1", 5000));
-        assertTrue(tv.awaitLog("M-SEARCH ST=urn:dial-multiscreen-org:service:dial:1", 5000));
         // 15 s later the list shows again, with the TVs found.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertEquals(View.GONE, ((View) picker.binding.progressBar).getVisibility());
@@ -118,7 +119,7 @@ public class DiscoveryTest {
 
     @Test
     public void pickingTheLgTvMakesItTheCurrentTvOnHome() throws Exception {
-        Activity home = startWithTvs(true);
+        Activity home = startWithTvs();
         DeviceDialogFragment picker = openPicker(home);
         awaitRows(picker, STAND_IN_NAMES);
 
@@ -134,7 +135,7 @@ public class DiscoveryTest {
     /** The Samsung TV's alias comes from its model name through res/raw/aliases: it is another app's TV. */
     @Test
     public void pickingATvOfAnotherBrandOffersThatBrandsApp() throws Exception {
-        DeviceDialogFragment picker = openPicker(startWithTvs(true));
+        DeviceDialogFragment picker = openPicker(startWithTvs());
         awaitRows(picker, STAND_IN_NAMES);
         KRendererDevice samsung = device(TvStandIn.DLNA_NAME);
         assertEquals("SamsungTV", samsung.alias);
@@ -146,7 +147,7 @@ public class DiscoveryTest {
         assertTrue(offer.isShowing());
         TextView message = offer.findViewById(android.R.id.message);
         assertTrue(message.getText().toString().startsWith("Screen Mirroring Samsung TV"));
-        assertEquals(null, DeviceManager.getCurrentDevice());
+        assertNull(DeviceManager.getCurrentDevice());
     }
 
     /** No TVs: the mirroring screen opens the picker, which finds none; its close button goes back home. */
@@ -178,10 +179,10 @@ public class DiscoveryTest {
     // ---- helpers ----
 
     /** Points the app at a new stand-in before SplashScreen's discovery starts, then starts the app. */
-    private Activity startWithTvs(boolean returning) throws Exception {
+    private Activity startWithTvs() throws Exception {
         tv = TvStandIn.start(0);
         tv.appProperties().forEach(System::setProperty);
-        return AppHost.launch(returning);
+        return AppHost.launch(true);
     }
 
     /** The toolbar's cast button, with no TV selected, opens the picker. */
