@@ -229,6 +229,7 @@ class ChatAgentViewModel(application: Application) : AndroidViewModel(applicatio
                 }
             } catch (_: Exception) {
                 // Saved ID invalid or server unreachable — clear and start fresh
+                conversationId = null
                 prefs.edit().remove("chat_conversation_id").apply()
                 hasConversation = false
             } finally {

@@ -38,6 +38,8 @@ import unnamed.StreamChunk
 import unnamed.StreamEvent
 import unnamed.StreamFinished
 import unnamed.StreamStarted
+import unnamed.ToolResultRequest
+import unnamed.ToolResultRequestSerializer
 import unnamed.parseApiError
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -102,11 +104,7 @@ class ChatbaseClient internal constructor(
                     } else {
                         buildJsonObject { put("error", "unknown tool ${call.toolName}") }
                     }
-                    add(buildJsonObject {
-                        put("toolCallId", call.toolCallId)
-                        put("toolName", call.toolName)
-                        put("output", output)
-                    })
+                    add(json.encodeToJsonElement(ToolResultRequestSerializer.INSTANCE, ToolResultRequest(call.toolCallId, output)))
                 }
             }
             body = buildJsonObject {
