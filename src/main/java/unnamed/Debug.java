@@ -23,6 +23,11 @@ public final class Debug implements OnApplyWindowInsetsListener {
         throw new NullPointerException(message);
     }
 
+    /** Logs the message as an error. */
+    public static void logError(String message) {
+        android.util.Log.e("Debug", message);
+    }
+
     /** A serializer's failure on an element index its descriptor does not have. */
     public static void throwUnknownIndex(int index) {
         throw new kotlinx.serialization.UnknownFieldException(index);

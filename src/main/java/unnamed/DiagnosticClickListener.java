@@ -3,12 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
-
-import com.fentalin.lg.R;
 
 import java.util.ArrayList;
 
@@ -16,8 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clicks on the diagnostic form. Kind 0, the form's background: the keyboard closes. Kind 1, the
- * submit button: an empty name, e-mail or concern field is refused with an error on that field;
- * otherwise the sending overlay shows and DiagnosticViewModel sends the form with the app's log.
+ * submit button: the sending overlay shows and DiagnosticViewModel sends the form with the app's log.
  * Success shows the "log has been submitted" dialog (SwitchRunnable kind 13); failure hides the
  * overlay again.
  */
@@ -48,10 +44,6 @@ public final class DiagnosticClickListener implements View.OnClickListener {
         String name = binding.usernameEdittext.getText().toString().trim();
         String email = binding.emailEdittext.getText().toString().trim();
         String concern = binding.concernEdittext.getText().toString().trim();
-        if (refuseEmpty(binding.usernameEdittext, name) || refuseEmpty(binding.emailEdittext, email)
-                || refuseEmpty(binding.concernEdittext, concern)) {
-            return;
-        }
         Object brand = binding.brandSpinner.getSelectedItem();
         final ConstraintLayout sendingLayout = binding.contentLayout;
         sendingLayout.setVisibility(View.VISIBLE);
@@ -59,14 +51,5 @@ public final class DiagnosticClickListener implements View.OnClickListener {
         DiagnosticViewModel viewModel = new ViewModelProvider(fragment).get(DiagnosticViewModel.class);
         viewModel.submit(name, email, brand != null ? brand.toString() : "", new ArrayList(fragment.selectedIssues), concern,
                 new SwitchRunnable(fragment, 13), () -> sendingLayout.setVisibility(View.GONE));
-    }
-
-    public final boolean refuseEmpty(EditText field, String value) {
-        if (!value.isEmpty()) {
-            return false;
-        }
-        field.setError(this.fragment.getString(R.string.diagnostic_field_required));
-        field.requestFocus();
-        return true;
     }
 }

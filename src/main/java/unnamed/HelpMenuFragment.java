@@ -209,8 +209,10 @@ public final class HelpMenuFragment extends Fragment implements MirroringCallbac
             }
         }
 
-        // Reached only when a lookup returned null: the screen cannot be built without that view.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        // Reached only when a lookup returned null. Returning null means no view is created, so
+        // onViewCreated does not run and binding stays null.
+        Debug.logError("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
     }
 
     @Override

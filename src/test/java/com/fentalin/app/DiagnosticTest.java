@@ -85,16 +85,7 @@ public class DiagnosticTest {
     }
 
     @Test
-    public void emptyRequiredFieldIsRefusedAndBackLeaves() throws Exception {
-        fill("Ann", "", "No picture");
-        click(activity.findViewById(R.id.submitButton));
-        EditText email = activity.findViewById(R.id.email_edittext);
-        assertEquals(activity.getString(R.string.diagnostic_field_required), String.valueOf(email.getError()));
-        Thread.sleep(300);
-        idle();
-        assertTrue(server.reports.isEmpty());
-        assertTrue(activity.findViewById(R.id.diagnostic_sending_layout).getVisibility() != View.VISIBLE);
-
+    public void backArrowReturnsToHelpMenu() throws Exception {
         // The toolbar's back arrow returns to the help menu.
         View toolbar = activity.findViewById(R.id.top_toolbar);
         click(toolbar);

@@ -12,6 +12,7 @@ import com.fentalin.lg.R;
 import unnamed.Comparisons;
 import unnamed.MirroringCallbacks;
 import unnamed.ToolBarClickListener;
+import unnamed.ToolBarStyleable;
 import unnamed.FentaLinToolBarBinding;
 
 /**
@@ -57,9 +58,9 @@ public final class FentaLinToolBar extends FrameLayout {
                 throw null;
             }
             ((ImageView)binding2.secondaryButton).setOnClickListener(new ToolBarClickListener(this, 2));
-            // Indices follow the order of R.styleable.FentaLinToolBar: 0 title, 1 back icon, 2 cast
+            // Indices follow the order of ToolBarStyleable.attrs: 0 title, 1 back icon, 2 cast
             // button, 3 secondary icon. Reordering that array silently remaps these reads.
-            final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.FentaLinToolBar);
+            final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ToolBarStyleable.attrs);
             final String string = obtainStyledAttributes.getString(0);
             this.showBackIcon = obtainStyledAttributes.getBoolean(n2, true);
             this.showSecondaryIcon = obtainStyledAttributes.getBoolean(3, true);
