@@ -77,22 +77,6 @@ public class GridItemLoader {
         return found;
     }
 
-    /** Adds a start-site tile after the last one, unless url is already there. */
-    public boolean addGridItem(String title, String url) {
-        if (contains("GRID", url)) {
-            return false;
-        }
-        Cursor cursor = database.rawQuery("SELECT MAX(ORDINAL) FROM GRID", null);
-        long next = cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getLong(0) + 1 : 0;
-        cursor.close();
-        ContentValues values = new ContentValues();
-        values.put("TITLE", title);
-        values.put("URL", url);
-        values.put("ORDINAL", next);
-        database.insert("GRID", null, values);
-        return true;
-    }
-
     /** Adds a bookmark unless url is already bookmarked. */
     public boolean addBookmark(String title, String url, String icon) {
         if (contains("BOOKAMRK", url)) {
@@ -105,19 +89,6 @@ public class GridItemLoader {
         values.put("ICON", icon);
         database.insert("BOOKAMRK", null, values);
         return true;
-    }
-
-    public void updateBookmark(String url, String title, String icon) {
-        ContentValues values = new ContentValues();
-        values.put("TITLE", title);
-        values.put("ICON", icon);
-        database.update("BOOKAMRK", values, "URL = ?", new String[] {url});
-    }
-
-    public void updateGridItem(String url, String title) {
-        ContentValues values = new ContentValues();
-        values.put("TITLE", title);
-        database.update("GRID", values, "URL = ?", new String[] {url});
     }
 
     public void addHistory(String title, String url) {
