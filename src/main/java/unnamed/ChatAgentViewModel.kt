@@ -91,14 +91,6 @@ class ChatAgentViewModel(application: Application) : AndroidViewModel(applicatio
         )
     }
 
-    /** The app's latest log lines, or null when there are none. */
-    private fun readPendingLogs(): String? = try {
-        val process = ProcessBuilder("logcat", "-d", "-t", "2000").redirectErrorStream(true).start()
-        process.inputStream.bufferedReader().use { it.readText() }.takeIf { it.isNotBlank() }
-    } catch (e: Exception) {
-        null
-    }
-
     private fun saveConversationId(id: String?) {
         // Null, empty or unchanged ids are not written to preferences.
         if (id.isNullOrEmpty() || id == conversationId) return
@@ -183,6 +175,15 @@ class ChatAgentViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     companion object {
+        /** The app's latest log lines, or null when there are none (also the diagnostic form's log). */
+        @JvmStatic
+        fun readPendingLogs(): String? = try {
+            val process = ProcessBuilder("logcat", "-d", "-t", "2000").redirectErrorStream(true).start()
+            process.inputStream.bufferedReader().use { it.readText() }.takeIf { it.isNotBlank() }
+        } catch (e: Exception) {
+            null
+        }
+
         @JvmStatic
         fun logEvent(message: String) {
             Log.d("ChatbaseEvents", message)

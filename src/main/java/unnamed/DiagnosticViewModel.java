@@ -9,13 +9,12 @@ import androidx.lifecycle.ViewModel;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Sends the diagnostic form: what the form holds plus the app's recent log, as one JSON POST to
@@ -52,7 +51,7 @@ public final class DiagnosticViewModel extends ViewModel {
             report.put("tvBrand", tvBrand);
             report.put("issues", new JSONArray(issues));
             report.put("concern", concern);
-            report.put("log", readAppLog());
+            report.put("log", Objects.toString(ChatAgentViewModel.readPendingLogs(), ""));
             byte[] body = report.toString().getBytes(StandardCharsets.UTF_8);
             connection = (HttpURLConnection) new URL(endpoint).openConnection();
             connection.setRequestMethod("POST");
@@ -74,25 +73,6 @@ public final class DiagnosticViewModel extends ViewModel {
             if (connection != null) {
                 connection.disconnect();
             }
-        }
-    }
-
-    /** The app's latest log lines, or "" where the log cannot be read. */
-    public static String readAppLog() {
-        try {
-            Process process = new ProcessBuilder("logcat", "-d", "-t", "2000").redirectErrorStream(true).start();
-            try (InputStream in = process.getInputStream()) {
-                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-                byte[] chunk = new byte[8192];
-                int n;
-                while ((n = in.read(chunk)) != -1) {
-                    buffer.write(chunk, 0, n);
-                }
-                return buffer.toString("UTF-8");
-            }
-        } catch (Exception e) {
-            Log.w(TAG, "no app log: " + e.getMessage());
-            return "";
         }
     }
 }
