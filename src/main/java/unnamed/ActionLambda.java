@@ -393,7 +393,6 @@ public final class ActionLambda implements Function1 {
                     int count = fm.getBackStackEntryCount();
                     if (count > 0) {
                         int last = count - 1;
-                        // The index one past the back stack refers to the transaction in progress.
                         FragmentManager.BackStackEntry top = fm.getBackStackEntryAt(last);
                         top.getClass();
                         // Pops only when the top entry is named "PurchaseFragment"; any other top

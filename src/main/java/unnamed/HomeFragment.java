@@ -125,8 +125,7 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
     @Override
     public final void showHelpMenu() {
         FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-        // The same transaction sequence, with a tag passed to both replace() and addToBackStack(),
-        // is used by
+        // The same sequence, with a tag passed to both replace() and addToBackStack(), is used by
         // showPurchaseFragment.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.container, new HelpMenuFragment(), "HelpMenuFragment");

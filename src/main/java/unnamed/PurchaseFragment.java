@@ -168,8 +168,7 @@ public final class PurchaseFragment extends Fragment {
          ViewModelProvider provider = new ViewModelProvider(this.getViewModelStore(), factory, this.getDefaultViewModelCreationExtras());
          KClass modelClass = Reflection.getOrCreateKotlinClass(PurchaseCallback.class);
          String qualifiedName = modelClass.getQualifiedName();
-         // Local and anonymous classes have no qualified name. Returning here leaves the rest of
-         // the view setup undone.
+         // Local and anonymous classes have no qualified name and can not be ViewModels.
          if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
          }
