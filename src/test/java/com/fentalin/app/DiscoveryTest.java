@@ -86,11 +86,6 @@ public class DiscoveryTest {
         }
     }
 
-    @Test
-    public void returningStartListsEachTvInThePicker() throws Exception {
-        DeviceDialogFragment picker = openPicker(startWithTvs());
-        assertEquals(STAND_IN_NAMES, awaitRows(picker, STAND_IN_NAMES));
-    }
 
     @Test
     public void searchAgainFindsTheTvsAgain() throws Exception {

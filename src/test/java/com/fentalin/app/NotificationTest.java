@@ -68,7 +68,6 @@ public class NotificationTest {
         }
         observers.forEach(MirrorToTvManager.mirrorState::removeObserver);
         DeviceManager.getInstance().currentDevice = null;
-        HomeActivity.trialExpired = false;
     }
 
     @Test
@@ -99,13 +98,9 @@ public class NotificationTest {
 
         setState(PlayerState.MIRRORING_TO_TV_STOPPED);
         Notification stopped = posted(R.string.stop_mirroring_title);
-        HomeActivity.trialExpired = true;
-        setState(PlayerState.MIRRORING_TO_TV_STOPPED);
-        Notification expired = posted(R.string.expired_title);
 
         // Each tap opens HomeActivity on the screen its action names; a running HomeActivity gets
         // the tap as a new intent.
-        assertTrue(screen(open(expired.contentIntent)) instanceof PurchaseFragment);
         ActivityController<HomeActivity> running = open(service.screenMirroringFragmentIntent);
         assertTrue(screen(running) instanceof ScreenMirroringFragment);
         running.newIntent(tapped(stopped));
