@@ -40,20 +40,6 @@ final class DialDevice extends TvDevice {
         return new String[]{"Application-URL", applicationUrl()};
     }
 
-    synchronized void install(String name) {
-        apps.putIfAbsent(name, Boolean.FALSE);
-    }
-
-    synchronized void uninstall(String name) {
-        apps.remove(name);
-    }
-
-    /** "running", "stopped", or null when the app is unknown. */
-    synchronized String state(String name) {
-        Boolean running = apps.get(name);
-        return running == null ? null : running ? "running" : "stopped";
-    }
-
     @Override
     String description() {
         return "<?xml version=\"1.0\"?>\n"

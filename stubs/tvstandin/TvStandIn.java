@@ -361,34 +361,6 @@ public final class TvStandIn {
         return webOs.foregroundApp();
     }
 
-    /** Whether the LG TV's receiver app is connected to the phone's WebSocket service. */
-    public boolean webOsReceiverConnected() {
-        return webOs.receiverConnected();
-    }
-
-    /** The LG receiver app's last state: LOADED, PLAYING, PAUSED, STOPPED, or "" before any. */
-    public String webOsReceiverState() {
-        return webOs.receiverState();
-    }
-
-    /** The URL the phone last sent the LG receiver app with LOAD, or null. */
-    public String webOsReceiverUrl() {
-        return webOs.receiverUrl();
-    }
-
-    public void installWebOsApp(String appId, String title) {
-        webOs.install(appId, title);
-    }
-
-    public void uninstallWebOsApp(String appId) {
-        webOs.uninstall(appId);
-    }
-
-    /** Whether the user accepts the LG TV's pairing prompt (default true). */
-    public void setWebOsPairingAccepted(boolean accepted) {
-        webOs.setPairingAccepted(accepted);
-    }
-
     /** The Roku's active channel id, or null on the home screen. */
     public String rokuActiveApp() {
         return roku.activeApp();
@@ -404,30 +376,9 @@ public final class TvStandIn {
         return roku.playerState();
     }
 
-    public void installRokuApp(String appId, String name) {
-        roku.install(appId, name);
-    }
-
-    public void uninstallRokuApp(String appId) {
-        roku.uninstall(appId);
-    }
-
     /** False makes every ECP request answer 403, as a Roku whose control by mobile apps is off. */
     public void setRokuControlAllowed(boolean allowed) {
         roku.setControlAllowed(allowed);
-    }
-
-    /** running, stopped, or null for an app the DIAL device lacks. */
-    public String dialAppState(String appName) {
-        return dial.state(appName);
-    }
-
-    public void installDialApp(String appName) {
-        dial.install(appName);
-    }
-
-    public void uninstallDialApp(String appName) {
-        dial.uninstall(appName);
     }
 
     /** Closes every socket and server; the TVs are gone from the network. */

@@ -22,8 +22,7 @@ public abstract class GetTransportInfo extends ActionCallback {
             failure(invocation, new UpnpResponse(200, "OK"), "Error: GetTransportInfo answer has no CurrentTransportState");
             return;
         }
-        received(invocation, new TransportInfo(TransportState.valueOrCustomOf(state.trim()),
-                invocation.getOutput("CurrentTransportStatus")));
+        received(invocation, new TransportInfo(TransportState.valueOrCustomOf(state.trim())));
     }
 
     public abstract void received(ActionInvocation invocation, TransportInfo transportInfo);
