@@ -956,7 +956,7 @@ public final class MultiTypeHolder
          completable.setResult(true);
       } else {
          Dispatcher3 dispatcher = (Dispatcher3) holder.dispatcher;
-         dispatcher.execute(new InstallRetryTask(completable, dispatcher));
+         dispatcher.execute(new RunnableTask(completable, dispatcher));
       }
    }
 
