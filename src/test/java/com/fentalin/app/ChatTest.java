@@ -136,7 +136,8 @@ public class ChatTest {
         // The upload is a message of its own, after the round that asked for it.
         awaitTrue(() -> server.conversations().get(0).messages.size() == 6);
         String upload = server.conversations().get(0).messages.get(4).toString();
-        assertTrue(upload, upload.contains("[App log upload") && upload.contains("ChatAgentViewModel: chat opened"));
+        // It carries what the app logged in this run, here opening the chat from the help menu.
+        assertTrue(upload, upload.contains("[App log upload") && upload.contains("HelpMenuFragment: chat agent requested"));
 
         activity.getSupportFragmentManager().popBackStackImmediate();
         openChat();

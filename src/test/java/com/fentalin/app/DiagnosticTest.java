@@ -75,7 +75,8 @@ public class DiagnosticTest {
         assertEquals(activity.getString(R.string.unable_to_find_tv), report.getJSONArray("issues").getString(0));
         assertEquals(1, report.getJSONArray("issues").length());
         assertEquals("No picture", report.getString("concern"));
-        assertTrue(report.has("log"));
+        // The log is what the app logged in this run, such as the home screen showing.
+        assertTrue(report.getString("log"), report.getString("log").contains("HomeFragment: onResume"));
         assertEquals(View.GONE, activity.findViewById(R.id.diagnostic_sending_layout).getVisibility());
 
         // OK leaves the form for the help menu.
