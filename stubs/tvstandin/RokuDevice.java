@@ -1,6 +1,7 @@
 // Stand-in for a Roku player (part of the TV stand-in): ECP over HTTP plus the receiver channel's line-based TCP control channel.
 package tvstandin;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.BufferedReader;
@@ -86,14 +87,6 @@ final class RokuDevice extends TvDevice {
 
     void setControlAllowed(boolean allowed) {
         controlAllowed = allowed;
-    }
-
-    synchronized void install(String appId, String name) {
-        apps.put(appId, name);
-    }
-
-    synchronized void uninstall(String appId) {
-        apps.remove(appId);
     }
 
     synchronized String activeApp() {
@@ -278,7 +271,10 @@ final class RokuDevice extends TvDevice {
     }
 
     private String status() {
-        return Json.write(Json.of("position", positionMillis(), "status", playerState));
+        JsonObject status = new JsonObject();
+        status.addProperty("position", positionMillis());
+        status.addProperty("status", playerState);
+        return status.toString();
     }
 
     private void acceptLoop() {

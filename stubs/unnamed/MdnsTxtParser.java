@@ -1,6 +1,8 @@
 // Stand-in for a piece of WhisperLink's mDNS discovery: reads the TXT entries of a resolved service.
 package unnamed;
 
+import javax.jmdns.ServiceInfo;
+
 public class MdnsTxtParser {
     public static final Object LOCK = new Object();
 

@@ -25,7 +25,9 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.regex.Pattern;
 
-public final class MirrorWebServer {
+import fi.iki.elonen.NanoHTTPD;
+
+public final class MirrorWebServer extends NanoHTTPD {
     public static final Logger LOGGER;
     public Boolean cachedFlag;
     public final int index;
@@ -34,7 +36,7 @@ public final class MirrorWebServer {
     public FileOutputStream outputStream;
     public int port;
     public volatile ServerSocket serverSocket;
-    public final ClientRunner sessionController;
+    public final AsyncRunner sessionController;
     public Boolean sessionActive;
     public boolean sessionStarted;
     public ContextWrapper context;
@@ -63,8 +65,8 @@ public final class MirrorWebServer {
         this.streamingEnabled = true;
     }
 
-    public static boolean isTextResponse(StreamResponse response) {
-        String str = response.mimeType;
+    public static boolean isTextResponse(Response response) {
+        String str = response.getMimeType();
         return str != null && (str.toLowerCase().contains("text/") || str.toLowerCase().contains("/json"));
     }
 
@@ -93,22 +95,21 @@ public final class MirrorWebServer {
         closeQuietly(obj);
     }
 
-    public static void addDefaultHeaders(StreamResponse response) {
-        java.util.Map<String, String> headers = response.headers;
+    public static void addDefaultHeaders(Response response) {
         if (response.getHeader("Access-Control-Allow-Origin") == null) {
-            headers.put("Access-Control-Allow-Origin", "*");
+            response.addHeader("Access-Control-Allow-Origin", "*");
         }
         if (response.getHeader("transferMode.dlna.org") == null) {
-            headers.put("transferMode.dlna.org", "Streaming");
+            response.addHeader("transferMode.dlna.org", "Streaming");
         }
         if (response.getHeader("contentFeatures.dlna.org") == null) {
-            headers.put("contentFeatures.dlna.org", " DLNA.ORG_CI=1;DLNA.ORG_FLAGS=01300000000000000000000000000000");
+            response.addHeader("contentFeatures.dlna.org", " DLNA.ORG_CI=1;DLNA.ORG_FLAGS=01300000000000000000000000000000");
         }
         if (response.getHeader("Cache-Control") == null) {
-            headers.put("Cache-Control", "no-store, no-cache, must-revalidate");
+            response.addHeader("Cache-Control", "no-store, no-cache, must-revalidate");
         }
         if (response.getHeader("Connection") == null) {
-            headers.put("Connection", "Keep-Alive");
+            response.addHeader("Connection", "Keep-Alive");
         }
     }
 
@@ -119,10 +120,10 @@ public final class MirrorWebServer {
         return StringBuilders.concat("http://", DeviceAddress.ipAddress, ":").append(this.port).toString();
     }
 
-    public final StreamResponse handleMirrorRequest(HttpSession session) {
-        String str = session.uri;
+    public final Response serve(IHTTPSession session) {
+        String str = session.getUri();
         String v;
-        switch (session.method) {
+        switch (session.getMethod().ordinal() + 1) {
             case 1:
                 v = "GET";
                 break;
@@ -178,7 +179,7 @@ public final class MirrorWebServer {
         if (str == null || !(str.startsWith("/mirror/") || str.startsWith("/mirror/") || str.startsWith("/spiegel/"))) {
             return null;
         }
-        if (HttpMethods.ordinalOf("GET") == session.method) {
+        if (Method.GET == session.getMethod()) {
             int i;
             if (str.contains("/mirror/")) {
                 i = str.indexOf("/mirror/") + 8;
@@ -289,29 +290,29 @@ public final class MirrorWebServer {
             StringBuilder sb2 = new StringBuilder("replyToHTTPRequest with byte count ");
             sb2.append(j);
             Log.d("AndroidWebServer", sb2.toString());
-            StreamResponse response = new StreamResponse(2, "video/vnd.dlna.mpeg-tts", this.videoStream, j);
+            Response response = newFixedLengthResponse(Response.Status.OK, "video/vnd.dlna.mpeg-tts", this.videoStream, j);
             addDefaultHeaders(response);
             return response;
         }
         Log.d("AndroidWebServer", "Head Request with uri ".concat(str));
-        StreamResponse headResponse = new StreamResponse(2, "video/vnd.dlna.mpeg-tts", this.videoStream, 1000000000L);
+        Response headResponse = newFixedLengthResponse(Response.Status.OK, "video/vnd.dlna.mpeg-tts", this.videoStream, 1000000000L);
         addDefaultHeaders(headResponse);
         return headResponse;
     }
 
-    public static StreamResponse newTextResponse(int i, String str) {
-        MimeType contentType = new MimeType("text/plain");
+    public static Response newTextResponse(Response.IStatus i, String str) {
+        ContentType contentType = new ContentType("text/plain");
         if (str == null) {
-            return new StreamResponse(i, "text/plain", new ByteArrayInputStream(new byte[0]), 0L);
+            return newFixedLengthResponse(i, "text/plain", new ByteArrayInputStream(new byte[0]), 0L);
         }
         byte[] bytes = new byte[0];
-        String str2 = contentType.charset;
+        String str2 = contentType.getEncoding();
         String charsetName = str2 == null ? "US-ASCII" : str2;
         try {
             if (!Charset.forName(charsetName).newEncoder().canEncode(str) && str2 == null) {
-                contentType = new MimeType("text/plain; charset=UTF-8");
+                contentType = new ContentType("text/plain; charset=UTF-8");
             }
-            String str3 = contentType.charset;
+            String str3 = contentType.getEncoding();
             if (str3 == null) {
                 str3 = "US-ASCII";
             }
@@ -319,7 +320,7 @@ public final class MirrorWebServer {
         } catch (UnsupportedEncodingException e) {
             LOGGER.log(Level.SEVERE, "encoding problem, responding nothing", (Throwable) e);
         }
-        return new StreamResponse(i, contentType.mimeType, new ByteArrayInputStream(bytes), bytes.length);
+        return newFixedLengthResponse(i, contentType.getContentTypeHeader(), new ByteArrayInputStream(bytes), bytes.length);
     }
 
     public static String decodeUrl(String str) {
@@ -371,8 +372,9 @@ public final class MirrorWebServer {
     }
 
     public MirrorWebServer(int i) {
+        super(i);
         this.index = i;
-        this.sessionController = new ClientRunner(1);
+        this.sessionController = this.asyncRunner;
     }
 
     // rethrows a checked exception without declaring it

@@ -4,15 +4,17 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
+import com.android.volley.toolbox.ByteArrayPool;
+
 public final class PooledByteArrayOutputStream extends ByteArrayOutputStream {
 
     public final int mode;
     public final Object pool;
 
-    public PooledByteArrayOutputStream(BufferPool bufferPool, int i) {
+    public PooledByteArrayOutputStream(ByteArrayPool bufferPool, int i) {
         this.mode = 1;
         this.pool = bufferPool;
-        this.buf = bufferPool.allocate(Math.max(i, 256));
+        this.buf = bufferPool.getBuf(Math.max(i, 256));
     }
 
     public PooledByteArrayOutputStream(LineReader charsetHolder, int i) {
@@ -28,7 +30,7 @@ public final class PooledByteArrayOutputStream extends ByteArrayOutputStream {
                 super.close();
                 return;
             default:
-                ((BufferPool) pool).release(this.buf);
+                ((ByteArrayPool) pool).returnBuf(this.buf);
                 this.buf = null;
                 super.close();
                 return;
@@ -43,13 +45,13 @@ public final class PooledByteArrayOutputStream extends ByteArrayOutputStream {
             return;
         }
 
-        BufferPool bufferPool = (BufferPool) pool;
+        ByteArrayPool bufferPool = (ByteArrayPool) pool;
         required = (current + i);
         required = required + required;
-        data = bufferPool.allocate(required);
+        data = bufferPool.getBuf(required);
 
         System.arraycopy(this.buf, 0, data, 0, this.count);
-        bufferPool.release(this.buf);
+        bufferPool.returnBuf(this.buf);
         this.buf = data;
     }
 
@@ -60,7 +62,7 @@ public final class PooledByteArrayOutputStream extends ByteArrayOutputStream {
                 super.finalize();
                 return;
             default:
-                ((BufferPool) pool).release(this.buf);
+                ((ByteArrayPool) pool).returnBuf(this.buf);
                 return;
         }
     }

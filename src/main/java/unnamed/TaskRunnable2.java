@@ -66,7 +66,7 @@ public final class TaskRunnable2 implements Runnable {
                         // indefinitely.
                         remote.setSoTimeout(5000);
                         InputStream inputStream = remote.getInputStream();
-                        ((MirrorWebServer) target).sessionController.exec((MirrorWebServer) target, remote);
+                        ((MirrorWebServer) target).sessionController.exec(((MirrorWebServer) target).new ClientHandler(inputStream, remote));
                     } catch (IOException ioe) {
                         // A failed accept or client setup is logged and the loop goes on; only
                         // closing the server socket ends it.

@@ -58,6 +58,9 @@ import org.fourthline.cling.android.AndroidUpnpService;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import javax.jmdns.ServiceEvent;
+import javax.jmdns.ServiceInfo;
+
 /**
  * The six untyped fields are reused by every feature of this class, and each method casts them to
  * the types it expects. An instance therefore works only with the methods that match the
@@ -854,36 +857,20 @@ public final class UpnpSingleton implements DependencyProvider, AdInteractionLis
         return result;
     }
 
-    public void onServiceResolved(ServiceEventInfo event) {
-        String name = event.name;
-        ServiceInfo info = event.info;
+    public void onServiceResolved(ServiceEvent event) {
+        String name = event.getName();
+        ServiceInfo info = event.getInfo();
         Object lock = MdnsTxtParser.LOCK;
         MdnsRecord record = ((MdnsRecordCache) context).get(name);
         MdnsTxtParser parser = new MdnsTxtParser();
         parser.info = info;
         parser.record = record;
         HashMap txt = new HashMap<>();
-        Map properties = ((ServiceInfoImpl) info).getProperties();
-        Set keys = properties != null ? properties.keySet() : Collections.EMPTY_SET;
-        // Iterating a copy of the key set means later changes to the properties map do not disturb
-        // the loop.
-        Enumeration keyEnumeration = new Vector<>(keys).elements();
+        // JmDNS iterates a copy of the key set; a key with no value reads as "true".
+        Enumeration keyEnumeration = info.getPropertyNames();
         while (keyEnumeration.hasMoreElements()) {
             String key = (String) keyEnumeration.nextElement();
-            String value = null;
-            ServiceInfoImpl infoImpl = (ServiceInfoImpl) info;
-            // Values are read under the info object's monitor. A key with no value (NO_VALUE)
-            // becomes "true", and a missing value stays null.
-            synchronized (infoImpl) {
-                byte[] bytes = (byte[]) infoImpl.getProperties().get(key);
-                if (bytes != null) {
-                    if (bytes == ServiceInfo.NO_VALUE) {
-                        value = "true";
-                    } else {
-                        value = ServiceInfoImpl.readUtf(0, bytes.length, bytes);
-                    }
-                }
-            }
+            String value = info.getPropertyString(key);
             txt.put(key, value);
         }
         ServiceInfo resolved = parser.info;
@@ -894,9 +881,9 @@ public final class UpnpSingleton implements DependencyProvider, AdInteractionLis
         {
             deviceRejected:
             {
-                if (resolved.getAddresses() != null && resolved.getAddresses().length != 0) {
-                    Route route = Routes.forAddress(resolved.getAddresses()[0].getHostAddress());
-                    route.setUnsecurePort(((ServiceInfoImpl) resolved).port);
+                if (resolved.getInetAddresses() != null && resolved.getInetAddresses().length != 0) {
+                    Route route = Routes.forAddress(resolved.getInetAddresses()[0].getHostAddress());
+                    route.setUnsecurePort(resolved.getPort());
                     MdnsRecord txtRecord = parser.record;
                     // An absent or unparseable "dpv" entry, or an empty TXT map, rejects the
                     // device. The description parse below rejects on the same test.
