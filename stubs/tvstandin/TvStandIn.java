@@ -40,12 +40,13 @@ import java.util.concurrent.locks.ReentrantLock;
  *   <li>{@link #ROKU}: a Roku player with ECP and the receiver channel's TCP control channel.</li>
  * </ul>
  * SSDP M-SEARCHes are read on 127.0.0.1:ssdpPort and answered from each TV's own address. Start it with
- * {@code java -cp target/classes tvstandin.TvStandIn [--port N] [--webos-port N] [--roku-tcp-port N]}, or in a
+ * {@code java -cp target/classes:<run-time class path> tvstandin.TvStandIn [--port N] [--webos-port N]
+ * [--roku-tcp-port N]} (README), or in a
  * test with {@link #start(int)}; {@link #appProperties()} gives the system properties that point the app at it.
  * Everything it receives is kept in {@link #log()}.
  */
 public final class TvStandIn {
-    /** Device ids, as used by the accessors and as sources in the log ("lg-receiver" and "roku-tcp" too). */
+    /** Device ids, as used by the accessors and as sources in the log ("roku-tcp" too). */
     public static final String LG = "lg";
     public static final String LG_DLNA = "lg-dlna";
     public static final String DLNA = "dlna";
@@ -578,7 +579,7 @@ public final class TvStandIn {
 
     // ---- command line ----
 
-    /** java -cp target/classes tvstandin.TvStandIn [--port N] [--webos-port N] [--roku-tcp-port N] [--shared-address] */
+    /** java -cp target/classes:LIBRARIES tvstandin.TvStandIn [--port N] [--webos-port N] [--roku-tcp-port N] [--shared-address] */
     public static void main(String[] args) throws Exception {
         int port = 1900;
         int webOsPort = 3000;
@@ -591,7 +592,7 @@ public final class TvStandIn {
                 case "--roku-tcp-port" -> rokuTcpPort = Integer.parseInt(args[++i]);
                 case "--shared-address" -> shared = true;
                 default -> {
-                    System.err.println("usage: java -cp target/classes tvstandin.TvStandIn [--port N] "
+                    System.err.println("usage: java -cp target/classes:LIBRARIES tvstandin.TvStandIn [--port N] "
                             + "[--webos-port N] [--roku-tcp-port N] [--shared-address]");
                     System.exit(2);
                 }
