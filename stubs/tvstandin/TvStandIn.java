@@ -40,12 +40,13 @@ import java.util.concurrent.locks.ReentrantLock;
  *   <li>{@link #ROKU}: a Roku player with ECP and the receiver channel's TCP control channel.</li>
  * </ul>
  * SSDP M-SEARCHes are read on 127.0.0.1:ssdpPort and answered from each TV's own address. Start it with
- * {@code java -cp target/classes tvstandin.TvStandIn [--port N] [--webos-port N] [--roku-tcp-port N]}, or in a
+ * {@code java -cp target/classes:<run-time class path> tvstandin.TvStandIn [--port N] [--webos-port N]
+ * [--roku-tcp-port N]} (README), or in a
  * test with {@link #start(int)}; {@link #appProperties()} gives the system properties that point the app at it.
  * Everything it receives is kept in {@link #log()}.
  */
 public final class TvStandIn {
-    /** Device ids, as used by the accessors and as sources in the log ("lg-receiver" and "roku-tcp" too). */
+    /** Device ids, as used by the accessors and as sources in the log ("roku-tcp" too). */
     public static final String LG = "lg";
     public static final String LG_DLNA = "lg-dlna";
     public static final String DLNA = "dlna";
@@ -361,34 +362,6 @@ public final class TvStandIn {
         return webOs.foregroundApp();
     }
 
-    /** Whether the LG TV's receiver app is connected to the phone's WebSocket service. */
-    public boolean webOsReceiverConnected() {
-        return webOs.receiverConnected();
-    }
-
-    /** The LG receiver app's last state: LOADED, PLAYING, PAUSED, STOPPED, or "" before any. */
-    public String webOsReceiverState() {
-        return webOs.receiverState();
-    }
-
-    /** The URL the phone last sent the LG receiver app with LOAD, or null. */
-    public String webOsReceiverUrl() {
-        return webOs.receiverUrl();
-    }
-
-    public void installWebOsApp(String appId, String title) {
-        webOs.install(appId, title);
-    }
-
-    public void uninstallWebOsApp(String appId) {
-        webOs.uninstall(appId);
-    }
-
-    /** Whether the user accepts the LG TV's pairing prompt (default true). */
-    public void setWebOsPairingAccepted(boolean accepted) {
-        webOs.setPairingAccepted(accepted);
-    }
-
     /** The Roku's active channel id, or null on the home screen. */
     public String rokuActiveApp() {
         return roku.activeApp();
@@ -404,30 +377,9 @@ public final class TvStandIn {
         return roku.playerState();
     }
 
-    public void installRokuApp(String appId, String name) {
-        roku.install(appId, name);
-    }
-
-    public void uninstallRokuApp(String appId) {
-        roku.uninstall(appId);
-    }
-
     /** False makes every ECP request answer 403, as a Roku whose control by mobile apps is off. */
     public void setRokuControlAllowed(boolean allowed) {
         roku.setControlAllowed(allowed);
-    }
-
-    /** running, stopped, or null for an app the DIAL device lacks. */
-    public String dialAppState(String appName) {
-        return dial.state(appName);
-    }
-
-    public void installDialApp(String appName) {
-        dial.install(appName);
-    }
-
-    public void uninstallDialApp(String appName) {
-        dial.uninstall(appName);
     }
 
     /** Closes every socket and server; the TVs are gone from the network. */
@@ -627,7 +579,7 @@ public final class TvStandIn {
 
     // ---- command line ----
 
-    /** java -cp target/classes tvstandin.TvStandIn [--port N] [--webos-port N] [--roku-tcp-port N] [--shared-address] */
+    /** java -cp target/classes:LIBRARIES tvstandin.TvStandIn [--port N] [--webos-port N] [--roku-tcp-port N] [--shared-address] */
     public static void main(String[] args) throws Exception {
         int port = 1900;
         int webOsPort = 3000;
@@ -640,7 +592,7 @@ public final class TvStandIn {
                 case "--roku-tcp-port" -> rokuTcpPort = Integer.parseInt(args[++i]);
                 case "--shared-address" -> shared = true;
                 default -> {
-                    System.err.println("usage: java -cp target/classes tvstandin.TvStandIn [--port N] "
+                    System.err.println("usage: java -cp target/classes:LIBRARIES tvstandin.TvStandIn [--port N] "
                             + "[--webos-port N] [--roku-tcp-port N] [--shared-address]");
                     System.exit(2);
                 }
