@@ -3,7 +3,9 @@ package unnamed;
 
 import android.content.Context;
 
+import coil.size.Size;
+
 public class RequestOptions {
     public Context context;
-    public SizeSpec size = SizeSpec.ORIGINAL;
+    public Size size = Size.ORIGINAL;
 }

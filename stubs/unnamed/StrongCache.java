@@ -1,12 +1,14 @@
 // Stand-in for Coil's strong memory cache: cached bitmaps by key.
 package unnamed;
 
+import coil.memory.MemoryCache;
+
 import java.util.LinkedHashMap;
 
 public final class StrongCache {
-    public final LinkedHashMap<CacheKey, CachedBitmap> entries = new LinkedHashMap<>();
+    public final LinkedHashMap<MemoryCache.Key, MemoryCache.Value> entries = new LinkedHashMap<>();
 
-    public CachedBitmap get(CacheKey key) {
+    public MemoryCache.Value get(MemoryCache.Key key) {
         return entries.get(key);
     }
 }

@@ -46,6 +46,7 @@ import kotlin.math.pow
 
 import kotlinx.coroutines.channels.BufferOverflow as OverflowPolicy
 
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 
 import org.json.JSONArray
@@ -821,7 +822,7 @@ fun parseApiError(statusCode: Int, bodyText: String): ApiException {
     return try {
         // Expects a body of the form {"error": {"code", "message", "details"}}; missing fields get
         // the defaults below.
-        val errorObj: JsonElement? = JsonUtils.asObject(JsonSource.instance.parseElement(bodyText))["error"]
+        val errorObj: JsonElement? = JsonUtils.asObject(Json.parseToJsonElement(bodyText))["error"]
         var detailsMap: MutableMap<String, String>? = null
         val errorJsonObjectMap = if (errorObj != null) JsonUtils.asObject(errorObj) else null
         val code: JsonElement? = errorJsonObjectMap?.get("code")

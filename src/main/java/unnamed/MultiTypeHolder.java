@@ -60,6 +60,14 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.google.android.gms.common.ConnectionResult;
 
+import coil.decode.DataSource;
+import coil.memory.MemoryCache;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
+import coil.size.Dimension;
+import coil.size.Size;
+import coil.transform.Transformation;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -176,17 +184,17 @@ public final class MultiTypeHolder
       this.value = realImageLoader;
    }
 
-   public static ImageResult buildResult(RequestInput requestInput, RequestContext2 requestContext, CacheKey cacheKey,
-                                         CachedBitmap cachedBitmap) {
+   public static SuccessResult buildResult(RequestInput requestInput, ImageRequest requestContext, MemoryCache.Key cacheKey,
+                                         MemoryCache.Value cachedBitmap) {
       // create result
-      Bitmap bitmap = cachedBitmap.bitmap;
-      Resources resources = requestContext.context.getResources();
+      Bitmap bitmap = cachedBitmap.getBitmap();
+      Resources resources = requestContext.getContext().getResources();
       BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
       Bitmap.Config[] configs = ConfigUtils.configs;
-      Object diskCacheKeyValue = cachedBitmap.extras.get("coil#disk_cache_key");
+      Object diskCacheKeyValue = cachedBitmap.getExtras().get("coil#disk_cache_key");
       String diskCacheKey = diskCacheKeyValue instanceof String ? (String) diskCacheKeyValue : null;
 
-      Object sampledValue = cachedBitmap.extras.get("coil#is_sampled");
+      Object sampledValue = cachedBitmap.getExtras().get("coil#is_sampled");
       Boolean sampled = sampledValue instanceof Boolean ? (Boolean) sampledValue : null;
 
       boolean isSampled;
@@ -209,7 +217,7 @@ public final class MultiTypeHolder
          }
          placeholderCached = false;
       }
-      return new ImageResult(drawable, requestContext, 1, cacheKey, diskCacheKey, isSampled, placeholderCached);
+      return new SuccessResult(drawable, requestContext, DataSource.MEMORY_CACHE, cacheKey, diskCacheKey, isSampled, placeholderCached);
    }
 
    public static MultiTypeHolder ofCollection(int rowCount, int columnCount, int selectionMode) {
@@ -530,9 +538,9 @@ public final class MultiTypeHolder
     * Builds the memory-cache key for data. It returns null when no keyer matching data's class
     * produces a key. The first matching keyer that yields a non-null key wins.
     */
-   public CacheKey resolveCacheKey(RequestContext2 request, Object data, RequestOptions options, Lifecycle lifecycle) {
+   public MemoryCache.Key resolveCacheKey(ImageRequest request, Object data, RequestOptions options, Lifecycle lifecycle) {
       request.getClass();
-      List transformations = request.transformations;
+      List transformations = request.getTransformations();
       List keyers = ((RealImageLoader)this.value).components.keyers;
       int keyerCount = keyers.size();
       int keyerIndex = 0;
@@ -585,7 +593,7 @@ public final class MultiTypeHolder
       }
 
       // get key extras
-      Map parameters = request.parameters.entries;
+      Map parameters = request.getParameters().values();
       boolean empty = parameters.isEmpty();
       Map emptyMap = MapsKt.emptyMap();
       Map extras;
@@ -602,7 +610,7 @@ public final class MultiTypeHolder
       }
       // return base key if there are no transformations and no extras
       if (transformations.isEmpty() && extras.isEmpty()) {
-         return new CacheKey(key, emptyMap);
+         return new MemoryCache.Key(key, emptyMap);
       }
 
       // add the transformations to the extras
@@ -615,7 +623,7 @@ public final class MultiTypeHolder
             // One extra per transformation, in list order, so the same transformations in another
             // order give a different key.
             keyExtras.put("coil#transformation_" + transformationIndex,
-                    ((Transformation) entry).cacheKey);
+                    ((Transformation) entry).getCacheKey());
          }
 
          // Recorded so a cached result is reused only for the same requested size, which
@@ -623,7 +631,7 @@ public final class MultiTypeHolder
          keyExtras.put("coil#transformation_size", options.size.toString());
       }
 
-      return new CacheKey(key, keyExtras);
+      return new MemoryCache.Key(key, keyExtras);
    }
 
    /**
@@ -999,14 +1007,14 @@ public final class MultiTypeHolder
     * sampling needs. It returns null when reads are disabled, on a miss, or when the cached bitmap
     * does not qualify.
     */
-   public CachedBitmap lookupCachedBitmap(RequestContext2 requestContext, CacheKey cacheKey, SizeSpec targetSize,
+   public MemoryCache.Value lookupCachedBitmap(ImageRequest requestContext, MemoryCache.Key cacheKey, Size targetSize,
                                           int normalizedScale) {
-      if (requestContext.memoryCachePolicy.readEnabled) {
+      if (requestContext.getMemoryCachePolicy().getReadEnabled()) {
          // Fetch the memory cache
          MemoryCacheValue memoryCacheValue = (MemoryCacheValue) ((RealImageLoader)this.value).memoryCacheLazy.getValue();
 
          // Look up key in the strong cache, then in the weak cache
-         CachedBitmap cachedBitmap;
+         MemoryCache.Value cachedBitmap;
          lookup: {
             if (memoryCacheValue != null) {
                cachedBitmap = memoryCacheValue.strongCache.get(cacheKey);
@@ -1028,7 +1036,7 @@ public final class MultiTypeHolder
                            // the entry's bitmap may already be gone
                            Bitmap b = (Bitmap) poolEntry.bitmapRef.get();
                            if (b != null) {
-                              cachedBitmap = new CachedBitmap(b, poolEntry.extras);
+                              cachedBitmap = new MemoryCache.Value(b, poolEntry.extras);
                            } else {
                               cachedBitmap = null;
                            }
@@ -1056,7 +1064,7 @@ public final class MultiTypeHolder
 
          // Combine the size/scale/transformations with the result to verify the bitmap is valid
          if (cachedBitmap != null) {
-            Bitmap bitmap = cachedBitmap.bitmap;
+            Bitmap bitmap = cachedBitmap.getBitmap();
             Bitmap.Config config = bitmap.getConfig();
 
             if (config == null) {
@@ -1069,12 +1077,12 @@ public final class MultiTypeHolder
 
             boolean isCacheValid;
             check: {
-               if (isHardware && !requestContext.allowHardware) {
+               if (isHardware && !requestContext.getAllowHardware()) {
                   // hardware bitmaps are not allowed for this request
                   isCacheValid = false;
                } else {
                   // check if the size is okay
-                  Object sampledValue = cachedBitmap.extras.get("coil#is_sampled");
+                  Object sampledValue = cachedBitmap.getExtras().get("coil#is_sampled");
                   Boolean sampled = sampledValue instanceof Boolean ? (Boolean) sampledValue : null;
 
                   boolean isSampled;
@@ -1083,13 +1091,13 @@ public final class MultiTypeHolder
                   } else {
                      isSampled = false;
                   }
-                  boolean isOriginalSize = Intrinsics.areEqual(targetSize, SizeSpec.ORIGINAL);
+                  boolean isOriginalSize = Intrinsics.areEqual(targetSize, Size.ORIGINAL);
                   if (isOriginalSize) {
                      // For an original-size request, a downsampled bitmap is never accepted.
                      isCacheValid = !isSampled;
                   } else {
                      // evaluate transformation size
-                     String transformationSize = (String) cacheKey.extras.get("coil#transformation_size");
+                     String transformationSize = (String) cacheKey.getExtras().get("coil#transformation_size");
                      if (transformationSize != null) {
                         // A transformed result must have been produced for exactly the same size
                         // string.
@@ -1097,12 +1105,12 @@ public final class MultiTypeHolder
                      } else {
                         int bitmapWidth = bitmap.getWidth();
                         int bitmapHeight = bitmap.getHeight();
-                        SizeDimension targetWidthDim = targetSize.width;
+                        Dimension targetWidthDim = targetSize.getWidth();
                         // A dimension that is not a pixel size becomes Integer.MAX_VALUE, which
                         // the checks below accept as matching any bitmap size.
-                        int targetWidth = targetWidthDim instanceof PixelSize ? ((PixelSize) targetWidthDim).px : Integer.MAX_VALUE;
-                        SizeDimension targetHeightDim = targetSize.height;
-                        int targetHeight = targetHeightDim instanceof PixelSize ? ((PixelSize) targetHeightDim).px : Integer.MAX_VALUE;
+                        int targetWidth = targetWidthDim instanceof Dimension.Pixels ? ((Dimension.Pixels) targetWidthDim).px : Integer.MAX_VALUE;
+                        Dimension targetHeightDim = targetSize.getHeight();
+                        int targetHeight = targetHeightDim instanceof Dimension.Pixels ? ((Dimension.Pixels) targetHeightDim).px : Integer.MAX_VALUE;
                         double calculatedScale = SizeMath.computeScale(bitmapWidth, bitmapHeight, targetWidth, targetHeight, normalizedScale);
 
                         boolean shouldReadExif = ExifCheck.applies(requestContext);

@@ -27,6 +27,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Shape;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 import androidx.recyclerview.widget.RecyclerView.LayoutParams;
 
@@ -193,7 +194,7 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
 
    public TaggedDelegateHolder(EditText editText) {
       this.kind = 13;
-      EditTextHelper preferenceDao = new EditTextHelper(editText);
+      EmojiEditTextHelper preferenceDao = new EmojiEditTextHelper(editText);
       this.delegate = (Object) preferenceDao;
    }
 
