@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsNode as SemanticNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult as TextLayoutInfo
 import androidx.core.content.res.ColorStateListInflaterCompat
+import com.google.android.material.color.utilities.ColorUtils
 import androidx.core.widget.EdgeEffectCompat as EdgeEffectApi
 import androidx.core.widget.EdgeEffectCompat as EdgeEffectApi31
 // These names stand for other classes elsewhere in the package.
@@ -187,7 +188,7 @@ fun labToArgb(l: Float): Int {
     val xr = if (fxz > 0.008856452f) fxz else (fy * 116f - 16f) / 903.2963f
     val zr = if (fxz > 0.008856452f) fxz else (fy * 116f - 16f) / 903.2963f
 
-    return ColorUtils.argbFromXyz(xr * whitePointD65[0], yr * whitePointD65[1], zr * whitePointD65[2])
+    return ColorUtils.argbFromXyz((xr * whitePointD65[0]).toDouble(), (yr * whitePointD65[1]).toDouble(), (zr * whitePointD65[2]).toDouble())
 }
 
 fun alignToStep(value: Int, offset: Int, step: Int): Int {

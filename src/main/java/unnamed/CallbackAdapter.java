@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.internal.cast.zzxo;
 
 import java.io.IOException;
@@ -12,7 +13,7 @@ import java.nio.charset.StandardCharsets;
  * One class serving several callback roles. The kind decides the behaviour and what type the
  * target must have.
  */
-public final class CallbackAdapter implements ValueSource, RemoteInvocation, ListenerNotifier {
+public final class CallbackAdapter implements ValueSource, RemoteCall, ListenerNotifier {
     public final int kind;
     public final Object target;
 

@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.datatransport.runtime.EncodedPayload;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -1316,7 +1318,7 @@ public final class DeviceManager {
         } else {
             missing = "";
         }
-        if ((EncodedData)this.aliasedDevices == null) {
+        if ((EncodedPayload)this.aliasedDevices == null) {
             missing = missing.concat(" encodedPayload");
         }
         if ((Long)this.root == null) {
@@ -1331,7 +1333,7 @@ public final class DeviceManager {
         if (missing.isEmpty()) {
             return new EventRecord((String) this.layout,
                     (Integer) this.devices,
-                    (EncodedData) this.aliasedDevices,
+                    (EncodedPayload) this.aliasedDevices,
                     (Long) this.root,
                     (Long) this.validAliases,
                     (HashMap) this.transportState,

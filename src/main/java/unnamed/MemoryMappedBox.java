@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.coremedia.iso.BoxParser;
 import com.googlecode.mp4parser.util.Logger;
 
 import java.nio.Buffer;
@@ -77,7 +78,7 @@ public abstract class MemoryMappedBox implements ParsableBox {
      * gives offset 100 and moves the source to 140.
      */
     @Override
-    public final void attach(BufferSource dataSource, ByteBuffer byteBuffer, long contentSize, BoxReader reader) {
+    public final void attach(BufferSource dataSource, ByteBuffer byteBuffer, long contentSize, BoxParser reader) {
         long contentStartPosition = dataSource.position();
         offset = contentStartPosition;
         byteBuffer.remaining();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.internal.ads.zzau;
 import com.google.common.collect.ImmutableList;
 
@@ -11,7 +12,7 @@ import com.google.common.collect.ImmutableList;
  * kind picks the notifyListener branch and fixes what target must hold. accept and logEvent ignore
  * kind and cast target directly.
  */
-public final class TypedCallbackAdapter implements RemoteInvocation, ListenerNotifier, MeasurementEventLogger {
+public final class TypedCallbackAdapter implements RemoteCall, ListenerNotifier, MeasurementEventLogger {
     public final int kind;
     public final Object target;
 
