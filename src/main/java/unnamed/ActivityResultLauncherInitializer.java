@@ -4,6 +4,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.arch.core.util.Function;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentMembers;
 
@@ -11,12 +12,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class ActivityResultLauncherInitializer extends ActivityResultRegistration {
     public final Fragment host;
-    public final RegistryFactory registryFactory;
+    public final Function registryFactory;
     public final AtomicReference resultHolder;
     public final ActivityResultContract contract;
     public final ActivityResultCallback callback;
 
-    public ActivityResultLauncherInitializer(Fragment host, RegistryFactory registryFactory, AtomicReference resultHolder, ActivityResultContract contract, ActivityResultCallback callback) {
+    public ActivityResultLauncherInitializer(Fragment host, Function registryFactory, AtomicReference resultHolder, ActivityResultContract contract, ActivityResultCallback callback) {
         this.host = host;
         this.registryFactory = registryFactory;
         this.resultHolder = resultHolder;
@@ -27,7 +28,7 @@ public final class ActivityResultLauncherInitializer extends ActivityResultRegis
     @Override
     public final void register() {
         String key = FragmentMembers.generateActivityResultKey(this.host);
-        ActivityResultRegistry registry = (ActivityResultRegistry) this.registryFactory.apply();
+        ActivityResultRegistry registry = (ActivityResultRegistry) this.registryFactory.apply(null);
         ActivityResultLauncher launcher = registry.register(
                 key,
                 this.host,

@@ -16,6 +16,7 @@ import com.android.billingclient.api.Purchase
 import com.calmevel.sdk.exception.ChatbaseException
 import com.calmevel.sdk.model.Conversation
 import com.calmevel.sdk.model.Page
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope as ScopeHandle
 import kotlinx.coroutines.CoroutineStart as StartMode
 import kotlinx.coroutines.DisposableHandle as Disposable
@@ -286,7 +287,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 Unit
             }
             1 -> {
-                val hasConsumable = thirdArg as BooleanFlag
+                val hasConsumable = thirdArg as Ref.BooleanRef
                 val dataSource = secondArg as BillingDataSource
                 val consumedFlow = dataSource.purchaseConsumedFlow
                 val purchase = firstArg as Purchase
@@ -298,7 +299,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         while (skus.hasNext()) {
                             val sku = skus.next() as String
                             if (dataSource.consumableSkus.contains(sku)) {
-                                hasConsumable.value = true
+                                hasConsumable.element = true
                                 // Once a consumable SKU has been seen, a later non-consumable one
                                 // logs the mixture, clears the flag and ends the scan. The
                                 // purchase then takes the acknowledge path instead of being
@@ -306,15 +307,15 @@ class CoroutineCaseRunner : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 // not stop the scan.
                                 continue
                             }
-                            if (hasConsumable.value) {
+                            if (hasConsumable.element) {
                                 Log.e("BillingDataSource:",
                                         "Purchase cannot contain a mixture of consumableand non-consumable items: "
                                         + purchase.products)
-                                hasConsumable.value = false
+                                hasConsumable.element = false
                                 break
                             }
                         }
-                        if (hasConsumable.value) {
+                        if (hasConsumable.element) {
                             label = 1
                             if (BillingDataSource.consumePurchase(dataSource, purchase, this) === suspended) {
                                 return suspended
