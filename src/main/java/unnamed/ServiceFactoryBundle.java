@@ -7,26 +7,26 @@ import javax.inject.Provider;
 /** @noinspection rawtypes, unchecked */
 public final class ServiceFactoryBundle implements Provider {
     /**
-     * Fields are never reassigned after construction; some are held as BaseProvider but set from
+     * Fields are never reassigned after construction; some are held as Provider but set from
      * Factory arguments.
      */
-    public final BaseProvider castFactory;
-    public final BaseProvider configFactory;
+    public final Provider castFactory;
+    public final Provider configFactory;
     public final Factory controllerFactory;
     public final Factory engineFactory;
-    public final BaseProvider eventFactory;
-    public final BaseProvider executorFactory;
+    public final Provider eventFactory;
+    public final Provider executorFactory;
     public final Factory gameFactory;
     public final Factory handlerFactory;
     public final Factory hubFactory;
     public final Factory listenerFactory;
     public final Factory mediaFactory;
-    public final BaseProvider clockFactory;
+    public final Provider clockFactory;
     public final Factory pipelineFactory;
-    public final BaseProvider playerFactory;
+    public final Provider playerFactory;
     public final Factory policyFactory;
-    public final BaseProvider sessionFactory;
-    public final BaseProvider settingsFactory;
+    public final Provider sessionFactory;
+    public final Provider settingsFactory;
     public final Factory storeFactory;
     public final Factory streamFactory;
     public final Factory trackerFactory;
