@@ -3,6 +3,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.google.android.material.internal.ViewUtils.RelativePadding;
+
 public interface InsetsListener {
-    InsetValues applyWindowInsets(View view, InsetValues insets, PaddingState padding);
+    InsetValues applyWindowInsets(View view, InsetValues insets, RelativePadding padding);
 }

@@ -15,6 +15,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.StatusExceptionMapper;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -315,7 +316,7 @@ public final class ArrangementSpec implements MessageInfoLookup, StatusException
     public static final ArrangementSpec KIND_1 = new ArrangementSpec(1);
 
     @Override
-    public final InsetValues applyWindowInsets(View p0, InsetValues p1, PaddingState p2) {
+    public final InsetValues applyWindowInsets(View p0, InsetValues p1, RelativePadding p2) {
         boolean bl;
         // A layout direction of 1 is View.LAYOUT_DIRECTION_RTL.
         int n = p0.getLayoutDirection();
