@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsNode as SemanticNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult as TextLayoutInfo
 import androidx.core.content.res.ColorStateListInflaterCompat
+import com.google.android.material.color.utilities.ColorUtils
 import androidx.core.widget.EdgeEffectCompat as EdgeEffectApi
 import androidx.core.widget.EdgeEffectCompat as EdgeEffectApi31
 // These names stand for other classes elsewhere in the package.
@@ -46,6 +47,7 @@ import kotlin.math.pow
 
 import kotlinx.coroutines.channels.BufferOverflow as OverflowPolicy
 
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 
 import org.json.JSONArray
@@ -186,7 +188,7 @@ fun labToArgb(l: Float): Int {
     val xr = if (fxz > 0.008856452f) fxz else (fy * 116f - 16f) / 903.2963f
     val zr = if (fxz > 0.008856452f) fxz else (fy * 116f - 16f) / 903.2963f
 
-    return ColorUtils.argbFromXyz(xr * whitePointD65[0], yr * whitePointD65[1], zr * whitePointD65[2])
+    return ColorUtils.argbFromXyz((xr * whitePointD65[0]).toDouble(), (yr * whitePointD65[1]).toDouble(), (zr * whitePointD65[2]).toDouble())
 }
 
 fun alignToStep(value: Int, offset: Int, step: Int): Int {
@@ -821,7 +823,7 @@ fun parseApiError(statusCode: Int, bodyText: String): ApiException {
     return try {
         // Expects a body of the form {"error": {"code", "message", "details"}}; missing fields get
         // the defaults below.
-        val errorObj: JsonElement? = JsonUtils.asObject(JsonSource.instance.parseElement(bodyText))["error"]
+        val errorObj: JsonElement? = JsonUtils.asObject(Json.parseToJsonElement(bodyText))["error"]
         var detailsMap: MutableMap<String, String>? = null
         val errorJsonObjectMap = if (errorObj != null) JsonUtils.asObject(errorObj) else null
         val code: JsonElement? = errorJsonObjectMap?.get("code")
