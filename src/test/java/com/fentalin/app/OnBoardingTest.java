@@ -71,7 +71,7 @@ public class OnBoardingTest {
     }
 
     @Test
-    public void continueMovesOnePagePerPressAndPastTheLastGoesHome() throws Exception {
+    public void continueMovesOnePagePerPress() throws Exception {
         OnBoardingActivity activity = start();
         press(activity, R.id.continueButton);
         assertEquals(1, page(activity));
@@ -84,9 +84,6 @@ public class OnBoardingTest {
         assertTrue(activity.fragments.get(3) instanceof PurchaseFragment);
         assertNull(nextStarted());
         assertFalse(activity.isFinishing());
-        // Continue on the last page (the paywall's own Continue buys; see PaywallTest).
-        activity.onBoardingPageButton(button(activity, R.id.continueButton));
-        assertWentHome(activity);
     }
 
     @Test

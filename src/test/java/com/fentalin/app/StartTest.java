@@ -44,7 +44,11 @@ public class StartTest {
 
     @Test
     public void returningStartShowsHomeWithTheLaunchAction() throws Exception {
-        Activity activity = AppHost.launch(true);
+        // Onboarding finished (Skip) is remembered: the next start goes home.
+        OnBoardingActivity onboarding = OnBoardingTest.start();
+        OnBoardingTest.press(onboarding, R.id.skipButton);
+        OnBoardingTest.assertWentHome(onboarding);
+        Activity activity = AppHost.launch(false);
         assertTrue(activity instanceof HomeActivity);
         assertTrue(((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentByTag("HomeFragment") instanceof HomeFragment);

@@ -65,6 +65,7 @@ public final class OnBoardingActivity extends AppCompatActivity {
     * return here.
     */
    public final void goToHome() {
+      AppPreferences.preferences.edit().putBoolean("ONBOARDING", true).apply();
       this.startActivity(new Intent((Context)this, HomeActivity.class));
       this.finish();
    }
@@ -92,7 +93,7 @@ public final class OnBoardingActivity extends AppCompatActivity {
 
       Log.d(this.tag, "getStartedButton: getStartedButton" + ((OnBoardingViewPager) this.binding.pager).getCurrentItem());
       int id = v.getId();
-      // Continue moves forward exactly one page per press; past the last page it goes home.
+      // Continue moves forward exactly one page per press, from index 0 up to 4.
       if (id == R.id.continueButton) {
          if (this.binding == null) {
             Comparisons.throwUninitialized("binding");
@@ -130,7 +131,7 @@ public final class OnBoardingActivity extends AppCompatActivity {
             return;
          }
 
-         if (currentItem == 3 && this.fragments.size() > 4) {
+         if (currentItem == 3) {
             if (this.binding == null) {
                Comparisons.throwUninitialized("binding");
                throw null;
@@ -140,9 +141,9 @@ public final class OnBoardingActivity extends AppCompatActivity {
             return;
          }
 
-         // On the last page with no stored INAPPPURCHASE flag, a premium value of true keeps the
-         // user on this page. A null or false value falls through and goes home.
-         if (currentItem >= 3) {
+         // On index 4 with no stored INAPPPURCHASE flag, a premium value of true keeps the user on
+         // this page. A null or false value falls through and goes home.
+         if (currentItem == 4) {
             SharedPreferences preferences = AppPreferences.preferences;
             if (!preferences.getBoolean("INAPPPURCHASE", false)) {
                Context applicationContext = this.getApplicationContext();
