@@ -90,6 +90,7 @@ public final class PurchaseFragment extends Fragment {
     * The host activity finishes after starting home, so back does not come back here.
     */
    public final void navigateToHome() {
+      AppPreferences.preferences.edit().putBoolean("ONBOARDING", true).apply();
       this.startActivity(new Intent(this.getActivity(), HomeActivity.class));
       Activity activity = this.getActivity();
       if (activity != null) {

@@ -89,6 +89,7 @@ public class PaywallTest {
         OnBoardingActivity activity = openPaywall();
         click(activity, R.id.closeButton);
         assertWentHome(activity);
+        assertTrue(AppPreferences.preferences.getBoolean("ONBOARDING", false));
     }
 
     @Test
