@@ -1,6 +1,9 @@
 // Stand-in for Compose runtime's MutableSnapshot (newer builds, long ids): the members its nested snapshots use.
 package unnamed;
 
+import androidx.compose.runtime.snapshots.SnapshotApplyResult;
+import androidx.compose.runtime.snapshots.StateObject;
+
 import kotlin.jvm.functions.Function1;
 
 public abstract class MutableSnapshotBase extends SnapshotBase {
@@ -17,7 +20,7 @@ public abstract class MutableSnapshotBase extends SnapshotBase {
         this.baseWriteObserver = writeObserver;
     }
 
-    public abstract void recordModified(StateRecordOwner state);
+    public abstract void recordModified(StateObject state);
 
     public abstract void setModified(ModifiedSet modified);
 
@@ -55,5 +58,5 @@ public abstract class MutableSnapshotBase extends SnapshotBase {
 
     public abstract void notifyObjectsInitialized();
 
-    public abstract ApplyResult apply();
+    public abstract SnapshotApplyResult apply();
 }

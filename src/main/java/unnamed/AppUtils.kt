@@ -16,6 +16,7 @@ import android.util.Log
 import android.util.TypedValue
 import android.widget.EdgeEffect
 import android.graphics.RectF as SourceRect
+import androidx.compose.runtime.MutableIntState as MutableIntValue
 import androidx.compose.ui.Modifier as ChainableModifier
 import androidx.compose.ui.geometry.Rect as Rect2
 import androidx.compose.ui.semantics.AccessibilityAction as ActionEntry
@@ -23,6 +24,8 @@ import androidx.compose.ui.semantics.SemanticsActions as SemanticActions
 import androidx.compose.ui.semantics.SemanticsNode as SemanticNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult as TextLayoutInfo
+import androidx.compose.ui.text.intl.Locale as AppLocale
+import androidx.compose.ui.text.intl.LocaleList as AppLocaleList
 import androidx.core.content.res.ColorStateListInflaterCompat
 import androidx.core.widget.EdgeEffectCompat as EdgeEffectApi
 import androidx.core.widget.EdgeEffectCompat as EdgeEffectApi31
@@ -225,7 +228,7 @@ fun alignToStep(value: Int, offset: Int, step: Int): Int {
 fun moveToIndex(
     iterator: GroupWriter,
     index: Int,
-    applier: NodeApplier
+    applier: androidx.compose.runtime.Applier<*>
 ) {
     while (true) {
         val cursor = iterator.parent
@@ -503,7 +506,7 @@ fun createChannel(
     }
 }
 
-fun mutableIntValueOf(value: Int): MutableIntValue = MutableIntValue(value)
+fun mutableIntValueOf(value: Int): MutableIntValue = androidx.compose.runtime.mutableIntStateOf(value)
 
 fun <T, V : AnimationVector> AnimationSnapshot<T, V>.copyAnimationState(
     animationState: AnimationState<T, V>
@@ -640,7 +643,7 @@ fun getCurrentLocaleList(): AppLocaleList {
             val size = list.size()
             val locales = ArrayList<AppLocale>(size)
             for (i in 0 until size) {
-                locales.add(AppLocale(list.get(i)))
+                locales.add(AppLocale(list.get(i).toLanguageTag()))
             }
             val result = AppLocaleList(locales)
             cache.key = list

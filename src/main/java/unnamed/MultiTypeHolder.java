@@ -19,6 +19,8 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.collection.LongList;
+import androidx.collection.MutableLongList;
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.SpringSpec;
 import androidx.compose.runtime.MutableState;
@@ -1193,30 +1195,30 @@ public final class MultiTypeHolder
       if (values != null) {
          // The input is copied, so later changes to the caller's array do not reach the list.
          long[] copy = Arrays.copyOf(values, values.length);
-         list = new LongList(copy.length);
-         int size = list.size;
+         list = new MutableLongList(copy.length);
+         int size = list._size;
          if (size < 0) {
             Checks.fail("");
             throw null;
          }
          if (copy.length != 0) {
             int required = copy.length + size;
-            long[] current = list.values;
+            long[] current = list.content;
             if (current.length < required) {
                // grow by half, at least to the required length
-               list.values = Arrays.copyOf(current, Math.max(required, current.length * 3 / 2));
+               list.content = Arrays.copyOf(current, Math.max(required, current.length * 3 / 2));
             }
-            long[] target = list.values;
-            int currentSize = list.size;
+            long[] target = list.content;
+            int currentSize = list._size;
             if (size != currentSize) {
                ArraysKt.copyInto(target, target, copy.length + size, size, currentSize);
             }
             ArraysKt.copyInto(copy, target, size, 0, copy.length);
-            list.size += copy.length;
+            list._size += copy.length;
          }
       } else {
          // A null array gives an empty list.
-         list = new LongList(16);
+         list = new MutableLongList(16);
       }
       this.value = list;
    }

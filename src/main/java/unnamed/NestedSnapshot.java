@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.SnapshotApplyResult;
+import androidx.compose.runtime.snapshots.StateObject;
+
 import kotlin.jvm.functions.Function1;
 
 public final class NestedSnapshot extends MutableSnapshotBase {
@@ -27,7 +30,7 @@ public final class NestedSnapshot extends MutableSnapshotBase {
     }
 
     @Override
-    public final void recordModified(StateRecordOwner state) {
+    public final void recordModified(StateObject state) {
         parentOrDefault().recordModified(state);
     }
 
@@ -138,7 +141,7 @@ public final class NestedSnapshot extends MutableSnapshotBase {
     }
 
     @Override
-    public final ApplyResult apply() {
+    public final SnapshotApplyResult apply() {
         return parentOrDefault().apply();
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.collection.IntObjectMap;
+import androidx.collection.IntObjectMapKt;
+import androidx.collection.MutableIntObjectMap;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -44,7 +47,7 @@ public abstract class ReadingOrderSorter {
             ArrayList<w44> nodes,
             Function1 selector,
             Function1 traversableFilter,
-            SpanMap memo) {
+            MutableIntObjectMap memo) {
         // A node without this value counts as not being a traversal group.
         Object localValue = layoutNode.d.a.g(b54.n);
 
@@ -79,8 +82,8 @@ public abstract class ReadingOrderSorter {
 
     @SuppressWarnings("unchecked")
     public static final ArrayList sortByDirection(w44 layoutNode, Function1 selector, Function1 traversableFilter, List zSortedChildren) {
-        SpanMap shared = SpanMapHolder.instance;
-        SpanMap memo = new SpanMap();
+        IntObjectMap shared = IntObjectMapKt.emptyIntObjectMap();
+        MutableIntObjectMap memo = new MutableIntObjectMap();
 
         ArrayList collector = new ArrayList();
 

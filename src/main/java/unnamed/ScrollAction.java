@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.material3.RippleConfiguration;
+import androidx.compose.material3.RippleDefaults;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +43,7 @@ public final class ScrollAction implements Function0 {
             default: {
                 // the local is read for its side effect only
                 RippleConfiguration config = (RippleConfiguration) LocalReads.currentValueOf(this.owner, RippleLocals.configuration);
-                return RippleAlphaValues.defaultAlpha;
+                return RippleDefaults.INSTANCE.getRippleAlpha();
             }
         }
     }

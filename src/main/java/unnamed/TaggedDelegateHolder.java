@@ -24,6 +24,8 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
+import androidx.collection.LongSparseArray;
+import androidx.collection.ScatterSet;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Shape;
@@ -133,7 +135,7 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
             object = new NodeSet(scheduler);
             break;
          case 22:
-            object = new SparseArrayMap(null);
+            object = new LongSparseArray<>();
             break;
       }
       this.delegate = (Object) object;
@@ -746,9 +748,9 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
     * stay cached, so incomplete ones take fresh values on the next snapshot.
     */
    public SnapshotResult buildSnapshot(RecordBatch snapshot, TimeScale timeScale) {
-      SparseArrayMap dbEntries = (SparseArrayMap) delegate;
-      SparseArrayMap latest;
-      latest = new SparseArrayMap(((List) snapshot.first).size());
+      LongSparseArray dbEntries = (LongSparseArray) delegate;
+      LongSparseArray latest;
+      latest = new LongSparseArray(((List) snapshot.first).size());
       int i = 0;
       int count = ((List) snapshot.first).size();
 
@@ -788,7 +790,7 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
          i = i1;
       }
 
-      return new SnapshotResult((SparseArrayMap) latest, (RecordBatch) snapshot);
+      return new SnapshotResult((LongSparseArray) latest, (RecordBatch) snapshot);
    }
 
    @Override
@@ -846,7 +848,7 @@ public final class TaggedDelegateHolder implements ContentInsetProvider, Content
             if (channel == null) {
                Checks.fail("promote must only be called when a manager is managing subscriptions for one channel and needs to start managing them for a second");
             }
-            SubscriptionSet subscriptions = managed.keys;
+            ScatterSet subscriptions = managed.keys;
             ArrayList builderEntries = builder.entries;
 
             if (subscriptions == null) {

@@ -1,5 +1,0 @@
-// Stand-in for Compose runtime's SnapshotApplyResult.
-package unnamed;
-
-public abstract class ApplyResult {
-}
