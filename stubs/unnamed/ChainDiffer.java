@@ -1,15 +1,17 @@
 // Stand-in for Compose UI's NodeChain.Differ: the state of one diff of the old and new modifier elements.
 package unnamed;
 
+import androidx.compose.runtime.collection.MutableVector;
+
 public final class ChainDiffer {
     public final Object chain;
     public Object node;
     public int offset;
-    public ElementVector before;
-    public ElementVector after;
+    public MutableVector before;
+    public MutableVector after;
     public boolean shouldAttach;
 
-    public ChainDiffer(DeviceManager chain, ModifierNode node, int offset, ElementVector before, ElementVector after,
+    public ChainDiffer(DeviceManager chain, ModifierNode node, int offset, MutableVector before, MutableVector after,
             boolean shouldAttach) {
         this.chain = chain;
         this.node = node;
@@ -21,7 +23,7 @@ public final class ChainDiffer {
 
     /** Whether the old element at oldIndex and the new one at newIndex can share a node. */
     public boolean areSame(int oldIndex, int newIndex) {
-        return ElementChecks.reusable((ModifierElement) before.content[offset + oldIndex],
-                (ModifierElement) after.content[offset + newIndex]);
+        return ElementChecks.reusable((ModifierElement) before.getContent()[offset + oldIndex],
+                (ModifierElement) after.getContent()[offset + newIndex]);
     }
 }

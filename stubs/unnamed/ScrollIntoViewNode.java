@@ -1,13 +1,14 @@
 // Stand-in for Compose's bring-into-view modifier node: its responder with the viewport and the request queue.
 package unnamed;
 
+import androidx.compose.runtime.collection.MutableVector;
 import androidx.compose.ui.geometry.Rect;
 
 public class ScrollIntoViewNode {
     public final Responder responder = new Responder();
 
     public static class Queue {
-        public Object value = new ObjectVector();
+        public Object value = new MutableVector<>(new Object[16], 0);
     }
 
     public static class Responder {

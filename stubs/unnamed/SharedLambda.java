@@ -1,6 +1,8 @@
 // Stand-in for an R8 merge of one-argument library lambdas; kind 10 drops a cancelled bring-into-view request from its queue.
 package unnamed;
 
+import androidx.compose.runtime.collection.MutableVector;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +20,7 @@ public final class SharedLambda implements Function1<Object, Unit> {
     @Override
     public Unit invoke(Object argument) {
         if (kind == 10) {
-            ((ObjectVector) ((ScrollIntoViewNode.Queue) first).value).remove(second);
+            ((MutableVector) ((ScrollIntoViewNode.Queue) first).value).remove(second);
         }
         return Unit.INSTANCE;
     }

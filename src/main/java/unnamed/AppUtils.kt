@@ -17,6 +17,7 @@ import android.util.TypedValue
 import android.widget.EdgeEffect
 import android.graphics.RectF as SourceRect
 import androidx.compose.runtime.MutableIntState as MutableIntValue
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier as ChainableModifier
 import androidx.compose.ui.geometry.Rect as Rect2
 import androidx.compose.ui.semantics.AccessibilityAction as ActionEntry
@@ -284,13 +285,13 @@ suspend fun <T, V : AnimationVector> animateInternal(
                 if (coroutineContext[CoroutineKeys.infiniteAnimationKey] != null) {
                     throw ClassCastException()
                 }
-                FrameClocks.frameClockOf(coroutineContext).awaitFrame(firstFrame)
+                withFrameNanos(firstFrame)
             } else {
-                FrameClocks.frameClockOf(coroutineContext).awaitFrame(WrappedBlock(4, firstFrame))
+                withFrameNanos(WrappedBlock(4, firstFrame))
             }
         }
 
-        // The first frame callback must have filled snapshotHolder by the time awaitFrame returns,
+        // The first frame callback must have filled snapshotHolder by the time withFrameNanos returns,
         // or this dereference throws.
         while (snapshotHolder.value!!.isRunning.value) {
             val nextFrame = NextFrameCallback(
@@ -304,9 +305,9 @@ suspend fun <T, V : AnimationVector> animateInternal(
                 if (coroutineContext[CoroutineKeys.infiniteAnimationKey] != null) {
                     throw ClassCastException()
                 }
-                FrameClocks.frameClockOf(coroutineContext).awaitFrame(nextFrame)
+                withFrameNanos(nextFrame)
             } else {
-                FrameClocks.frameClockOf(coroutineContext).awaitFrame(WrappedBlock(4, nextFrame))
+                withFrameNanos(WrappedBlock(4, nextFrame))
             }
         }
     } catch (e: CancellationException) {

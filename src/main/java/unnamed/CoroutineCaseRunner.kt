@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.ActionMode
 import android.view.InputEvent
 import androidx.compose.foundation.MutatePriority as MutationPriority
+import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.geometry.Rect as Bounds
 import androidx.compose.ui.layout.LayoutCoordinates as NodeCoordinates
 import androidx.compose.ui.platform.ClipEntry
@@ -393,7 +394,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             continuation.initCancellability()
                             val request = BringRequest(boundsLambda, continuation)
                             val queue = responder.requestQueue
-                            val requests = queue.value as ObjectVector
+                            val requests = queue.value as MutableVector<Any?>
                             val requestBounds = boundsLambda.invoke() as Bounds?
                             if (requestBounds == null) {
                                 // The bounds can become null between the first check and queuing.
@@ -410,7 +411,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 var inserted = false
                                 if (first <= index) {
                                     while (true) {
-                                        val existing = (requests.content[index] as BringRequest).currentBounds.invoke() as Bounds?
+                                        val existing = (requests[index] as BringRequest).currentBounds.invoke() as Bounds?
                                         if (existing != null) {
                                             val overlap = requestBounds.intersect(existing)
                                             // The scan runs from the newest request down to index
@@ -431,7 +432,7 @@ class CoroutineCaseRunner : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                             if (overlap != existing) {
                                                 val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                                 for (pending in requests.size - 1 downTo index) {
-                                                    (requests.content[pending] as BringRequest).continuation.cancel(cause)
+                                                    (requests[pending] as BringRequest).continuation.cancel(cause)
                                                 }
                                             }
                                         }

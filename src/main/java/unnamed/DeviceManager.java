@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.compose.runtime.collection.MutableVector;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.ArrayList;
@@ -866,8 +867,8 @@ public final class DeviceManager {
      * @param beacon the node after which the changes start
      * @param beaconIsMoving whether inserted nodes are attached right away
      */
-    public void updateChildren(int currentDepth, ElementVector deepestAttached,
-                               ElementVector layoutDepth, ModifierNode beacon,
+    public void updateChildren(int currentDepth, MutableVector deepestAttached,
+                               MutableVector layoutDepth, ModifierNode beacon,
                                boolean beaconIsMoving) {
         // The differ is kept in pendingDevice and reused, with its fields overwritten on each
         // call.
@@ -887,8 +888,8 @@ public final class DeviceManager {
         DeviceManager deviceManager = (DeviceManager) callback.chain;
 
         // Sizes count only the elements from currentDepth on; earlier elements are not compared.
-        int oldSize = deepestAttached.size - currentDepth;
-        int newSize = layoutDepth.size - currentDepth;
+        int oldSize = deepestAttached.getSize() - currentDepth;
+        int newSize = layoutDepth.getSize() - currentDepth;
         int snakeSize = (oldSize + newSize + 1) / 2;
         // Each diagonal takes three ints and each range four. Example: 3 old and 5 new elements
         // give snakeSize 4, room for 12 and 16 ints, and tables of 9 entries centered at 4.
@@ -1103,7 +1104,7 @@ public final class DeviceManager {
             for (; newIndex < newLimit; newIndex++) {
                 int elementIndex = callback.offset + newIndex;
                 ModifierNode previous = (ModifierNode) callback.node;
-                ModifierNode inserted = insertNode((ModifierElement) ((ElementVector) callback.after).content[elementIndex],
+                ModifierNode inserted = insertNode((ModifierElement) ((MutableVector) callback.after).getContent()[elementIndex],
                         previous);
 
                 callback.node = inserted;
@@ -1147,10 +1148,10 @@ public final class DeviceManager {
                 ModifierNode oldChild = ((ModifierNode) callback.node).getChild$ui();
                 callback.node = oldChild;
 
-                ElementVector beforeElements = ((ElementVector) callback.before);
+                MutableVector beforeElements = ((MutableVector) callback.before);
                 int base = callback.offset;
-                ModifierElement oldElement = (ModifierElement) beforeElements.content[base + oldIndex];
-                ModifierElement newElement = (ModifierElement) ((ElementVector) callback.after).content[base + newIndex];
+                ModifierElement oldElement = (ModifierElement) beforeElements.getContent()[base + oldIndex];
+                ModifierElement newElement = (ModifierElement) ((MutableVector) callback.after).getContent()[base + newIndex];
                 // Matching positions keep their node. It is only updated when the elements differ
                 // by ElementChecks.same.
                 if (!ElementChecks.same(oldElement, newElement)) {
@@ -1253,7 +1254,7 @@ public final class DeviceManager {
         // start at the inner coordinator.
         this.root = this.aliasedDevices = innerCoordinator.tail;
         // The element list starts with room for 16 items.
-        this.currentDevice = new ElementVector(new ModifierItem[16]);
+        this.currentDevice = new MutableVector(new ModifierItem[16], 0);
     }
 
     //View binding holding the views of a layout

@@ -4,6 +4,7 @@ import androidx.collection.IntObjectMap;
 import androidx.collection.IntObjectMapKt;
 import androidx.collection.MutableIntObjectMap;
 import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public abstract class ReadingOrderSorter {
             Function1 traversableFilter,
             MutableIntObjectMap memo) {
         // A node without this value counts as not being a traversal group.
-        Object localValue = layoutNode.d.a.g(b54.n);
+        Object localValue = layoutNode.d.a.g(SemanticsProperties.INSTANCE.getIsTraversalGroup());
 
         if (localValue == null) {
             localValue = false;
