@@ -1,6 +1,7 @@
 // Stand-in for Compose animation's AnimationScope: the running animation's current frame.
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 

@@ -1,6 +1,9 @@
 // Stand-in for Compose animation's first-frame lambda: starts the animation at the frame's time.
 package unnamed;
 
+import androidx.compose.animation.core.Animation;
+import androidx.compose.animation.core.AnimationVector;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -8,13 +11,13 @@ import kotlin.jvm.functions.Function1;
 public final class FirstFrameCallback implements Function1<Long, Unit> {
     public final ObjectHolder holder;
     public final Object startValue;
-    public final AnimationSource source;
+    public final Animation source;
     public final AnimationVector startVelocity;
     public final AnimationState state;
     public final float durationScale;
     public final Function1 block;
 
-    public FirstFrameCallback(ObjectHolder holder, Object startValue, AnimationSource source, AnimationVector startVelocity,
+    public FirstFrameCallback(ObjectHolder holder, Object startValue, Animation source, AnimationVector startVelocity,
             AnimationState state, float durationScale, Function1 block) {
         this.holder = holder;
         this.startValue = startValue;
@@ -27,8 +30,8 @@ public final class FirstFrameCallback implements Function1<Long, Unit> {
 
     @Override
     public Unit invoke(Long frameTime) {
-        AnimationSnapshot snapshot = new AnimationSnapshot(startValue, source.typeConverter(), startVelocity, frameTime,
-                source.targetValue(), frameTime, new StateCallback(state, 1));
+        AnimationSnapshot snapshot = new AnimationSnapshot(startValue, source.getTypeConverter(), startVelocity, frameTime,
+                source.getTargetValue(), frameTime, new StateCallback(state, 1));
         AppUtils.updateAnimationState(snapshot, frameTime, durationScale, source, state, block);
         holder.value = snapshot;
         return Unit.INSTANCE;

@@ -1,6 +1,8 @@
 // Stand-in for Compose animation's per-frame lambda: advances the running animation.
 package unnamed;
 
+import androidx.compose.animation.core.Animation;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -8,11 +10,11 @@ import kotlin.jvm.functions.Function1;
 public final class NextFrameCallback implements Function1<Long, Unit> {
     public final ObjectHolder holder;
     public final float durationScale;
-    public final AnimationSource source;
+    public final Animation source;
     public final AnimationState state;
     public final Function1 block;
 
-    public NextFrameCallback(ObjectHolder holder, float durationScale, AnimationSource source, AnimationState state, Function1 block) {
+    public NextFrameCallback(ObjectHolder holder, float durationScale, Animation source, AnimationState state, Function1 block) {
         this.holder = holder;
         this.durationScale = durationScale;
         this.source = source;

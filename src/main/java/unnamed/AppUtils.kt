@@ -16,6 +16,13 @@ import android.util.Log
 import android.util.TypedValue
 import android.widget.EdgeEffect
 import android.graphics.RectF as SourceRect
+import androidx.compose.animation.core.Animation as AnimationSource
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.DecayAnimation as ValueAnimation
+import androidx.compose.animation.core.DecayAnimationSpec as ValueProvider
+import androidx.compose.animation.core.TargetBasedAnimation as TargetAnimation
 import androidx.compose.runtime.MutableIntState as MutableIntValue
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier as ChainableModifier
@@ -31,7 +38,6 @@ import androidx.core.content.res.ColorStateListInflaterCompat
 import androidx.core.widget.EdgeEffectCompat as EdgeEffectApi
 import androidx.core.widget.EdgeEffectCompat as EdgeEffectApi31
 // These names stand for other classes elsewhere in the package.
-import unnamed.AnimationValueProvider as ValueProvider
 import unnamed.ComplexColorValue as ComplexColor
 import unnamed.LocaleListCache as LocaleProvider
 
@@ -252,8 +258,8 @@ suspend fun <T, V : AnimationVector> animateInternal(
     block: (AnimationSnapshot<T, V>) -> Unit
 ) {
     val snapshotHolder = ObjectHolder<AnimationSnapshot<T, V>>()
-    val startValue = source.valueAt(0L)
-    val startVelocityVector = source.velocityAt(0L)
+    val startValue = source.getValueFromNanos(0L)
+    val startVelocityVector = source.getVelocityVectorFromNanos(0L)
 
     try {
         // Long.MIN_VALUE means no start frame was given. Then the snapshot is created inside the
@@ -261,10 +267,10 @@ suspend fun <T, V : AnimationVector> animateInternal(
         if (startTime != Long.MIN_VALUE) {
             val animationSnapshot = AnimationSnapshot(
                 startValue,
-                source.typeConverter(),
+                source.typeConverter,
                 startVelocityVector,
                 startTime,
-                source.targetValue(),
+                source.targetValue,
                 startTime,
                 StateCallback(animationState, 1)
             )
@@ -281,7 +287,7 @@ suspend fun <T, V : AnimationVector> animateInternal(
                 getDensityScale(coroutineContext),
                 block
             )
-            if (source.isInfinite()) {
+            if (source.isInfinite) {
                 if (coroutineContext[CoroutineKeys.infiniteAnimationKey] != null) {
                     throw ClassCastException()
                 }
@@ -301,7 +307,7 @@ suspend fun <T, V : AnimationVector> animateInternal(
                 animationState,
                 block
             )
-            if (source.isInfinite()) {
+            if (source.isInfinite) {
                 if (coroutineContext[CoroutineKeys.infiniteAnimationKey] != null) {
                     throw ClassCastException()
                 }
@@ -516,15 +522,8 @@ fun <T, V : AnimationVector> AnimationSnapshot<T, V>.copyAnimationState(
     val currentValue = this.valueState.value
     animationState.valueState.value = currentValue
 
-    // Step 2: Copy each velocity component
-    val targetVelocity = animationState.velocity
-    val sourceVelocity = this.velocity
-    // The loop is bounded by the target's size, so the source vector must have at least that many
-    // components.
-    val size = targetVelocity.size()
-    for (i in 0 until size) {
-        targetVelocity.set(sourceVelocity.get(i), i)
-    }
+    // Step 2: Take over the snapshot's velocity (a vector's components are internal to animation-core)
+    animationState.velocity = this.velocity
 
     // Step 3: Copy finishedTime, lastFrameTime, and update isRunning
     animationState.finishedTime = this.finishedTime
@@ -542,7 +541,7 @@ fun getDensityScale(context: CoroutineContext): Float {
 
 suspend fun animateFloat(
     endValue: Float,
-    animationSpec: AnimationSpecProvider = AnimationFactory.defaultSpec(0f, 0f, null, 7),
+    animationSpec: AnimationSpec<Float> = AnimationFactory.defaultSpec(0f, 0f, null, 7),
     block: FloatValueListener
 ) {
     val typeConverter = AnimationDefaults.floatConverter
@@ -561,7 +560,7 @@ suspend fun animateFloat(
 
 suspend fun <T, V : AnimationVector> animateValue(
     animationState: AnimationState<T, V>,
-    valueProvider: ValueProvider<T, V>,
+    valueProvider: ValueProvider<T>,
     continueFromLastFrame: Boolean,
     block: (AnimationSnapshot<T, V>) -> Unit
 ) {
@@ -583,8 +582,8 @@ suspend fun <T, V : AnimationVector> animateValue(
 
 suspend fun animateToFloat(
     animationState: AnimationState<Float, AnimationVector1D>,
-    targetValue: Float?,
-    animationSpec: AnimationSpecProvider,
+    targetValue: Float,
+    animationSpec: AnimationSpec<Float>,
     continueFromLastFrame: Boolean = false,
     block: (AnimationSnapshot<Float, AnimationVector1D>) -> Unit = IdentityFunction.INSTANCE
 ) {
@@ -763,14 +762,14 @@ fun <T, V : AnimationVector> AnimationSnapshot<T, V>.updateAnimationState(
     // first frame. Otherwise elapsed time is divided by the scale: 32 ms elapsed at scale 2 gives
     // a play time of 16.
     val playTime = if (durationScale == 0.0f) {
-        animationSource.duration()
+        animationSource.durationNanos
     } else {
         ((frameTime - startTime) / durationScale).toLong()
     }
     lastFrameTime = frameTime
-    valueState.value = animationSource.valueAt(playTime)
-    velocity = animationSource.velocityAt(playTime)
-    if (animationSource.isFinishedAt(playTime)) {
+    valueState.value = animationSource.getValueFromNanos(playTime)
+    velocity = animationSource.getVelocityVectorFromNanos(playTime)
+    if (animationSource.isFinishedFromNanos(playTime)) {
         finishedTime = lastFrameTime
         isRunning.value = false
     }
