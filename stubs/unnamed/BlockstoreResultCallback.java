@@ -3,11 +3,13 @@ package unnamed;
 
 import android.os.Binder;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public final class BlockstoreResultCallback extends Binder {
     public final int kind;
-    public final TaskResultSource taskSource;
+    public final TaskCompletionSource taskSource;
 
-    public BlockstoreResultCallback(int kind, TaskResultSource taskSource) {
+    public BlockstoreResultCallback(int kind, TaskCompletionSource taskSource) {
         this.kind = kind;
         this.taskSource = taskSource;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 
 import com.google.android.gms.internal.cast.zzxo;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -58,7 +59,7 @@ public final class CallbackAdapter implements ValueSource, RemoteInvocation, Lis
     public final void accept(Object obj, Object obj2) {
         try {
             BlockstoreServiceClient client = (BlockstoreServiceClient) obj;
-            TaskResultSource taskSource = (TaskResultSource) obj2;
+            TaskCompletionSource taskSource = (TaskCompletionSource) obj2;
             BlockstoreResultCallback callback = new BlockstoreResultCallback(0, taskSource);
             BlockstoreServiceProxy proxy = (BlockstoreServiceProxy) client.getService();
             BlockstoreRequest request = (BlockstoreRequest) this.target;

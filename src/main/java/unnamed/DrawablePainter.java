@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RememberObserver;
+import androidx.compose.ui.geometry.SizeKt;
 import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -31,7 +32,7 @@ public final class DrawablePainter extends AbstractPainter implements RememberOb
         this.layoutDirectionState = StateFactory.mutableStateOf(0);
         Lazy lazy = DrawablePainterSupport.sharedLazy;
         // a drawable without intrinsic dimensions reports the packed "unspecified" size
-        this.intrinsicSize = StateFactory.mutableStateOf(new PackedSize((drawable.getIntrinsicWidth() < 0 || drawable.getIntrinsicHeight() < 0) ? 9205357640488583168L : Sizes.of(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight())));
+        this.intrinsicSize = StateFactory.mutableStateOf(new PackedSize((drawable.getIntrinsicWidth() < 0 || drawable.getIntrinsicHeight() < 0) ? 9205357640488583168L : SizeKt.Size(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight())));
         DispatchFunction callback = new DispatchFunction(this, 12);
         this.drawCallbackState = new LazyValue(callback);
         // Drawables with an intrinsic size get matching bounds at once; the others keep their

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.text.TextUtils;
 
 import com.google.android.gms.internal.ads.zzau;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.collect.ImmutableList;
 
 /**
@@ -28,7 +29,7 @@ public final class TypedCallbackAdapter implements RemoteInvocation, ListenerNot
     public void accept(Object client, Object resultSource) {
         try {
             RemoteServiceClient serviceClient = (BlockstoreServiceClient) client;
-            TaskResultSource taskSource = (TaskResultSource) resultSource;
+            TaskCompletionSource taskSource = (TaskCompletionSource) resultSource;
             BlockstoreResultCallback callback = new BlockstoreResultCallback(1, taskSource);
             BlockstoreServiceProxy service = (BlockstoreServiceProxy) serviceClient.getService();
             BlockstoreRequest request = (BlockstoreRequest) this.target;
