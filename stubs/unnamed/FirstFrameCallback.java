@@ -5,11 +5,12 @@ import androidx.compose.animation.core.Animation;
 import androidx.compose.animation.core.AnimationVector;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function1;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class FirstFrameCallback implements Function1<Long, Unit> {
-    public final ObjectHolder holder;
+    public final Ref.ObjectRef holder;
     public final Object startValue;
     public final Animation source;
     public final AnimationVector startVelocity;
@@ -17,7 +18,7 @@ public final class FirstFrameCallback implements Function1<Long, Unit> {
     public final float durationScale;
     public final Function1 block;
 
-    public FirstFrameCallback(ObjectHolder holder, Object startValue, Animation source, AnimationVector startVelocity,
+    public FirstFrameCallback(Ref.ObjectRef holder, Object startValue, Animation source, AnimationVector startVelocity,
             AnimationState state, float durationScale, Function1 block) {
         this.holder = holder;
         this.startValue = startValue;
@@ -33,7 +34,7 @@ public final class FirstFrameCallback implements Function1<Long, Unit> {
         AnimationSnapshot snapshot = new AnimationSnapshot(startValue, source.getTypeConverter(), startVelocity, frameTime,
                 source.getTargetValue(), frameTime, new StateCallback(state, 1));
         AppUtils.updateAnimationState(snapshot, frameTime, durationScale, source, state, block);
-        holder.value = snapshot;
+        holder.element = snapshot;
         return Unit.INSTANCE;
     }
 }

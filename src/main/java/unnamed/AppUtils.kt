@@ -52,6 +52,7 @@ import java.util.regex.PatternSyntaxException
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref.ObjectRef as ObjectHolder
 import kotlin.math.pow
 
 import kotlinx.coroutines.channels.BufferOverflow as OverflowPolicy
@@ -276,7 +277,7 @@ suspend fun <T, V : AnimationVector> animateInternal(
             )
             val durationScale = getDensityScale(coroutineContext)
             animationSnapshot.updateAnimationState(startTime, durationScale, source, animationState, block)
-            snapshotHolder.value = animationSnapshot
+            snapshotHolder.element = animationSnapshot
         } else {
             val firstFrame = FirstFrameCallback(
                 snapshotHolder,
@@ -299,7 +300,7 @@ suspend fun <T, V : AnimationVector> animateInternal(
 
         // The first frame callback must have filled snapshotHolder by the time withFrameNanos returns,
         // or this dereference throws.
-        while (snapshotHolder.value!!.isRunning.value) {
+        while (snapshotHolder.element!!.isRunning.value) {
             val nextFrame = NextFrameCallback(
                 snapshotHolder,
                 getDensityScale(coroutineContext),
@@ -317,10 +318,10 @@ suspend fun <T, V : AnimationVector> animateInternal(
             }
         }
     } catch (e: CancellationException) {
-        snapshotHolder.value?.isRunning?.value = false
+        snapshotHolder.element?.isRunning?.value = false
         // The state's running flag is cleared only if its last frame came from this snapshot. A
         // newer animation that has since written the state keeps running.
-        if (snapshotHolder.value?.lastFrameTime == animationState.lastFrameTime) {
+        if (snapshotHolder.element?.lastFrameTime == animationState.lastFrameTime) {
             animationState.isRunning = false
         }
         // The cancellation is rethrown so the caller's coroutine still ends as cancelled.
