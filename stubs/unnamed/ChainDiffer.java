@@ -2,6 +2,7 @@
 package unnamed;
 
 import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.Modifier;
 
 public final class ChainDiffer {
     public final Object chain;
@@ -23,7 +24,7 @@ public final class ChainDiffer {
 
     /** Whether the old element at oldIndex and the new one at newIndex can share a node. */
     public boolean areSame(int oldIndex, int newIndex) {
-        return ElementChecks.reusable((ModifierElement) before.getContent()[offset + oldIndex],
-                (ModifierElement) after.getContent()[offset + newIndex]);
+        return ElementChecks.reusable((Modifier.Element) before.getContent()[offset + oldIndex],
+                (Modifier.Element) after.getContent()[offset + newIndex]);
     }
 }

@@ -1,10 +1,12 @@
 // Stand-in for Compose UI's BackwardsCompatNode: the node that wraps a plain Modifier.Element.
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import java.util.HashSet;
 
 public final class CompatNode extends ModifierNode {
-    public ModifierElement element;
+    public Modifier.Element element;
     public HashSet<Object> readValues;
     private boolean initialized;
 

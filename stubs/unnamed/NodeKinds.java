@@ -1,6 +1,8 @@
 // Stand-in for Compose UI's NodeKind helpers: kind sets of nodes and elements, and their invalidation.
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class NodeKinds {
     /** Bit of any node. */
     public static final int ANY = 1;
@@ -17,7 +19,7 @@ public final class NodeKinds {
                 type -> ANY | (node instanceof MeasureNode ? LAYOUT : 0));
     }
 
-    public static int calculateElementKindSet(ModifierElement element) {
+    public static int calculateElementKindSet(Modifier.Element element) {
         return ANY | (element instanceof MeasureNode ? LAYOUT : 0);
     }
 

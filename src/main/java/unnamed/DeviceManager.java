@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.Modifier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.ArrayList;
@@ -258,7 +259,7 @@ public final class DeviceManager {
     }
 
     //Creates the node for the element and links it right after the given node
-    public static ModifierNode insertNode(ModifierElement element, ModifierNode beacon)
+    public static ModifierNode insertNode(Modifier.Element element, ModifierNode beacon)
     {
         ModifierNode nodeToInsert;
         if (element instanceof NodeElement) {
@@ -292,7 +293,7 @@ public final class DeviceManager {
     }
 
     //Updates an existing node in place for the new element
-    public static void updateNode(ModifierElement deviceLink, ModifierElement layout, ModifierNode device) {
+    public static void updateNode(Modifier.Element deviceLink, Modifier.Element layout, ModifierNode device) {
         // Both elements must be NodeElement for an in-place update. Otherwise the node must be a
         // CompatNode, and anything else fails.
         if ((deviceLink instanceof NodeElement) && (layout instanceof NodeElement)) {
@@ -1104,7 +1105,7 @@ public final class DeviceManager {
             for (; newIndex < newLimit; newIndex++) {
                 int elementIndex = callback.offset + newIndex;
                 ModifierNode previous = (ModifierNode) callback.node;
-                ModifierNode inserted = insertNode((ModifierElement) ((MutableVector) callback.after).getContent()[elementIndex],
+                ModifierNode inserted = insertNode((Modifier.Element) ((MutableVector) callback.after).getContent()[elementIndex],
                         previous);
 
                 callback.node = inserted;
@@ -1150,8 +1151,8 @@ public final class DeviceManager {
 
                 MutableVector beforeElements = ((MutableVector) callback.before);
                 int base = callback.offset;
-                ModifierElement oldElement = (ModifierElement) beforeElements.getContent()[base + oldIndex];
-                ModifierElement newElement = (ModifierElement) ((MutableVector) callback.after).getContent()[base + newIndex];
+                Modifier.Element oldElement = (Modifier.Element) beforeElements.getContent()[base + oldIndex];
+                Modifier.Element newElement = (Modifier.Element) ((MutableVector) callback.after).getContent()[base + newIndex];
                 // Matching positions keep their node. It is only updated when the elements differ
                 // by ElementChecks.same.
                 if (!ElementChecks.same(oldElement, newElement)) {
@@ -1254,7 +1255,7 @@ public final class DeviceManager {
         // start at the inner coordinator.
         this.root = this.aliasedDevices = innerCoordinator.tail;
         // The element list starts with room for 16 items.
-        this.currentDevice = new MutableVector(new ModifierItem[16], 0);
+        this.currentDevice = new MutableVector(new Modifier[16], 0);
     }
 
     //View binding holding the views of a layout
