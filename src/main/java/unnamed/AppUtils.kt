@@ -16,6 +16,15 @@ import android.util.Log
 import android.util.TypedValue
 import android.widget.EdgeEffect
 import android.graphics.RectF as SourceRect
+import androidx.compose.animation.core.Animation as AnimationSource
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.DecayAnimation as ValueAnimation
+import androidx.compose.animation.core.DecayAnimationSpec as ValueProvider
+import androidx.compose.animation.core.TargetBasedAnimation as TargetAnimation
+import androidx.compose.runtime.MutableIntState as MutableIntValue
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier as ChainableModifier
 import androidx.compose.ui.geometry.Rect as Rect2
 import androidx.compose.ui.semantics.AccessibilityAction as ActionEntry
@@ -23,12 +32,13 @@ import androidx.compose.ui.semantics.SemanticsActions as SemanticActions
 import androidx.compose.ui.semantics.SemanticsNode as SemanticNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult as TextLayoutInfo
+import androidx.compose.ui.text.intl.Locale as AppLocale
+import androidx.compose.ui.text.intl.LocaleList as AppLocaleList
 import androidx.core.content.res.ColorStateListInflaterCompat
 import com.google.android.material.color.utilities.ColorUtils
 import androidx.core.widget.EdgeEffectCompat as EdgeEffectApi
 import androidx.core.widget.EdgeEffectCompat as EdgeEffectApi31
 // These names stand for other classes elsewhere in the package.
-import unnamed.AnimationValueProvider as ValueProvider
 import unnamed.ComplexColorValue as ComplexColor
 import unnamed.LocaleListCache as LocaleProvider
 
@@ -43,6 +53,7 @@ import java.util.regex.PatternSyntaxException
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref.ObjectRef as ObjectHolder
 import kotlin.math.pow
 
 import kotlinx.coroutines.channels.BufferOverflow as OverflowPolicy
@@ -227,7 +238,7 @@ fun alignToStep(value: Int, offset: Int, step: Int): Int {
 fun moveToIndex(
     iterator: GroupWriter,
     index: Int,
-    applier: NodeApplier
+    applier: androidx.compose.runtime.Applier<*>
 ) {
     while (true) {
         val cursor = iterator.parent
@@ -250,8 +261,8 @@ suspend fun <T, V : AnimationVector> animateInternal(
     block: (AnimationSnapshot<T, V>) -> Unit
 ) {
     val snapshotHolder = ObjectHolder<AnimationSnapshot<T, V>>()
-    val startValue = source.valueAt(0L)
-    val startVelocityVector = source.velocityAt(0L)
+    val startValue = source.getValueFromNanos(0L)
+    val startVelocityVector = source.getVelocityVectorFromNanos(0L)
 
     try {
         // Long.MIN_VALUE means no start frame was given. Then the snapshot is created inside the
@@ -259,16 +270,16 @@ suspend fun <T, V : AnimationVector> animateInternal(
         if (startTime != Long.MIN_VALUE) {
             val animationSnapshot = AnimationSnapshot(
                 startValue,
-                source.typeConverter(),
+                source.typeConverter,
                 startVelocityVector,
                 startTime,
-                source.targetValue(),
+                source.targetValue,
                 startTime,
                 StateCallback(animationState, 1)
             )
             val durationScale = getDensityScale(coroutineContext)
             animationSnapshot.updateAnimationState(startTime, durationScale, source, animationState, block)
-            snapshotHolder.value = animationSnapshot
+            snapshotHolder.element = animationSnapshot
         } else {
             val firstFrame = FirstFrameCallback(
                 snapshotHolder,
@@ -279,19 +290,19 @@ suspend fun <T, V : AnimationVector> animateInternal(
                 getDensityScale(coroutineContext),
                 block
             )
-            if (source.isInfinite()) {
+            if (source.isInfinite) {
                 if (coroutineContext[CoroutineKeys.infiniteAnimationKey] != null) {
                     throw ClassCastException()
                 }
-                FrameClocks.frameClockOf(coroutineContext).awaitFrame(firstFrame)
+                withFrameNanos(firstFrame)
             } else {
-                FrameClocks.frameClockOf(coroutineContext).awaitFrame(WrappedBlock(4, firstFrame))
+                withFrameNanos(WrappedBlock(4, firstFrame))
             }
         }
 
-        // The first frame callback must have filled snapshotHolder by the time awaitFrame returns,
+        // The first frame callback must have filled snapshotHolder by the time withFrameNanos returns,
         // or this dereference throws.
-        while (snapshotHolder.value!!.isRunning.value) {
+        while (snapshotHolder.element!!.isRunning.value) {
             val nextFrame = NextFrameCallback(
                 snapshotHolder,
                 getDensityScale(coroutineContext),
@@ -299,20 +310,20 @@ suspend fun <T, V : AnimationVector> animateInternal(
                 animationState,
                 block
             )
-            if (source.isInfinite()) {
+            if (source.isInfinite) {
                 if (coroutineContext[CoroutineKeys.infiniteAnimationKey] != null) {
                     throw ClassCastException()
                 }
-                FrameClocks.frameClockOf(coroutineContext).awaitFrame(nextFrame)
+                withFrameNanos(nextFrame)
             } else {
-                FrameClocks.frameClockOf(coroutineContext).awaitFrame(WrappedBlock(4, nextFrame))
+                withFrameNanos(WrappedBlock(4, nextFrame))
             }
         }
     } catch (e: CancellationException) {
-        snapshotHolder.value?.isRunning?.value = false
+        snapshotHolder.element?.isRunning?.value = false
         // The state's running flag is cleared only if its last frame came from this snapshot. A
         // newer animation that has since written the state keeps running.
-        if (snapshotHolder.value?.lastFrameTime == animationState.lastFrameTime) {
+        if (snapshotHolder.element?.lastFrameTime == animationState.lastFrameTime) {
             animationState.isRunning = false
         }
         // The cancellation is rethrown so the caller's coroutine still ends as cancelled.
@@ -505,7 +516,7 @@ fun createChannel(
     }
 }
 
-fun mutableIntValueOf(value: Int): MutableIntValue = MutableIntValue(value)
+fun mutableIntValueOf(value: Int): MutableIntValue = androidx.compose.runtime.mutableIntStateOf(value)
 
 fun <T, V : AnimationVector> AnimationSnapshot<T, V>.copyAnimationState(
     animationState: AnimationState<T, V>
@@ -514,15 +525,8 @@ fun <T, V : AnimationVector> AnimationSnapshot<T, V>.copyAnimationState(
     val currentValue = this.valueState.value
     animationState.valueState.value = currentValue
 
-    // Step 2: Copy each velocity component
-    val targetVelocity = animationState.velocity
-    val sourceVelocity = this.velocity
-    // The loop is bounded by the target's size, so the source vector must have at least that many
-    // components.
-    val size = targetVelocity.size()
-    for (i in 0 until size) {
-        targetVelocity.set(sourceVelocity.get(i), i)
-    }
+    // Step 2: Take over the snapshot's velocity (a vector's components are internal to animation-core)
+    animationState.velocity = this.velocity
 
     // Step 3: Copy finishedTime, lastFrameTime, and update isRunning
     animationState.finishedTime = this.finishedTime
@@ -540,7 +544,7 @@ fun getDensityScale(context: CoroutineContext): Float {
 
 suspend fun animateFloat(
     endValue: Float,
-    animationSpec: AnimationSpecProvider = AnimationFactory.defaultSpec(0f, 0f, null, 7),
+    animationSpec: AnimationSpec<Float> = AnimationFactory.defaultSpec(0f, 0f, null, 7),
     block: FloatValueListener
 ) {
     val typeConverter = AnimationDefaults.floatConverter
@@ -559,7 +563,7 @@ suspend fun animateFloat(
 
 suspend fun <T, V : AnimationVector> animateValue(
     animationState: AnimationState<T, V>,
-    valueProvider: ValueProvider<T, V>,
+    valueProvider: ValueProvider<T>,
     continueFromLastFrame: Boolean,
     block: (AnimationSnapshot<T, V>) -> Unit
 ) {
@@ -581,8 +585,8 @@ suspend fun <T, V : AnimationVector> animateValue(
 
 suspend fun animateToFloat(
     animationState: AnimationState<Float, AnimationVector1D>,
-    targetValue: Float?,
-    animationSpec: AnimationSpecProvider,
+    targetValue: Float,
+    animationSpec: AnimationSpec<Float>,
     continueFromLastFrame: Boolean = false,
     block: (AnimationSnapshot<Float, AnimationVector1D>) -> Unit = IdentityFunction.INSTANCE
 ) {
@@ -642,7 +646,7 @@ fun getCurrentLocaleList(): AppLocaleList {
             val size = list.size()
             val locales = ArrayList<AppLocale>(size)
             for (i in 0 until size) {
-                locales.add(AppLocale(list.get(i)))
+                locales.add(AppLocale(list.get(i).toLanguageTag()))
             }
             val result = AppLocaleList(locales)
             cache.key = list
@@ -761,14 +765,14 @@ fun <T, V : AnimationVector> AnimationSnapshot<T, V>.updateAnimationState(
     // first frame. Otherwise elapsed time is divided by the scale: 32 ms elapsed at scale 2 gives
     // a play time of 16.
     val playTime = if (durationScale == 0.0f) {
-        animationSource.duration()
+        animationSource.durationNanos
     } else {
         ((frameTime - startTime) / durationScale).toLong()
     }
     lastFrameTime = frameTime
-    valueState.value = animationSource.valueAt(playTime)
-    velocity = animationSource.velocityAt(playTime)
-    if (animationSource.isFinishedAt(playTime)) {
+    valueState.value = animationSource.getValueFromNanos(playTime)
+    velocity = animationSource.getVelocityVectorFromNanos(playTime)
+    if (animationSource.isFinishedFromNanos(playTime)) {
         finishedTime = lastFrameTime
         isRunning.value = false
     }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.Modifier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.datatransport.runtime.EncodedPayload;
@@ -259,7 +261,7 @@ public final class DeviceManager {
     }
 
     //Creates the node for the element and links it right after the given node
-    public static ModifierNode insertNode(ModifierElement element, ModifierNode beacon)
+    public static ModifierNode insertNode(Modifier.Element element, ModifierNode beacon)
     {
         ModifierNode nodeToInsert;
         if (element instanceof NodeElement) {
@@ -293,7 +295,7 @@ public final class DeviceManager {
     }
 
     //Updates an existing node in place for the new element
-    public static void updateNode(ModifierElement deviceLink, ModifierElement layout, ModifierNode device) {
+    public static void updateNode(Modifier.Element deviceLink, Modifier.Element layout, ModifierNode device) {
         // Both elements must be NodeElement for an in-place update. Otherwise the node must be a
         // CompatNode, and anything else fails.
         if ((deviceLink instanceof NodeElement) && (layout instanceof NodeElement)) {
@@ -868,8 +870,8 @@ public final class DeviceManager {
      * @param beacon the node after which the changes start
      * @param beaconIsMoving whether inserted nodes are attached right away
      */
-    public void updateChildren(int currentDepth, ElementVector deepestAttached,
-                               ElementVector layoutDepth, ModifierNode beacon,
+    public void updateChildren(int currentDepth, MutableVector deepestAttached,
+                               MutableVector layoutDepth, ModifierNode beacon,
                                boolean beaconIsMoving) {
         // The differ is kept in pendingDevice and reused, with its fields overwritten on each
         // call.
@@ -889,8 +891,8 @@ public final class DeviceManager {
         DeviceManager deviceManager = (DeviceManager) callback.chain;
 
         // Sizes count only the elements from currentDepth on; earlier elements are not compared.
-        int oldSize = deepestAttached.size - currentDepth;
-        int newSize = layoutDepth.size - currentDepth;
+        int oldSize = deepestAttached.getSize() - currentDepth;
+        int newSize = layoutDepth.getSize() - currentDepth;
         int snakeSize = (oldSize + newSize + 1) / 2;
         // Each diagonal takes three ints and each range four. Example: 3 old and 5 new elements
         // give snakeSize 4, room for 12 and 16 ints, and tables of 9 entries centered at 4.
@@ -1105,7 +1107,7 @@ public final class DeviceManager {
             for (; newIndex < newLimit; newIndex++) {
                 int elementIndex = callback.offset + newIndex;
                 ModifierNode previous = (ModifierNode) callback.node;
-                ModifierNode inserted = insertNode((ModifierElement) ((ElementVector) callback.after).content[elementIndex],
+                ModifierNode inserted = insertNode((Modifier.Element) ((MutableVector) callback.after).getContent()[elementIndex],
                         previous);
 
                 callback.node = inserted;
@@ -1149,10 +1151,10 @@ public final class DeviceManager {
                 ModifierNode oldChild = ((ModifierNode) callback.node).getChild$ui();
                 callback.node = oldChild;
 
-                ElementVector beforeElements = ((ElementVector) callback.before);
+                MutableVector beforeElements = ((MutableVector) callback.before);
                 int base = callback.offset;
-                ModifierElement oldElement = (ModifierElement) beforeElements.content[base + oldIndex];
-                ModifierElement newElement = (ModifierElement) ((ElementVector) callback.after).content[base + newIndex];
+                Modifier.Element oldElement = (Modifier.Element) beforeElements.getContent()[base + oldIndex];
+                Modifier.Element newElement = (Modifier.Element) ((MutableVector) callback.after).getContent()[base + newIndex];
                 // Matching positions keep their node. It is only updated when the elements differ
                 // by ElementChecks.same.
                 if (!ElementChecks.same(oldElement, newElement)) {
@@ -1255,7 +1257,7 @@ public final class DeviceManager {
         // start at the inner coordinator.
         this.root = this.aliasedDevices = innerCoordinator.tail;
         // The element list starts with room for 16 items.
-        this.currentDevice = new ElementVector(new ModifierItem[16]);
+        this.currentDevice = new MutableVector(new Modifier[16], 0);
     }
 
     //View binding holding the views of a layout
