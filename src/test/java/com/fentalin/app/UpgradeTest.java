@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import androidx.core.widget.NestedScrollView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -60,6 +63,12 @@ public class UpgradeTest {
         RecyclerView plans = activity.findViewById(R.id.purchase_details_container);
         assertTrue(plans.getAdapter() instanceof PurchaseListAdapter);
         assertEquals(3, plans.getChildCount());
+        // The host's screen (470 dp) is shorter than the content: it scrolls to Continue.
+        View continueButton = activity.findViewById(R.id.purchaseContinueButton);
+        ((NestedScrollView) plans.getParent().getParent().getParent()).fullScroll(View.FOCUS_DOWN);
+        idle();
+        Rect shown = new Rect();
+        assertTrue(continueButton.getGlobalVisibleRect(shown) && shown.height() == continueButton.getHeight());
 
         // Play has no product details here, so the purchase can't start.
         click(R.id.purchaseContinueButton);
