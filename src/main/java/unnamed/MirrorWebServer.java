@@ -224,32 +224,35 @@ public final class MirrorWebServer {
                 }
             } else {
                 ProjectionRequest request = this.projectionInfo;
-                HomeActivity homeActivity = (HomeActivity) request.activity;
-                int resultCode = request.resultCode;
-                Intent data = (Intent) request.data;
-                boolean started = HomeActivity.started;
-                Intent intent = new Intent(homeActivity, ScreenRecorderService.class);
-                intent.setAction("com.fentalin.app.videocore.ScreenRecorderService.ACTION_START");
-                intent.putExtra("com.fentalin.app.videocore.ScreenRecorderService.EXTRA_RESULT_CODE", resultCode);
-                intent.putExtras(data);
-                Boolean withAudio = homeActivity.withAudio;
-                String qualityString = homeActivity.qualityString;
-                Object instanceLock = ScreenRecorderService.muxerLock;
-                Log.d("ScreenRecorderService", "ScreenRecorderService class start qualityString" + qualityString);
-                if (ContextCompat.checkSelfPermission(homeActivity, "android.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION") != 0
-                        && Build.VERSION.SDK_INT >= 34) {
-                    Log.e("ScreenRecorderService", "not enough permission");
-                    ActivityCompat.requestPermissions(homeActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 102);
-                } else {
-                    Intent serviceIntent = new Intent(homeActivity, ScreenRecorderService.class);
-                    serviceIntent.setAction("com.fentalin.app.videocore.ScreenRecorderService.ACTION_START");
-                    serviceIntent.putExtra("mediaProjectionData", data);
-                    serviceIntent.putExtra("withAudio", withAudio);
-                    serviceIntent.putExtra("qualityString", qualityString);
-                    try {
-                        homeActivity.startForegroundService(serviceIntent);
-                    } catch (Exception e) {
-                        DebugLog.log("ScreenRecorderService", e.getLocalizedMessage());
+                // the media player's server (no projection) has no capture to start
+                if (request != null) {
+                    HomeActivity homeActivity = (HomeActivity) request.activity;
+                    int resultCode = request.resultCode;
+                    Intent data = (Intent) request.data;
+                    boolean started = HomeActivity.started;
+                    Intent intent = new Intent(homeActivity, ScreenRecorderService.class);
+                    intent.setAction("com.fentalin.app.videocore.ScreenRecorderService.ACTION_START");
+                    intent.putExtra("com.fentalin.app.videocore.ScreenRecorderService.EXTRA_RESULT_CODE", resultCode);
+                    intent.putExtras(data);
+                    Boolean withAudio = homeActivity.withAudio;
+                    String qualityString = homeActivity.qualityString;
+                    Object instanceLock = ScreenRecorderService.muxerLock;
+                    Log.d("ScreenRecorderService", "ScreenRecorderService class start qualityString" + qualityString);
+                    if (ContextCompat.checkSelfPermission(homeActivity, "android.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION") != 0
+                            && Build.VERSION.SDK_INT >= 34) {
+                        Log.e("ScreenRecorderService", "not enough permission");
+                        ActivityCompat.requestPermissions(homeActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 102);
+                    } else {
+                        Intent serviceIntent = new Intent(homeActivity, ScreenRecorderService.class);
+                        serviceIntent.setAction("com.fentalin.app.videocore.ScreenRecorderService.ACTION_START");
+                        serviceIntent.putExtra("mediaProjectionData", data);
+                        serviceIntent.putExtra("withAudio", withAudio);
+                        serviceIntent.putExtra("qualityString", qualityString);
+                        try {
+                            homeActivity.startForegroundService(serviceIntent);
+                        } catch (Exception e) {
+                            DebugLog.log("ScreenRecorderService", e.getLocalizedMessage());
+                        }
                     }
                 }
                 this.sessionActive = Boolean.TRUE;

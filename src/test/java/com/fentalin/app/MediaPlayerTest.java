@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaCodec;
 
 import com.fentalin.app.videocore.MediaPlayerService;
 
@@ -21,12 +22,14 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 import tvstandin.TvStandIn;
 import unnamed.DeviceManager;
 import unnamed.KRendererDevice;
+import unnamed.MediaEncoder;
 
 /**
  * Job 8: MediaPlayerService casts a local file: started by intent (extras media_path, meida_name, meida_type), it
@@ -37,6 +40,7 @@ public class MediaPlayerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private TvStandIn tv;
     private ServiceController<MediaPlayerService> service;
+    private Thread screen;
 
     @Before
     public void freshProcess() {
@@ -45,6 +49,9 @@ public class MediaPlayerTest {
 
     @After
     public void stop() throws Exception {
+        if (screen != null) {
+            screen.interrupt();
+        }
         if (service != null) {
             // the app never closes this server: free port 8554 for the next test
             service.get().server.serverSocket.close();
@@ -69,12 +76,16 @@ public class MediaPlayerTest {
         String stream = tv.transportUri(TvStandIn.DLNA);
         assertTrue(stream, stream.matches("http://[^/]+:8554/mirror/\\d+"));
         assertTrue(service.get().recording);
-        // a TV may look at the stream with HEAD first
-        HttpURLConnection head = (HttpURLConnection) new URL("http://127.0.0.1:8554"
+        // the TV fetches the stream: the encoded file as MPEG-TS (the host's codec takes the test pattern as its output)
+        Field codec = MediaEncoder.class.getDeclaredField("mediaCodec");
+        codec.setAccessible(true);
+        screen = AppHost.showTestPattern((MediaCodec) codec.get(service.get().videoEncoder));
+        HttpURLConnection get = (HttpURLConnection) new URL("http://127.0.0.1:8554"
                 + new URL(stream).getPath()).openConnection();
-        head.setRequestMethod("HEAD");
-        assertEquals(200, head.getResponseCode());
-        assertEquals("video/vnd.dlna.mpeg-tts", head.getContentType());
+        get.setReadTimeout(15_000);
+        assertEquals(200, get.getResponseCode());
+        assertEquals("video/vnd.dlna.mpeg-tts", get.getContentType());
+        MirroringTest.assertMpegTsWithH264(MirroringTest.readAtLeast(get.getInputStream(), 188 * 64));
 
         // a second file goes to the running encoder: the TV keeps its stream
         service.withIntent(media(picture("two.png"), "two.png")).startCommand(0, 2);

@@ -241,7 +241,7 @@ public class MirroringTest {
         return false;
     }
 
-    private static byte[] readAtLeast(InputStream in, int size) throws IOException {
+    static byte[] readAtLeast(InputStream in, int size) throws IOException {
         byte[] data = new byte[size];
         for (int n = 0; n < size; ) {
             int read = in.read(data, n, size - n);
@@ -260,7 +260,7 @@ public class MirroringTest {
     }
 
     /** MPEG-TS: 188-byte packets with sync bytes, a PAT naming a PMT with an H.264 stream (type 0x1B), and video PES. */
-    private static void assertMpegTsWithH264(byte[] ts) {
+    static void assertMpegTsWithH264(byte[] ts) {
         int pmtPid = -1;
         int videoPid = -1;
         boolean videoPes = false;
