@@ -473,13 +473,12 @@ public final class DeviceManager {
             AppLogger.log("DeviceManager", "addUPNPDevice newDevice does not have AvTransportService");
             return false;
         }
-        // A device announced again replaces its earlier valid entry with the same UDN, but only in
-        // validDevices. This happens before the model name check, so even a rejected announcement
-        // clears that entry.
+        // A device announced again replaces its earlier entries with the same UDN in every list.
+        // This happens before the model name check, so even a rejected announcement clears them.
         ArrayList<KRendererDevice> sameUdnDevices = new ArrayList<>();
         String udn = getUdnString(remoteDevice);
         if (udn != null) {
-            Iterator<KRendererDevice> it = validList.iterator();
+            Iterator<KRendererDevice> it = ((ArrayList<KRendererDevice>) devices).iterator();
             while (it.hasNext()) {
                 KRendererDevice next = it.next();
                 if (udn.equalsIgnoreCase(getUdnString(next.device))) {
@@ -489,7 +488,10 @@ public final class DeviceManager {
 
             Iterator<KRendererDevice> removeIterator = sameUdnDevices.iterator();
             while (removeIterator.hasNext()) {
-                validList.remove(removeIterator.next());
+                KRendererDevice sameUdnDevice = removeIterator.next();
+                validList.remove(sameUdnDevice);
+                ((ArrayList) devices).remove(sameUdnDevice);
+                ((ArrayList) aliasedDevices).remove(sameUdnDevice);
             }
         }
         String modelName = renderer.modelName;
@@ -1289,15 +1291,15 @@ public final class DeviceManager {
         Assertions.fail("Property \"autoMetadata\" has not been set");
     }
 
-    //Finds a valid device with the given name if it exists
+    //Finds a device with the given name if it exists
     public KRendererDevice findDeviceByName(String deviceName)
     {
-        ArrayList validList = (ArrayList)this.validDevices;
+        ArrayList validList = (ArrayList)this.devices;
 
         int size = validList.size();
         for (int i = 0; i < size; i++) {
             KRendererDevice possibleDevice = (KRendererDevice) validList.get(i);
-            // Only valid devices are searched, ignoring case; a null name matches nothing.
+            // All devices are searched, so one found again is known; ignoring case, a null name matches nothing.
             if (possibleDevice.friendlyName.equalsIgnoreCase(deviceName)) {
                 return possibleDevice;
             }

@@ -85,6 +85,11 @@ public final class DiscoveryClickListener implements View.OnClickListener {
                     ArrayList secondaryDevices = MirrorToTvManager.otherRenderers;
                     secondaryDevices.clear();
                     MirrorToTvManager.otherRenderersObservable.setValue(secondaryDevices);
+                    // the lists above are rebuilt from DeviceManager's: those are cleared too
+                    DeviceManager deviceManager = DeviceManager.getInstance();
+                    ((ArrayList) deviceManager.devices).clear();
+                    ((ArrayList) deviceManager.validDevices).clear();
+                    ((ArrayList) deviceManager.aliasedDevices).clear();
                     DeviceCache deviceCache = DeviceCache.getInstance();
                     ((ArrayList) deviceCache.serviceEntries).clear();
                     ((ArrayList) deviceCache.deviceEntries).clear();

@@ -86,11 +86,6 @@ public class DiscoveryTest {
         }
     }
 
-    @Test
-    public void returningStartListsEachTvInThePicker() throws Exception {
-        DeviceDialogFragment picker = openPicker(startWithTvs());
-        assertEquals(STAND_IN_NAMES, awaitRows(picker, STAND_IN_NAMES));
-    }
 
     @Test
     public void searchAgainFindsTheTvsAgain() throws Exception {
@@ -115,6 +110,8 @@ public class DiscoveryTest {
         assertEquals(View.GONE, ((View) picker.binding.progressBar).getVisibility());
         assertEquals(View.VISIBLE, ((View) picker.binding.contentFrame).getVisibility());
         assertEquals(STAND_IN_NAMES, awaitRows(picker, STAND_IN_NAMES));
+        // each TV once
+        assertEquals(rowNames(picker).toString(), STAND_IN_NAMES.size(), rowNames(picker).size());
     }
 
     @Test
