@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,6 +64,7 @@ import unnamed.UpnpSingleton;
  * MirrorWebServer serves from ScreenRecorderService's encoders through native-lib.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AnalyticsTest.ShadowFirebaseAnalytics.class, instrumentedPackages = "com.google.firebase.analytics")
 public class MirroringTest {
     private static final String RECORD_AUDIO = "android.permission.RECORD_AUDIO";
     private final Application app = RuntimeEnvironment.getApplication();
@@ -126,6 +128,7 @@ public class MirroringTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull(find(confirm.getWindow().getDecorView(), home.getString(R.string.screen_mirror_stop_msg)));
         click(find(confirm.getWindow().getDecorView(), home.getString(R.string.okay)));
+        assertTrue(AnalyticsTest.ShadowFirebaseAnalytics.logged.toString(), AnalyticsTest.ShadowFirebaseAnalytics.logged.contains("event_7"));
         assertTrue(followStop());
         assertEndsWithin(stream, 10_000);
         assertNull(home.server);

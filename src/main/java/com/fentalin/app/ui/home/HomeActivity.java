@@ -15,6 +15,8 @@ import com.fentalin.app.videocore.MediaPlayerService;
 import com.fentalin.app.videocore.ScreenRecorderService;
 import com.fentalin.lg.R;
 
+import org.fourthline.cling.support.model.TransportState;
+
 import unnamed.AppLogger;
 import unnamed.ConnectionViewModel;
 import unnamed.DeviceDialogFragment;
@@ -181,6 +183,9 @@ public final class HomeActivity extends AppCompatActivity {
             this.server = null;
         }
         started = false;
+        // the transport state stops first, so that its sync logs the stop event before the state is STOPPED
+        DeviceManager.getInstance().transportState = TransportState.STOPPED;
+        MirrorToTvManager.syncTransportState();
         MirrorToTvManager.mirrorState.setValue(PlayerState.MIRRORING_TO_TV_STOPPED);
     }
 }
