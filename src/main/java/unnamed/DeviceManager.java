@@ -473,12 +473,13 @@ public final class DeviceManager {
             AppLogger.log("DeviceManager", "addUPNPDevice newDevice does not have AvTransportService");
             return false;
         }
-        // A device announced again replaces its earlier entries with the same UDN in every list.
-        // This happens before the model name check, so even a rejected announcement clears them.
+        // A device announced again replaces its earlier valid entry with the same UDN, but only in
+        // validDevices. This happens before the model name check, so even a rejected announcement
+        // clears that entry.
         ArrayList<KRendererDevice> sameUdnDevices = new ArrayList<>();
         String udn = getUdnString(remoteDevice);
         if (udn != null) {
-            Iterator<KRendererDevice> it = ((ArrayList<KRendererDevice>) devices).iterator();
+            Iterator<KRendererDevice> it = validList.iterator();
             while (it.hasNext()) {
                 KRendererDevice next = it.next();
                 if (udn.equalsIgnoreCase(getUdnString(next.device))) {
@@ -488,10 +489,7 @@ public final class DeviceManager {
 
             Iterator<KRendererDevice> removeIterator = sameUdnDevices.iterator();
             while (removeIterator.hasNext()) {
-                KRendererDevice sameUdnDevice = removeIterator.next();
-                validList.remove(sameUdnDevice);
-                ((ArrayList) devices).remove(sameUdnDevice);
-                ((ArrayList) aliasedDevices).remove(sameUdnDevice);
+                validList.remove(removeIterator.next());
             }
         }
         String modelName = renderer.modelName;
@@ -656,10 +654,15 @@ public final class DeviceManager {
     }
 
     /**
-     * There is no duplicate check; the device is always added to devices. Returns true only for a
-     * valid alias, and only then reloads the device list.
+     * A device already listed under the same key (each discovery listener reports it) is not added
+     * again. Returns true only for a valid alias, and only then reloads the device list.
      */
     public boolean addDevice(KRendererDevice newDevice) {
+        for (Object known : ((ArrayList) devices).toArray()) {
+            if (newDevice.deviceKey != null && newDevice.deviceKey.equalsIgnoreCase(((KRendererDevice) known).deviceKey)) {
+                return false;
+            }
+        }
         ((ArrayList) devices).add(newDevice);
         Strings2.logAppended(new StringBuilder("renderer device is new ").append(newDevice.friendlyName).append(" alias"), newDevice.alias, "DeviceManager");
         String deviceAlias = newDevice.alias;
@@ -1291,15 +1294,15 @@ public final class DeviceManager {
         Assertions.fail("Property \"autoMetadata\" has not been set");
     }
 
-    //Finds a device with the given name if it exists
+    //Finds a valid device with the given name if it exists
     public KRendererDevice findDeviceByName(String deviceName)
     {
-        ArrayList validList = (ArrayList)this.devices;
+        ArrayList validList = (ArrayList)this.validDevices;
 
         int size = validList.size();
         for (int i = 0; i < size; i++) {
             KRendererDevice possibleDevice = (KRendererDevice) validList.get(i);
-            // All devices are searched, so one found again is known; ignoring case, a null name matches nothing.
+            // Only valid devices are searched, ignoring case; a null name matches nothing.
             if (possibleDevice.friendlyName.equalsIgnoreCase(deviceName)) {
                 return possibleDevice;
             }

@@ -29,15 +29,16 @@ public abstract class MirrorToTvManager {
     public static boolean transitioning;
 
     /**
-     * Rebuilds both static lists from DeviceManager and publishes them. The same list objects are
-     * cleared, refilled and passed again on every call. Discovery threads call this and the state
-     * updates below, so values are posted to the main thread.
+     * Rebuilds both static lists from DeviceManager and publishes them: the app's own (valid) TVs
+     * and the other brands' renderers. The same list objects are cleared, refilled and passed again
+     * on every call. Discovery threads call this and the state updates below, so values are posted
+     * to the main thread.
      */
     public static void loadDevices() {
         Log.d(TAG, "loadDevices");
 
         devices.clear();
-        ArrayList deviceList = (ArrayList) DeviceManager.getInstance().devices;
+        ArrayList deviceList = (ArrayList) DeviceManager.getInstance().validDevices;
         for (int i = 0, size = deviceList.size(); i < size; i++) {
             devices.add((KRendererDevice) deviceList.get(i));
         }
