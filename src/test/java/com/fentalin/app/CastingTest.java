@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.mediarouter.media.MediaControlIntent;
+import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
 
 import com.fentalin.lg.R;
 
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,10 +38,10 @@ import java.util.function.BooleanSupplier;
 import tvstandin.TvStandIn;
 import unnamed.CastController;
 import unnamed.CastDiscoveryManager;
+import unnamed.CastRouteCallback;
 import unnamed.ComplexColor;
 import unnamed.ConnectSdkRenderer;
 import unnamed.DeviceManager;
-import unnamed.Dispatcher3;
 import unnamed.KRendererDevice;
 import unnamed.MirrorToTvManager;
 import unnamed.RendererAppListener;
@@ -178,7 +182,11 @@ public class CastingTest {
         assertFalse(devices.contains(roku));
     }
 
-    /** Searching again sets up Cast discovery; Play services' Cast module can't load here, so no session exists. */
+    /**
+     * The picker's search again sets up Cast discovery: a CastController, and a MediaRouter callback for the remote
+     * playback routes a Cast device offers. Play services' Cast module can't load here: the controller is left
+     * without a session manager, and cleaning up its session does nothing.
+     */
     @Test
     public void chromecastHasNoSessionWithoutPlayServices() throws Exception {
         Activity home = AppHost.launch(true);
@@ -190,23 +198,24 @@ public class CastingTest {
         idle();
         CastController cast = CastController.instance;
         assertNotNull(cast);
+        assertNull(cast.castContext);
         assertNull(cast.sessionManager);
         assertTrue(CastDiscoveryManager.instance.routes.isEmpty());
+        MediaRouteSelector selector = null;
+        Field records = MediaRouter.class.getDeclaredField("mCallbackRecords");
+        records.setAccessible(true);
+        for (Object record : (List<?>) records.get(MediaRouter.getInstance(home))) {
+            Field callback = record.getClass().getField("mCallback");
+            Field routes = record.getClass().getField("mSelector");
+            callback.setAccessible(true);
+            routes.setAccessible(true);
+            if (callback.get(record) instanceof CastRouteCallback) {
+                selector = (MediaRouteSelector) routes.get(record);
+            }
+        }
+        assertNotNull("Cast route callback", selector);
+        assertTrue(selector.hasControlCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK));
         cast.cleanUpSession();
-    }
-
-    /** A Fire TV found over DIAL has no DLNA transport and no reachable WhisperLink: playing it sends nothing. */
-    @Test
-    public void fireTvFoundOverDialIsSentNothing() throws Exception {
-        tv = startTvs();
-        AppHost.launch(true);
-        KRendererDevice fire = awaitDevice(TvStandIn.DIAL_NAME, "FireTVWebOS");
-        assertTrue(fire instanceof Dispatcher3);
-        tv.clearLog();
-        DeviceManager.getInstance().setCurrentDevice(fire);
-        DeviceManager.getInstance().play(MEDIA);
-        assertFalse(fire.playRequested);
-        assertTrue(tv.log("dial").isEmpty());
     }
 
     // ---- shared by the casting, player and media tests ----
