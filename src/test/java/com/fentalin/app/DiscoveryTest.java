@@ -110,6 +110,8 @@ public class DiscoveryTest {
         assertEquals(View.GONE, ((View) picker.binding.progressBar).getVisibility());
         assertEquals(View.VISIBLE, ((View) picker.binding.contentFrame).getVisibility());
         assertEquals(STAND_IN_NAMES, awaitRows(picker, STAND_IN_NAMES));
+        // each TV once
+        assertEquals(rowNames(picker).toString(), STAND_IN_NAMES.size(), rowNames(picker).size());
     }
 
     @Test
