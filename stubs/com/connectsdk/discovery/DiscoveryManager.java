@@ -26,7 +26,6 @@ import java.util.function.BiConsumer;
 /** Matches SSDP finds to the registered services, filters them by capability and reports them on the main Looper. */
 public final class DiscoveryManager {
     private static DiscoveryManager instance;
-    private static Context instanceApplication;
 
     private final List<DiscoveryManagerListener> listeners = new CopyOnWriteArrayList<>();
     // registered service class -> its SSDP search target
@@ -58,22 +57,13 @@ public final class DiscoveryManager {
     private DiscoveryManager() {
     }
 
-    /**
-     * Creates the shared manager once per app process; later calls keep it, with its devices and listeners. A host
-     * that runs several app processes in one JVM (Robolectric: a new Application per test) gets a new manager for
-     * each, and the previous one stops searching.
-     */
+    /** Creates a new shared manager on each call, with no devices or listeners yet; the previous one stops searching. */
     public static synchronized void init(Context context) {
-        Context application = context.getApplicationContext();
-        if (instance != null && application != null && application != instanceApplication) {
+        if (instance != null) {
             instance.listeners.clear();
             instance.ssdp.stop();
-            instance = null;
         }
-        if (instance == null) {
-            instance = new DiscoveryManager();
-            instanceApplication = application;
-        }
+        instance = new DiscoveryManager();
     }
 
     public static synchronized DiscoveryManager getInstance() {

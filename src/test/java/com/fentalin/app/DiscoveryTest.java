@@ -115,6 +115,21 @@ public class DiscoveryTest {
     }
 
     @Test
+    public void searchAgainDropsTheTvsSwitchedOff() throws Exception {
+        Activity home = startWithTvs();
+        DeviceDialogFragment picker = openPicker(home);
+        awaitRows(picker, STAND_IN_NAMES);
+        tv.stop();
+        click(picker, R.string.search_again);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(200);
+            idle();
+        }
+        assertTrue(rowNames(picker).toString(), rowNames(picker).isEmpty());
+    }
+
+    @Test
     public void pickingTheLgTvMakesItTheCurrentTvOnHome() throws Exception {
         Activity home = startWithTvs();
         DeviceDialogFragment picker = openPicker(home);
@@ -224,10 +239,7 @@ public class DiscoveryTest {
         return names;
     }
 
-    /**
-     * The LG TV's row: its DLNA renderer, which DeviceManager holds as valid. (Its webOS side gets the alias "", so
-     * when Connect SDK reports it before the DLNA renderer is found it is listed too, under the same name.)
-     */
+    /** The LG TV's row: its DLNA renderer, which DeviceManager holds as valid. */
     private static View lgRow(DeviceDialogFragment picker) {
         RecyclerView list = list(picker);
         ArrayList<?> valid = (ArrayList<?>) DeviceManager.getInstance().validDevices;
