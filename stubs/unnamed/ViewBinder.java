@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public final class ViewBinder {
-    private ViewBinder() {
+    ViewBinder() {
     }
 
     public static View findChildViewById(View rootView, int id) {

@@ -53,11 +53,7 @@ public final class DiagnosticFragment extends Fragment implements MirroringCallb
     public final ArrayList selectedIssues = new ArrayList();
 
     /** The view-binding id lookup under the name the lookups below use. */
-    private static final class viewBinder {
-        static View findChildViewById(View rootView, int id) {
-            return ViewBinder.findChildViewById(rootView, id);
-        }
-    }
+    private static final ViewBinder viewBinder = new ViewBinder();
 
     @Override
     public void showHelpMenu() {
