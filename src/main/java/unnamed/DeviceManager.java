@@ -658,10 +658,15 @@ public final class DeviceManager {
     }
 
     /**
-     * There is no duplicate check; the device is always added to devices. Returns true only for a
-     * valid alias, and only then reloads the device list.
+     * A device already listed under the same key (more than one discovery reports it) is not added
+     * again. Returns true only for a valid alias, and only then reloads the device list.
      */
     public boolean addDevice(KRendererDevice newDevice) {
+        for (Object known : ((ArrayList) devices).toArray()) {
+            if (newDevice.deviceKey != null && newDevice.deviceKey.equalsIgnoreCase(((KRendererDevice) known).deviceKey)) {
+                return false;
+            }
+        }
         ((ArrayList) devices).add(newDevice);
         Strings2.logAppended(new StringBuilder("renderer device is new ").append(newDevice.friendlyName).append(" alias"), newDevice.alias, "DeviceManager");
         String deviceAlias = newDevice.alias;
