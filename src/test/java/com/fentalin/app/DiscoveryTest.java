@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.function.Predicate;
 
 import tvstandin.TvStandIn;
 import unnamed.DeviceDialogFragment;
@@ -109,9 +110,36 @@ public class DiscoveryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertEquals(View.GONE, ((View) picker.binding.progressBar).getVisibility());
         assertEquals(View.VISIBLE, ((View) picker.binding.contentFrame).getVisibility());
-        assertEquals(STAND_IN_NAMES, awaitRows(picker, STAND_IN_NAMES));
-        // each TV once
-        assertEquals(rowNames(picker).toString(), STAND_IN_NAMES.size(), rowNames(picker).size());
+        // The open picker reloads when a TV of this app's own (the LG) is added; each TV it lists is listed once.
+        assertTrue(awaitRows(picker, rows -> rows.contains(TvStandIn.LG_NAME)).contains(TvStandIn.LG_NAME));
+        assertOncePerTv(rowNames(picker));
+        // A TV of another brand found last (the Fire TV) is listed at the next reload: the picker opened again.
+        for (int i = 0; i < 100 && !knownNames().equals(STAND_IN_NAMES); i++) {
+            Thread.sleep(200);
+            idle();
+        }
+        assertEquals(STAND_IN_NAMES, knownNames());
+        click(picker, R.string.cancel_bold);
+        picker = openPicker(home);
+        assertOncePerTv(rowNames(picker));
+        assertEquals(STAND_IN_NAMES, new TreeSet<>(rowNames(picker)));
+    }
+
+    private static void assertOncePerTv(List<String> rows) {
+        assertEquals(rows.toString(), new TreeSet<>(rows).size(), rows.size());
+        assertTrue(rows.toString(), STAND_IN_NAMES.containsAll(rows));
+    }
+
+    /** The TVs DeviceManager holds for the picker: this app's own and the other brands'. */
+    private static Set<String> knownNames() {
+        Set<String> names = new TreeSet<>();
+        DeviceManager manager = DeviceManager.getInstance();
+        for (Object list : new Object[] {manager.validDevices, manager.aliasedDevices}) {
+            for (Object device : ((ArrayList<?>) list).toArray()) {
+                names.add(((KRendererDevice) device).friendlyName);
+            }
+        }
+        return names;
     }
 
     @Test
@@ -213,8 +241,12 @@ public class DiscoveryTest {
 
     /** Waits up to 20 s for the picker to list the expected names; returns the names it lists. */
     private static Set<String> awaitRows(DeviceDialogFragment picker, Set<String> expected) throws Exception {
+        return awaitRows(picker, expected::equals);
+    }
+
+    private static Set<String> awaitRows(DeviceDialogFragment picker, Predicate<Set<String>> done) throws Exception {
         Set<String> names = new TreeSet<>();
-        for (int i = 0; i < 100 && !names.equals(expected); i++) {
+        for (int i = 0; i < 100 && !done.test(names); i++) {
             Thread.sleep(200);
             idle();
             names = new TreeSet<>(rowNames(picker));
