@@ -272,7 +272,7 @@ public final class MirrorWebServer extends NanoHTTPD {
             }
             long j = -1L;
             if (!DeviceState.isLengthUnknown()) {
-                if (DeviceState.currentDevice().alias.equalsIgnoreCase("LGTVNative")) {
+                if ("LGTVNative".equalsIgnoreCase(DeviceState.currentDevice().alias)) {
                     if (DeviceState.isDeviceConnected()) {
                         if (this.sessionActive.booleanValue()) {
                             j = 1245;

@@ -104,7 +104,9 @@ public class NativeWrapper {
 
     public final void stopStreaming() {
         stopped = true;
-        setStopData();
+        if (isLibraryLoaded()) {
+            setStopData();
+        }
     }
 
     public final void generateSilentAudio(long timestamp, long duration) {
@@ -202,7 +204,7 @@ public class NativeWrapper {
         // ready. A device that is not ready is otherwise non-CMAF.
         if (deviceManager.currentDevice != null) {
             KRendererDevice currentDevice = (KRendererDevice) deviceManager.currentDevice;
-            if (KRendererDevice.equalsNullSafe(currentDevice.alias, "SamsungTVNative") || ((KRendererDevice) deviceManager.currentDevice).alias.contains("CAST")) {
+            if (KRendererDevice.equalsNullSafe(currentDevice.alias, "SamsungTVNative") || (currentDevice.alias != null && currentDevice.alias.contains("CAST"))) {
                 isClientCmaf = true;
             } else if (!((KRendererDevice) deviceManager.currentDevice).ready) {
                 KRendererDevice device = (KRendererDevice) deviceManager.currentDevice;
