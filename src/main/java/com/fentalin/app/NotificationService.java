@@ -53,6 +53,7 @@ public final class NotificationService extends Service {
     public PendingIntent purchaseFragmentIntent;
     public PendingIntent nullFragmentIntent;
     public final String channelId;
+    private ObserverWrapper mirrorStateObserver;
 
     public NotificationService() {
         this.tag = "NotificationService";
@@ -220,6 +221,15 @@ public final class NotificationService extends Service {
     }
 
     @Override
+    public final void onDestroy() {
+        if (this.mirrorStateObserver != null) {
+            MirrorToTvManager.mirrorState.removeObserver(this.mirrorStateObserver);
+            this.mirrorStateObserver = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate() {
         Notification notification;
 
@@ -262,7 +272,8 @@ public final class NotificationService extends Service {
             }
             LiveData stateSource = MirrorToTvManager.mirrorState;
             ActionLambda actionLambda = new ActionLambda(this, 17);
-            stateSource.observeForever(new ObserverWrapper(3, actionLambda));
+            this.mirrorStateObserver = new ObserverWrapper(3, actionLambda);
+            stateSource.observeForever(this.mirrorStateObserver);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("purchaseFragment");
             throw null;
