@@ -2,9 +2,11 @@ package com.fentalin.app;
 
 import static com.fentalin.app.CastingTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaCodec;
@@ -91,6 +93,14 @@ public class MediaPlayerTest {
         service.withIntent(media(picture("two.png"), "two.png")).startCommand(0, 2);
         assertEquals(stream, tv.transportUri(TvStandIn.DLNA));
         assertEquals(1, tv.log("dlna: SOAP SetAVTransportURI").size());
+    }
+
+    /** The system restarts the sticky service with no intent: it casts nothing and keeps running. */
+    @Test
+    public void restartWithoutIntentCastsNothing() {
+        MediaPlayerService restarted = Robolectric.buildService(MediaPlayerService.class).create().get();
+        assertEquals(Service.START_STICKY, restarted.onStartCommand(null, Service.START_FLAG_RETRY, 1));
+        assertNull(restarted.server);
     }
 
     private Intent media(File file, String name) {

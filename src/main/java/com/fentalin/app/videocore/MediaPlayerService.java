@@ -57,15 +57,21 @@ public class MediaPlayerService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         AppLogger.log("MediaPlayerService", "onStartCommand flags " +  flags + " startID" + startId);
         // Extra keys must match the sender exactly as spelled here. mediaType defaults to 1.
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         mediaPath = intent.getStringExtra("media_path");
         mediaName = intent.getStringExtra("meida_name");
         mediaType = intent.getIntExtra("meida_type", 1);
-        // recording becomes true only after setup completes, so a failed setup is fully repeated
-        // on the next start.
+        // recording becomes true only after setup completes, so a failed setup is repeated
+        // on the next start, reusing a server that is already running.
         if(recording) {
             videoEncoder.encodeMedia(mediaType, mediaPath, mediaName);
         } else {
-            startServer(20, 8554);
+            if (server == null && !startServer(20, 8554)) {
+                server = null;
+                return super.onStartCommand(intent, flags, startId);
+            }
 
             // The nanoTime suffix makes each mirror URL unique per start.
             String mediaUrl = server.getServerUrl().toString() + "/mirror/" + System.nanoTime();
