@@ -246,6 +246,7 @@ public class ScreenRecorderService extends Service {
 
                             } catch (final IOException e) {
                                 Log.e("ScreenRecorderService", "startScreenRecord:", e);
+                                muxer = null;
                             }
                         } else {
                             Log.w("ScreenRecorderService", "no mediaprojection");
