@@ -44,7 +44,13 @@ public final class AudioFileEncoder extends MediaEncoder {
     /** Starts feeding the audio track of the file at path; the encoder restarts to its format. */
     public void encodeFile(String path) throws IOException {
         extractor = new MediaExtractor();
-        extractor.setDataSource(path);
+        try {
+            extractor.setDataSource(path);
+        } catch (IOException | RuntimeException e) {
+            extractor.release();
+            extractor = null;
+            throw e;
+        }
         trackIndex = -1;
         for (int i = 0; i < extractor.getTrackCount(); i++) {
             String mime = extractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME);
@@ -88,6 +94,7 @@ public final class AudioFileEncoder extends MediaEncoder {
             boolean inputDone = false;
             long startNs = System.nanoTime();
             long loopOffsetUs = 0L;
+            long frameUs = 0L;
             while (!endOfStream && !requestStop) {
                 if (!isCapturing) {
                     Thread.sleep(10L);
@@ -120,13 +127,14 @@ public final class AudioFileEncoder extends MediaEncoder {
                         output.position(info.offset);
                         output.get(pcm);
                         encode(pcm, pcm.length, ptsUs);
+                        frameUs = pcm.length / (2L * channelCount) * 1000000L / sampleRate;
                         lastPresentationTimeUs = ptsUs;
                         frameAvailableSoon();
                     }
                     decoder.releaseOutputBuffer(outIndex, false);
                     if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                         if (looping) {
-                            loopOffsetUs = lastPresentationTimeUs;
+                            loopOffsetUs = lastPresentationTimeUs + frameUs;
                             source.seekTo(0L, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
                             decoder.flush();
                             inputDone = false;
