@@ -190,13 +190,15 @@ public final class BrowserMenuItemClickListener implements AdapterView.OnItemCli
                         if (str6.startsWith("data:")) {
                             // For "data:image/png;base64,AAAA" the payload is "AAAA", the MIME
                             // type "image/png" and the proposed name "image.png". A URL without
-                            // ';' makes indexOf return -1 and substring throw.
+                            // ';' takes its MIME type from all the text before ','.
                             String substring = str6.substring(str6.indexOf(",") + 1);
-                            String substring2 = str6.substring(str6.indexOf(":") + 1, str6.indexOf(";"));
+                            String header = str6.substring(0, Math.max(str6.indexOf(","), 5));
+                            int semicolon = header.indexOf(";");
+                            String substring2 = header.substring(5, semicolon < 0 ? header.length() : semicolon);
                             String concat = StringUtil.concat(str6.substring(str6.indexOf(":") + 1, str6.indexOf("/")), ".", MimeTypeMap.getSingleton().getExtensionFromMimeType(substring2));
-                            // The payload is always treated as base64; malformed input throws
-                            // here, before any dialog appears.
-                            byte[] decode = Base64.decode(substring, 0);
+                            // A ";base64" payload is decoded as base64, any other as URL-encoded
+                            // text; malformed base64 throws here, before any dialog appears.
+                            byte[] decode = header.endsWith(";base64") ? Base64.decode(substring, 0) : Uri.decode(substring).getBytes();
                             DialogBuilder dialogBuilder = new DialogBuilder(browserActivity.activity);
                             View inflate = View.inflate(browserActivity.activity, R.layout.dialog_edit_extension, null);
                             EditText editText = (EditText) inflate.findViewById(R.id.dialog_edit_1);

@@ -7,10 +7,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,6 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import unnamed.AppAlertDialog;
 import unnamed.GridItem;
@@ -76,6 +82,23 @@ public class BrowserTest {
 
         assertEquals(0, list(browser.getWindow().getDecorView()).getAdapter().getCount());
         assertEquals(NEWS, only(page(R.id.page_2)).url);
+    }
+
+    /** Long press on a link to a plain-text data: URL, row "Save": its text is saved under the proposed name. */
+    @Test
+    public void linkMenuSavesAPlainTextDataUrl() throws Exception {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain");
+        shadowOf(browser.webView).setHitTestResult(
+                ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "data:text/plain,hello%20TV"));
+        // a long press on the page, as the WebView hands it to its listener
+        shadowOf(browser.webView).getOnLongClickListener().onLongClick(browser.webView);
+        idle();
+        pick(list(ShadowDialog.getLatestDialog()), 5);
+        ((AppAlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        idle();
+
+        File saved = new File(browser.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "text.txt");
+        assertEquals("hello TV", new String(Files.readAllBytes(saved.toPath())));
     }
 
     /** Page menu (menu button), row "Bookmark". */
