@@ -58,7 +58,7 @@ public final class CompositionLocalDefaults implements Function0 {
             }
             case 21: {
                 ProvidableCompositionLocal localEntry = InspectionModeKt.getLocalInspectionMode();
-                return Boolean.TRUE;
+                return Boolean.FALSE;
             }
             case 20: {
                 ProvidableCompositionLocal providedLocal = FocusLocals.LOCAL;
@@ -83,7 +83,7 @@ public final class CompositionLocalDefaults implements Function0 {
                 return ConversationStatus.Companion.serializer();
             }
             case 13: {
-                return ConversationStatus.Companion.serializer();
+                return Conversation.Companion.serializer();
             }
             case 12: {
                 String string = "Unexpected call to default provider";
