@@ -37,7 +37,7 @@ public final class DelayedRunnable implements Runnable {
             String name = "<font color=\"#" + colorHex + "\">" + Html.escapeHtml(device.friendlyName) + "</font>";
             String status = fragment.getResources().getString(R.string.connected_to, name);
             ((FentaLinTextView) binding.connectionStatusText).setText(
-                    Html.fromHtml(status, TextView.BufferType.SPANNABLE.ordinal()));
+                    Html.fromHtml(status, Html.FROM_HTML_MODE_LEGACY));
             FragmentActivity activity = fragment.getActivity();
             if (device != this.shownDevice && activity != null) {
                 fragment.showInstallReceiverAppDialog(activity, device);
