@@ -624,8 +624,8 @@ public final class DeviceManager {
                         String key = newDevice.deviceKey;
                         String otherKey;
                         if ((key == null || (otherKey = existingDevice.deviceKey) == null || !key.equalsIgnoreCase(otherKey))
-                                && (!canonicalAlias(newDevice.alias).equalsIgnoreCase("Mirror for Fire TV")
-                                || !canonicalAlias(existingDevice.alias).equalsIgnoreCase("Mirror for Fire TV"))) {
+                                && (!"Mirror for Fire TV".equalsIgnoreCase(canonicalAlias(newDevice.alias))
+                                || !"Mirror for Fire TV".equalsIgnoreCase(canonicalAlias(existingDevice.alias)))) {
                             break sameDevice;
                         }
                     }
