@@ -143,6 +143,7 @@ public final class DiagnosticFragment extends Fragment implements MirroringCallb
                                                                         this.binding = diagnosticBinding;
                                                                         // Add order sets the list positions the adapter
                                                                         // shows, with "other" always last.
+                                                                        this.issues.clear();
                                                                         this.issues.add(getResources().getString(R.string.unable_to_find_tv));
                                                                         this.issues.add(getResources().getString(R.string.app_crash));
                                                                         this.issues.add(getResources().getString(R.string.audio_sync_problem));
