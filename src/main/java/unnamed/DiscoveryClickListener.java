@@ -32,6 +32,8 @@ public final class DiscoveryClickListener implements View.OnClickListener {
     public final int mode;
     public final DeviceDialogFragment fragment;
 
+    private static CastRouteCallback activeRouteCallback;
+
     public DiscoveryClickListener(DeviceDialogFragment deviceDialogFragment, int i) {
         this.mode = i;
         this.fragment = deviceDialogFragment;
@@ -122,6 +124,10 @@ public final class DiscoveryClickListener implements View.OnClickListener {
                     MediaRouteSelector.Builder selectorBuilder = new MediaRouteSelector.Builder();
                     selectorBuilder.addControlCategory("android.media.intent.category.LIVE_AUDIO");
                     selectorBuilder.addControlCategory("android.media.intent.category.REMOTE_PLAYBACK");
+                    if (activeRouteCallback != null) {
+                        mediaRouter.removeCallback(activeRouteCallback);
+                    }
+                    activeRouteCallback = routerCallback;
                     mediaRouter.addCallback(selectorBuilder.build(), routerCallback, 1);
                     CastDiscoveryManager.instance = castDiscoveryManager;
                     // One CastHelper is created on first use and reused after that.
@@ -146,13 +152,15 @@ public final class DiscoveryClickListener implements View.OnClickListener {
                 // SwitchRunnable kind 28 runs 15000 ms, which is 15 seconds, after the scan begins.
                 // The Handler uses the looper of the thread handling the click.
                 new Handler().postDelayed(new SwitchRunnable(deviceDialogFragment, 28), 15000);
-                DiscoveryManager.init(deviceDialogFragment.getActivity());
-                ConnectSdkDiscoveryListener listener = new ConnectSdkDiscoveryListener();
-                DiscoveryManager.getInstance().registerDeviceService(WebOSTVService.class, SSDPDiscoveryProvider.class);
-                DiscoveryManager.getInstance().registerDeviceService(DLNAService.class, SSDPDiscoveryProvider.class);
-                DiscoveryManager.getInstance().registerDeviceService(DIALService.class, SSDPDiscoveryProvider.class);
-                DiscoveryManager.getInstance().addListener(listener);
-                DiscoveryManager.getInstance().start();
+                if (context == null) {
+                    DiscoveryManager.init(deviceDialogFragment.getActivity());
+                    ConnectSdkDiscoveryListener listener = new ConnectSdkDiscoveryListener();
+                    DiscoveryManager.getInstance().registerDeviceService(WebOSTVService.class, SSDPDiscoveryProvider.class);
+                    DiscoveryManager.getInstance().registerDeviceService(DLNAService.class, SSDPDiscoveryProvider.class);
+                    DiscoveryManager.getInstance().registerDeviceService(DIALService.class, SSDPDiscoveryProvider.class);
+                    DiscoveryManager.getInstance().addListener(listener);
+                    DiscoveryManager.getInstance().start();
+                }
                 return;
         }
     }
