@@ -157,7 +157,7 @@ public final class HomeFragment extends Fragment implements MirroringCallbacks {
         // After onDestroyView the binding is null and the status text is not updated.
         if (binding != null) {
             ((FentaLinTextView) binding.connectionStatusText).setText(
-                    Html.fromHtml(status, TextView.BufferType.SPANNABLE.ordinal()));
+                    Html.fromHtml(status, Html.FROM_HTML_MODE_LEGACY));
         }
     }
 
