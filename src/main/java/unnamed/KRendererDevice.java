@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.IOException;
@@ -106,6 +107,7 @@ public class KRendererDevice {
             HttpURLConnection renderer = (HttpURLConnection)descriptorUrl.openConnection();
             renderer.connect();
             String string = renderer.getHeaderField("Application-URL");
+            renderer.disconnect();
             if (string != null) {
                 this.appUrl = string;
             }
@@ -343,7 +345,7 @@ public class KRendererDevice {
                 return this.deviceKey.equalsIgnoreCase(udn);
             }
             if (udn != null || this.deviceKey != null) {
-                return true;
+                return false;
             }
             if (!equalsNullSafe(device.friendlyName, this.friendlyName)) {
                 return equalsNullSafe(this.alias, device.alias);
@@ -553,7 +555,7 @@ public class KRendererDevice {
         }
         this.currentUri = videoUri;
         this.stopped = false;
-        String metadata = StringUtil.concat("<DIDL-Lite xmlns=\"urn:schemas-upnp-org:metadata-1-0/DIDL-Lite/\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\" xmlns:upnp=\"urn:schemas-upnp-org:metadata-1-0/upnp/\" xmlns:dlna=\"urn:schemas-dlna-org:metadata-1-0/\"><item id=\"screencaster.mediatype.video_mirror://OurScreen\" parentID=\"0\" restricted=\"0\"><dc:title>ScreenCaster</dc:title><upnp:author role=\"ServiceType\">Generic</upnp:author><upnp:genre>Unknown</upnp:genre><res duration=\"23:00:00\" protocolInfo=\"http-get:*:video/vnd.dlna.mpeg-tts:*\">", videoUri, "</res><upnp:class>object.item.videoItem</upnp:class></item></DIDL-Lite>");
+        String metadata = StringUtil.concat("<DIDL-Lite xmlns=\"urn:schemas-upnp-org:metadata-1-0/DIDL-Lite/\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\" xmlns:upnp=\"urn:schemas-upnp-org:metadata-1-0/upnp/\" xmlns:dlna=\"urn:schemas-dlna-org:metadata-1-0/\"><item id=\"screencaster.mediatype.video_mirror://OurScreen\" parentID=\"0\" restricted=\"0\"><dc:title>ScreenCaster</dc:title><upnp:author role=\"ServiceType\">Generic</upnp:author><upnp:genre>Unknown</upnp:genre><res duration=\"23:00:00\" protocolInfo=\"http-get:*:video/vnd.dlna.mpeg-tts:*\">", TextUtils.htmlEncode(videoUri), "</res><upnp:class>object.item.videoItem</upnp:class></item></DIDL-Lite>");
         RemoteService service = this.avTransportService;
 
         SetTransportUriCallback callback = new SetTransportUriCallback(this, service, videoUri, metadata, retryCount, videoUri);
