@@ -30,9 +30,9 @@ public abstract class MirrorToTvManager {
 
     /**
      * Rebuilds both static lists from DeviceManager and publishes them: the app's own (valid) TVs
-     * and the other brands' renderers. The same list objects are cleared, refilled and passed again
-     * on every call. Discovery threads call this and the state updates below, so values are posted
-     * to the main thread.
+     * and the other brands' renderers. The same list objects are cleared and refilled on every call,
+     * and a copy of each is published. Discovery threads call this and the state updates below, so
+     * values are posted to the main thread.
      */
     public static void loadDevices() {
         Log.d(TAG, "loadDevices");
@@ -43,7 +43,7 @@ public abstract class MirrorToTvManager {
             devices.add((KRendererDevice) deviceList.get(i));
         }
         
-        devicesObservable.postValue(devices);
+        devicesObservable.postValue(new ArrayList<>(devices));
 
         // OTHER_RENDERER_LIST
         otherRenderers.clear();
@@ -53,7 +53,7 @@ public abstract class MirrorToTvManager {
             otherRenderers.add(device);
             Log.d(TAG, "OTHER_RENDERER_LIST " + device.friendlyName);
         }
-        otherRenderersObservable.postValue(otherRenderers);
+        otherRenderersObservable.postValue(new ArrayList<>(otherRenderers));
     }
 
     public static final MutableLiveData<KRendererDevice> currentRenderer = new MutableLiveData<>();
