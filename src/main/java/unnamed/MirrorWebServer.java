@@ -120,7 +120,7 @@ public final class MirrorWebServer extends NanoHTTPD {
         return StringBuilders.concat("http://", DeviceAddress.ipAddress, ":").append(this.port).toString();
     }
 
-    public final Response serve(IHTTPSession session) {
+    public final synchronized Response serve(IHTTPSession session) {
         String str = session.getUri();
         String v;
         switch (session.getMethod().ordinal() + 1) {
@@ -253,6 +253,7 @@ public final class MirrorWebServer extends NanoHTTPD {
                             homeActivity.startForegroundService(serviceIntent);
                         } catch (Exception e) {
                             DebugLog.log("ScreenRecorderService", e.getLocalizedMessage());
+                            return newTextResponse(Response.Status.INTERNAL_ERROR, e.getLocalizedMessage());
                         }
                     }
                 }
