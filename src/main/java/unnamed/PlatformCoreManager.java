@@ -116,7 +116,7 @@ public final class PlatformCoreManager extends PlatformManager {
 			// id uses the given name.
 			if (systemServices.services.containsKey(_import)) {
 				name = "cache";
-			} else {
+			} else if (systemServiceGroups != null) {
 				for (SystemServiceGroup ssg : systemServiceGroups) {
 					if (ssg.services.containsKey(_import)) {
 						name = "cache";
