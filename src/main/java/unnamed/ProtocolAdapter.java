@@ -203,7 +203,7 @@ public abstract class ProtocolAdapter implements ModelLoaderFactory, ReadableSou
      * Needs the list state from kind 2.
      */
     public void addLogEntry(int lineCount, SourceInfo sourceInfo, Object obj) {
-        LogEntry entry = new LogEntry(lineCount, null, null);
+        LogEntry entry = new LogEntry(lineCount, sourceInfo, obj);
         ArrayList list = (ArrayList) this.state;
         list.add(entry);
     }
