@@ -128,7 +128,11 @@ class RealImageLoader(
                     val transition = successRequest.transitionFactory.create(target, result)
                     if (transition !is NoneTransition) {
                         transition.transition()
+                    } else {
+                        target.onSuccess(result.drawable)
                     }
+                } else {
+                    target?.onSuccess(result.drawable)
                 }
             } else if (result is LoadFailure) {
                 finish(result, newRequest.target, eventListener)
@@ -161,7 +165,11 @@ class RealImageLoader(
             val transition = request.transitionFactory.create(target, result)
             if (transition !is NoneTransition) {
                 transition.transition()
+            } else {
+                target.onError(result.drawable)
             }
+        } else {
+            target?.onError(result.drawable)
         }
     }
 }
