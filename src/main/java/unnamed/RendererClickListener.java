@@ -138,9 +138,9 @@ public final class RendererClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            // The name shown at the bind-time index differs from the clicked device. Both names
+            // The name shown at the holder's position differs from the clicked device. Both names
             // are logged and the reports are sent at once.
-            String message = StringConcat.concat("mlist position renderer = ", ((KRendererDevice) adapter.getRenderers().get(this.index)).friendlyName, " renderer = ", kRendererDevice.friendlyName);
+            String message = StringConcat.concat("mlist position renderer = ", ((KRendererDevice) adapter.getRenderers().get(viewHolder.getItemPosition())).friendlyName, " renderer = ", kRendererDevice.friendlyName);
             FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
             instance.log(message);
             instance.sendUnsentReports();
