@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Environment;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.fentalin.lg.R;
 
@@ -45,6 +46,8 @@ public final class SaveBytesListener implements DialogInterface.OnClickListener 
             ToastUtil.show(activity, R.string.app_done);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show();
+            return;
         }
         dialog.dismiss();
         menuDialog.dismiss();
