@@ -701,7 +701,7 @@ public final class ServiceConnection2 implements OverlayCallback {
             if ((cachedClient = getCachedTransport()) == null) {
                 if (metricsEnabled) {
                     String metricsString = "CONNECTION_SETUP_TIME_" +
-                            (String) serviceName + "_" + (String) channelId;
+                            (String) serviceName + "_" + (String) this.channelId;
                     // The setup time metric logs 2 at the start, then CONNECTION_SETUP_SUCCESS (3)
                     // or CONNECTION_SETUP_FAILURE (4).
                     Log2.metric(metricsString, 2, 0.0);
@@ -741,7 +741,7 @@ public final class ServiceConnection2 implements OverlayCallback {
                 }
                 if (metricsEnabled) {
                     String metricsString = "CONNECTION_SETUP_TIME_" +
-                            (String) serviceName + "_" + (String) channelId;
+                            (String) serviceName + "_" + (String) this.channelId;
                     Log2.metric(metricsString, CONNECTION_SETUP_SUCCESS, 0.0);
                 }
             }
@@ -749,7 +749,7 @@ public final class ServiceConnection2 implements OverlayCallback {
             Log2.debug("Connection", "Exception in connection:" + e.getMessage(), e);
             if (metricsEnabled) {
                 String metricsString = "CONNECTION_SETUP_TIME_" +
-                        (String) serviceName + "_" + (String) channelId;
+                        (String) serviceName + "_" + (String) this.channelId;
                 Log2.metric(metricsString, CONNECTION_SETUP_FAILURE, 0.0);
             }
             // Order matters. Connection-level errors are classified first, and response codes are
