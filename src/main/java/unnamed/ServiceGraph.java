@@ -319,7 +319,7 @@ public final class ServiceGraph implements AppOpenAdComponent {
         SignalFactory clockSignal = new SignalFactory(clockLoader, signalExecutor, 12);
         SignalCollectorFactory flagsCollector = new SignalCollectorFactory(component.signalFlags, component.signalFlagsStore, signalSharedState, signalExecutor, 1);
         ValueFactory applicationValue29 = new ValueFactory(applicationSource, 29);
-        SignalFactory applicationValueSignal29 = new SignalFactory(applicationValue29, applicationSource, 6);
+        SignalFactory applicationValueSignal29 = new SignalFactory(applicationValue29, signalExecutor, 6);
         SignalCollectorFactory contextCollector = new SignalCollectorFactory(component.signalContext, component.signalContextStore, signalSharedState, signalExecutor, 3);
         ValueFactory applicationValue25 = new ValueFactory(applicationSource, 25);
         SignalFactory applicationValueSignal25 = new SignalFactory(applicationValue25, signalExecutor, 2);
