@@ -278,6 +278,9 @@ implements ServiceRegistrarApi {
             for (String string2 : (List<String>)serviceRegistration.channels) {
                 PlatformManager platformManager = PlatformManager.getInstance();
                 channel = platformManager.getChannel(null, string2);
+                if (channel != null) {
+                    break;
+                }
             }
         }
         Log2.debug("RegistrarService", "Obtained internal channel :".concat(channel.describe()), null);
