@@ -13,10 +13,16 @@ class SuspendGate : SuspendSignal {
         if (closed) {
             return
         }
-        val previous = waiter
-        suspendCancellableCoroutine<Unit> { continuation ->
-            waiter = continuation
+        var previous: CancellableContinuation<Unit>? = null
+        try {
+            suspendCancellableCoroutine<Unit> { continuation ->
+                synchronized(this) {
+                    previous = waiter
+                    waiter = continuation
+                }
+            }
+        } finally {
+            previous?.resume(Unit)
         }
-        previous?.resume(Unit)
     }
 }
