@@ -685,11 +685,14 @@ public class TaggedHolder2 implements BitmapCacheTarget, ResourceTranscoder, Mod
     }
 
     /**
-     * Locks this store, then the entry, the same order getServiceByIds uses. deviceId must have an
-     * entry, since synchronizing on null throws NullPointerException.
+     * Locks this store, then the entry, the same order getServiceByIds uses. A deviceId with no
+     * entry returns false.
      */
     public synchronized boolean removeService(String deviceId, String serviceId) {
         ServiceEntry serviceEntry = getEntry(deviceId);
+        if (serviceEntry == null) {
+            return false;
+        }
 
         boolean hasRemoved = false;
         synchronized (serviceEntry) {
