@@ -25,12 +25,12 @@ public final class TaskTimingReporter implements MetricsListener {
       this.startTimes = new HashMap();
       this.trackers = new HashMap();
 
-      // Each put replaces the previous entry, so with several trackers only the last one the set
-      // yields stays mapped.
+      // A put replaces any previous entry of the same type, so with several trackers of one type
+      // only the last one the set yields stays mapped.
       for(Object t : taskSet) {
          TimedTask tracker = (TimedTask)t;
-         // every tracker is registered under the renderer type
-         this.trackers.put(TaskType.RENDERER, tracker);
+         // every tracker is registered under its own type
+         this.trackers.put(tracker.type, tracker);
       }
 
       this.clock = clock;
@@ -41,8 +41,6 @@ public final class TaskTimingReporter implements MetricsListener {
       if (tracker != null) {
          String status = success ? "s." : "f.";
          type = tracker.type;
-         // Start times are looked up by the tracker's own type, which may differ from the type
-         // used to find the tracker.
          if (this.startTimes.containsKey(type)) {
             long elapsed = SystemClock.elapsedRealtime() - (Long)this.startTimes.get(type);
             String label = tracker.label;
