@@ -209,21 +209,25 @@ public final class UpnpSingleton implements DependencyProvider, AdInteractionLis
         }
         boolean playingAd = player.isPlayingAd();
         int index = 0;
+        int nextAdGroupIndex = -1;
         if (!playingAd && !timeline.isEmpty()) {
             Timeline.Period currentPeriod = timeline.getPeriod(periodIndex, period, false);
-            player.getCurrentPosition();
+            nextAdGroupIndex = currentPeriod.getAdGroupIndexAfterPositionUs(
+                    Util.msToUs(player.getCurrentPosition()) - currentPeriod.getPositionInWindowUs());
             String device = Util.DEVICE;
             currentPeriod.getClass();
         }
         for (; index < queue.size(); index++) {
             MediaSource.MediaPeriodId candidate = queue.get(index);
-            if (matchesPeriod(candidate, periodUid, player.isPlayingAd(), player.getCurrentAdGroupIndex(),
+            if (matchesPeriod(candidate, periodUid, player.isPlayingAd(),
+                    playingAd ? player.getCurrentAdGroupIndex() : nextAdGroupIndex,
                     player.getCurrentAdIndexInAdGroup())) {
                 return candidate;
             }
         }
         if (queue.isEmpty() && playingPeriod != null && matchesPeriod(playingPeriod, periodUid, player.isPlayingAd(),
-                player.getCurrentAdGroupIndex(), player.getCurrentAdIndexInAdGroup())) {
+                playingAd ? player.getCurrentAdGroupIndex() : nextAdGroupIndex,
+                player.getCurrentAdIndexInAdGroup())) {
             return playingPeriod;
         }
         return null;
@@ -242,14 +246,15 @@ public final class UpnpSingleton implements DependencyProvider, AdInteractionLis
 
     /**
      * During an ad, both the ad group and the index inside it must match. For content, the period
-     * must carry no current or next ad group; -1 marks "none" in both fields.
+     * must carry no current ad group and its next ad group must equal adGroupIndex; -1 marks
+     * "none" in both fields.
      */
     public static boolean matchesPeriod(MediaSource.MediaPeriodId periodId, Object periodUid, boolean playingAd, int adGroupIndex,
             int adIndexInAdGroup) {
         if (periodId.periodUid.equals(periodUid)) {
             int groupIndex = periodId.adGroupIndex;
             if (playingAd ? groupIndex == adGroupIndex && periodId.adIndexInAdGroup == adIndexInAdGroup
-                    : groupIndex == -1 && periodId.nextAdGroupIndex == -1) {
+                    : groupIndex == -1 && periodId.nextAdGroupIndex == adGroupIndex) {
                 return true;
             }
         }
@@ -268,14 +273,15 @@ public final class UpnpSingleton implements DependencyProvider, AdInteractionLis
 
     public static void initInstance(Context context, boolean forceCreateNew) {
         DebugLog.debug("UpnpSingleton", "initInstance");
-        // On a forced rebuild, the old service binding is undone and the handler Handler's pending
-        // callbacks are removed. Failures are only printed, so the new instance is still built.
+        // On a forced rebuild, the old service binding is undone and the pending callbacks of both
+        // Handlers are removed. Failures are only printed, so the new instance is still built.
         if (
                 instance != null
                 && instance.executor != null
                 && forceCreateNew
         ) {
             try {
+                ((Handler) instance.context).removeCallbacksAndMessages(null);
                 ((Context) instance.executor).unbindService(
                         (UpnpServiceConnection) instance.searchTargets
                 );
@@ -342,12 +348,7 @@ public final class UpnpSingleton implements DependencyProvider, AdInteractionLis
             // The socket is bound to the SSDP port itself so it can also receive multicast
             // traffic. Each receive gives up after 2000 ms.
             // Only a multicast group is joined on its own port; another target is answered on a free port.
-            MulticastSocket socket = new MulticastSocket(group.isMulticastAddress() ? port : 0);
-            socket.setReuseAddress(true);
-            socket.setSoTimeout(2000); // Set timeout for receiving responses
-            if (group.isMulticastAddress()) {
-                socket.joinGroup(group);
-            }
+            MulticastSocket socket = openSearchSocket(group, port);
 
             // Sending and receiving happen on a new thread so the calling thread, including the
             // Handler's looper on repeats, is not blocked.
@@ -359,6 +360,22 @@ public final class UpnpSingleton implements DependencyProvider, AdInteractionLis
 
         // Schedule the next search after 10 seconds
         ((Handler) this.context).postDelayed(new SearchRunnable(this, 1), 10000L);
+    }
+
+    /** A socket for the search; one whose setup fails is closed before the exception goes on. */
+    private static MulticastSocket openSearchSocket(InetAddress group, int port) throws IOException {
+        MulticastSocket socket = new MulticastSocket(group.isMulticastAddress() ? port : 0);
+        try {
+            socket.setReuseAddress(true);
+            socket.setSoTimeout(2000); // Set timeout for receiving responses
+            if (group.isMulticastAddress()) {
+                socket.joinGroup(group);
+            }
+        } catch (IOException e) {
+            socket.close();
+            throw e;
+        }
+        return socket;
     }
 
     public void connectService() {
@@ -435,12 +452,7 @@ public final class UpnpSingleton implements DependencyProvider, AdInteractionLis
             DatagramPacket sendPacket = new DatagramPacket(buf, buf.length, group, port);
 
             // Only a multicast group is joined on its own port; another target is answered on a free port.
-            MulticastSocket socket = new MulticastSocket(group.isMulticastAddress() ? port : 0);
-            socket.setReuseAddress(true);
-            socket.setSoTimeout(2000); // Set timeout for receiving responses
-            if (group.isMulticastAddress()) {
-                socket.joinGroup(group);
-            }
+            MulticastSocket socket = openSearchSocket(group, port);
 
             new Thread(new TaskRunnable(socket, sendPacket, 7)).start();
 
