@@ -95,7 +95,7 @@ public final class VideoFileEncoder extends MediaEncoder {
 
     /** Draws the bitmap fitted to the frame, or the text centred, on black. */
     private void drawStill(Bitmap bitmap, String text) {
-        Canvas canvas = surface.lockCanvas(null);
+        Canvas canvas = surface.lockHardwareCanvas();
         try {
             canvas.drawColor(Color.BLACK);
             if (bitmap != null) {
