@@ -113,7 +113,7 @@ public final class WindowTracker {
         }
     }
 
-    public final void onUpdate(final EventTime update) {
+    public final synchronized void onUpdate(final EventTime update) {
         Timeline timelineGroups = update.timeline;
         boolean b = timelineGroups.isEmpty();
         String currentId = this.currentId;
