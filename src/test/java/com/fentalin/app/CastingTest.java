@@ -49,7 +49,7 @@ import unnamed.RokuRenderer;
 import unnamed.UpnpSingleton;
 
 /**
- * Job 7: casting to each kind of TV, against the TV stand-in. The TVs come from the app's own discovery;
+ * Casting to each kind of TV, against the TV stand-in. The TVs come from the app's own discovery;
  * a TV is played the way the picker and the player do it: it becomes the current device and
  * DeviceManager.play / MirrorToTvManager.stopPlayingMedia reach its renderer.
  */

@@ -48,7 +48,7 @@ import unnamed.ScreenMirroringFragment;
 import unnamed.UpnpSingleton;
 
 /**
- * Job 5: TV discovery (SplashScreen's Connect SDK and UPnP searches, DeviceManager) and the TV picker
+ * TV discovery (SplashScreen's Connect SDK and UPnP searches, DeviceManager) and the TV picker
  * (DeviceDialogFragment with DiscoveryClickListener and RendererClickListener), against the TV stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import unnamed.KRendererDevice;
 import unnamed.MediaEncoder;
 
 /**
- * Job 8: MediaPlayerService casts a local file: started by intent (extras media_path, meida_name, meida_type), it
+ * MediaPlayerService casts a local file: started by intent (extras media_path, meida_name, meida_type), it
  * starts its MirrorWebServer on port 8554, has the current TV play the server's /mirror/ URL and encodes the file.
  */
 @RunWith(RobolectricTestRunner.class)

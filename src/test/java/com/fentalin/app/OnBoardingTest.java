@@ -31,7 +31,7 @@ import unnamed.FeaturesFragment;
 import unnamed.PermissionFragment;
 import unnamed.PurchaseFragment;
 
-/** Job 2: the onboarding pager, its Continue and Skip buttons, the storage permission page. */
+/** The onboarding pager, its Continue and Skip buttons, the storage permission page. */
 @RunWith(RobolectricTestRunner.class)
 public class OnBoardingTest {
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE};

@@ -29,7 +29,7 @@ import unnamed.AppPreferences;
 import unnamed.BillingDataSource;
 import unnamed.PurchaseFragment;
 
-/** Job 3: the paywall page of onboarding (PurchaseFragment). */
+/** The paywall page of onboarding (PurchaseFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class PaywallTest {
 

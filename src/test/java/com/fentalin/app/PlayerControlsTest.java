@@ -25,7 +25,7 @@ import unnamed.MirrorToTvManager;
 import unnamed.PlayerControllerFragment;
 import unnamed.PlayerState;
 
-/** Job 9: the player panel's play/pause and stop (ControlClickListener) while a DLNA TV plays. */
+/** The player panel's play/pause and stop (ControlClickListener) while a DLNA TV plays. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControlsTest {
     private TvStandIn tv;

@@ -28,7 +28,7 @@ import unnamed.ReconnectingFragment;
 import unnamed.RokuSettingsHelpBottomSheet;
 
 /**
- * Job 10: the Roku settings help sheet for a Roku whose control by mobile apps is off (ECP answers 403), opened
+ * The Roku settings help sheet for a Roku whose control by mobile apps is off (ECP answers 403), opened
  * as RendererClickListener opens it for an unavailable Roku: the Roku becomes the current device and the sheet is
  * added under its tag.
  */

@@ -27,7 +27,7 @@ import unnamed.BillingDataSource;
 import unnamed.HomeFragment;
 import unnamed.WelcomeFragment;
 
-/** Job 1: the Application's start and SplashScreen's routing to onboarding or home. */
+/** The Application's start and SplashScreen's routing to onboarding or home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
