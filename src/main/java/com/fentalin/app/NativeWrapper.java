@@ -206,10 +206,9 @@ public class NativeWrapper {
             KRendererDevice currentDevice = (KRendererDevice) deviceManager.currentDevice;
             if (KRendererDevice.equalsNullSafe(currentDevice.alias, "SamsungTVNative") || (currentDevice.alias != null && currentDevice.alias.contains("CAST"))) {
                 isClientCmaf = true;
-            } else if (!((KRendererDevice) deviceManager.currentDevice).ready) {
-                KRendererDevice device = (KRendererDevice) deviceManager.currentDevice;
-                if (KRendererDevice.equalsNullSafe(device.alias, "LGTVNative")) {
-                    isClientCmaf = ((KRendererDevice) deviceManager.currentDevice).ready;
+            } else if (!currentDevice.ready) {
+                if (KRendererDevice.equalsNullSafe(currentDevice.alias, "LGTVNative")) {
+                    isClientCmaf = currentDevice.ready;
                 }
             } else {
                 isClientCmaf = true;
