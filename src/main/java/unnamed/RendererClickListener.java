@@ -23,41 +23,37 @@ import java.util.Locale;
  * bind time, plus the bind-time index.
  */
 public final class RendererClickListener implements View.OnClickListener {
-    public final RendererAdapter holder;
+    public final RendererAdapter adapter;
 
-    public final RendererViewHolder position;
+    public final RendererViewHolder viewHolder;
 
     public final KRendererDevice renderer;
 
     public final int index;
 
-    public RendererClickListener(RendererAdapter adapter, RendererViewHolder viewHolder, KRendererDevice kRendererDevice, int i) {
-        this.holder = adapter;
-        this.position = viewHolder;
-        this.renderer = kRendererDevice;
-        this.index = i;
+    public RendererClickListener(RendererAdapter adapter, RendererViewHolder viewHolder, KRendererDevice renderer, int index) {
+        this.adapter = adapter;
+        this.viewHolder = viewHolder;
+        this.renderer = renderer;
+        this.index = index;
     }
 
     @Override
     public final void onClick(View view) {
-        RendererAdapter adapter = holder;
-        RendererViewHolder viewHolder = position;
-        KRendererDevice kRendererDevice = renderer;
-        Log.d(adapter.tag, "onBindViewHolder: " + viewHolder.getItemPosition() + "  renderer is " + kRendererDevice + " friendlyName is " + kRendererDevice.friendlyName + " ");
-        adapter.getRenderers();
+        Log.d(adapter.tag, "onBindViewHolder: " + viewHolder.getItemPosition() + "  renderer is " + renderer + " friendlyName is " + renderer.friendlyName + " ");
         // The position is read from the holder at click time, and the list may have changed since
         // binding. The bounds check avoids reading past the end.
         if (!adapter.getRenderers().isEmpty() && adapter.getRenderers().size() > viewHolder.getItemPosition()) {
             // Only act when the item at the holder's position is still the clicked renderer
-            if (kRendererDevice.friendlyName.equals(((KRendererDevice) adapter.getRenderers().get(viewHolder.getItemPosition())).friendlyName)) {
+            if (renderer.friendlyName.equals(((KRendererDevice) adapter.getRenderers().get(viewHolder.getItemPosition())).friendlyName)) {
                 DeviceDialogFragment deviceDialogFragment = adapter.dialogFragment;
                 // With no dialog fragment attached to the adapter, the click does nothing.
                 if (deviceDialogFragment != null) {
-                    KRendererDevice kRendererDevice2 = (KRendererDevice) adapter.getRenderers().get(viewHolder.getItemPosition());
+                    KRendererDevice selected = (KRendererDevice) adapter.getRenderers().get(viewHolder.getItemPosition());
                     String string = deviceDialogFragment.tag;
-                    String lowerCase = kRendererDevice2.manufacturer.toLowerCase(Locale.ROOT);
+                    String lowerCase = selected.manufacturer.toLowerCase(Locale.ROOT);
                     AppLogger.log(string, "selected renderer manufacturer ".concat(lowerCase));
-                    String canonicalAlias = DeviceManager.getInstance().canonicalAlias(kRendererDevice2.alias);
+                    String canonicalAlias = DeviceManager.getInstance().canonicalAlias(selected.alias);
                     // A null alias or this app's own alias goes to the mirroring branch. Any other
                     // alias offers to download the matching other app.
                     if (canonicalAlias != null && !canonicalAlias.equals("Mirror for LG TV")) {
@@ -106,20 +102,20 @@ public final class RendererClickListener implements View.OnClickListener {
                         }
                     } else {
                         Bundle bundle = new Bundle();
-                        String str = kRendererDevice2.friendlyName;
+                        String str = selected.friendlyName;
                         // The friendly name and the alias are each used as both key and value.
                         bundle.putString(str, str);
-                        String str2 = kRendererDevice2.alias;
+                        String str2 = selected.alias;
                         bundle.putString(str2, str2);
                         EventLogger.logEvent(4, bundle);
                         // An available device checks its receiver app and marks streaming true. An
                         // unavailable Roku becomes the current device and gets the help sheet. Any
                         // other device is told it is ready and marks streaming false.
-                        if (kRendererDevice2.isAvailable()) {
-                            kRendererDevice2.checkReceiverAppStatus(new ReceiverStatusCallback(deviceDialogFragment, kRendererDevice2, 8));
+                        if (selected.isAvailable()) {
+                            selected.checkReceiverAppStatus(new ReceiverStatusCallback(deviceDialogFragment, selected, 8));
                             MirrorToTvManager.streamState.postValue(true);
-                        } else if (kRendererDevice2 instanceof RokuRenderer) {
-                            DeviceManager.getInstance().setCurrentDevice(kRendererDevice2);
+                        } else if (selected instanceof RokuRenderer) {
+                            DeviceManager.getInstance().setCurrentDevice(selected);
                             RokuSettingsHelpBottomSheet rokuSettingsHelpBottomSheet = new RokuSettingsHelpBottomSheet();
                             FragmentManager parentFragmentManager = deviceDialogFragment.getParentFragmentManager();
                             FragmentTransaction transaction = parentFragmentManager.beginTransaction();
@@ -130,7 +126,7 @@ public final class RendererClickListener implements View.OnClickListener {
                             // This dialog is dismissed after the sheet transaction is committed.
                             deviceDialogFragment.dismiss();
                         } else {
-                            kRendererDevice2.onReady();
+                            selected.onReady();
                             MirrorToTvManager.streamState.postValue(false);
                         }
                     }
@@ -140,7 +136,7 @@ public final class RendererClickListener implements View.OnClickListener {
             }
             // The name shown at the holder's position differs from the clicked device. Both names
             // are logged and the reports are sent at once.
-            String message = StringConcat.concat("mlist position renderer = ", ((KRendererDevice) adapter.getRenderers().get(viewHolder.getItemPosition())).friendlyName, " renderer = ", kRendererDevice.friendlyName);
+            String message = StringConcat.concat("mlist position renderer = ", ((KRendererDevice) adapter.getRenderers().get(viewHolder.getItemPosition())).friendlyName, " renderer = ", renderer.friendlyName);
             FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
             instance.log(message);
             instance.sendUnsentReports();
@@ -148,7 +144,6 @@ public final class RendererClickListener implements View.OnClickListener {
         }
         // The list is empty or the position is stale. The size and position are reported instead.
         FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
-        adapter.getRenderers();
         instance.log(adapter.getRenderers().isEmpty() ? "mList.isEmpty" : NumberConcat.concat("mList.size=", adapter.getRenderers().size(), viewHolder.getItemPosition(), " position="));
         instance.sendUnsentReports();
     }
