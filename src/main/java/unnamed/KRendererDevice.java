@@ -104,12 +104,12 @@ public class KRendererDevice {
             return;
         }
         try {
-            HttpURLConnection renderer = (HttpURLConnection)descriptorUrl.openConnection();
-            renderer.connect();
-            String string = renderer.getHeaderField("Application-URL");
-            renderer.disconnect();
-            if (string != null) {
-                this.appUrl = string;
+            HttpURLConnection connection = (HttpURLConnection)descriptorUrl.openConnection();
+            connection.connect();
+            String applicationUrl = connection.getHeaderField("Application-URL");
+            connection.disconnect();
+            if (applicationUrl != null) {
+                this.appUrl = applicationUrl;
             }
             AppLogger.debug("KRenderer", new StringBuilder().append("appUrl for device ").append(this.friendlyName).append(" with alias ").append(this.alias).append(" is ").append(this.appUrl).append(" from descriptorUrl ").append(this.descriptorUrl).toString());
         }
