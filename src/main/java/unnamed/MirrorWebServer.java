@@ -271,30 +271,27 @@ public final class MirrorWebServer extends NanoHTTPD {
                     stream.storeToTempFile = streaming;
                 }
             }
-            long j = -1L;
+            long byteCount = -1L;
             if (!DeviceState.isLengthUnknown()) {
                 if ("LGTVNative".equalsIgnoreCase(DeviceState.currentDevice().alias)) {
                     if (DeviceState.isDeviceConnected()) {
                         if (this.sessionActive.booleanValue()) {
-                            j = 1245;
+                            byteCount = 1245;
                         } else {
-                            long j2 = stream.bytesWritten;
-                            long j3 = stream.bytesRead;
-                            j = 16384;
+                            long pending = stream.bytesWritten - stream.bytesRead;
+                            byteCount = 16384;
                             // round the pending byte count up to the next 16 KiB block
-                            if (j2 - j3 >= 16384) {
-                                j = (((j2 - j3) / 16384) + 1) * 16384;
+                            if (pending >= 16384) {
+                                byteCount = ((pending / 16384) + 1) * 16384;
                             }
                         }
                     }
                 } else {
-                    j = 1000000000000L;
+                    byteCount = 1000000000000L;
                 }
             }
-            StringBuilder sb2 = new StringBuilder("replyToHTTPRequest with byte count ");
-            sb2.append(j);
-            Log.d("AndroidWebServer", sb2.toString());
-            Response response = newFixedLengthResponse(Response.Status.OK, "video/vnd.dlna.mpeg-tts", this.videoStream, j);
+            Log.d("AndroidWebServer", "replyToHTTPRequest with byte count " + byteCount);
+            Response response = newFixedLengthResponse(Response.Status.OK, "video/vnd.dlna.mpeg-tts", this.videoStream, byteCount);
             addDefaultHeaders(response);
             return response;
         }
