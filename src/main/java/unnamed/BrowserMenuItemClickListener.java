@@ -74,7 +74,6 @@ public final class BrowserMenuItemClickListener implements AdapterView.OnItemCli
                 // is passed first to saveLink.
                 String str = (String) obj;
                 String str2 = (String) obj2;
-                int i = BrowserActivity.requestCode;
                 // The dialog is cancelled before dispatching, so a position with no branch still
                 // closes it.
                 appAlertDialog.cancel();
@@ -139,7 +138,6 @@ public final class BrowserMenuItemClickListener implements AdapterView.OnItemCli
                 // and opened.
                 String str3 = (String) obj2;
                 String str4 = (String) obj;
-                int i = BrowserActivity.requestCode;
                 appAlertDialog.cancel();
                 if (position == 0) {
                     browserActivity.openLinkDialog(str4, str3);
@@ -161,60 +159,58 @@ public final class BrowserMenuItemClickListener implements AdapterView.OnItemCli
             }
             case 2: {
                 // Here first is the link URL; second only feeds saveLink.
-                String str5 = (String) obj2;
-                String str6 = (String) obj;
-                int i = BrowserActivity.requestCode;
-                AppAlertDialog appAlertDialog2 = appAlertDialog;
-                appAlertDialog2.cancel();
+                String title = (String) obj2;
+                String url = (String) obj;
+                appAlertDialog.cancel();
                 switch (position) {
                     case 0:
-                        browserActivity.openTab(browserActivity.getString(R.string.app_name), str6, true, false);
+                        browserActivity.openTab(browserActivity.getString(R.string.app_name), url, true, false);
                         return;
                     case 1:
-                        browserActivity.openTab(browserActivity.getString(R.string.app_name), str6, false, false);
+                        browserActivity.openTab(browserActivity.getString(R.string.app_name), url, false, false);
                         return;
                     case 2:
-                        browserActivity.openTab(browserActivity.getString(R.string.app_name), str6, true, true);
+                        browserActivity.openTab(browserActivity.getString(R.string.app_name), url, true, true);
                         return;
                     case 3:
                         // No title is known for a bare link, so an empty one is passed.
-                        browserActivity.openLinkDialog("", str6);
+                        browserActivity.openLinkDialog("", url);
                         return;
                     case 4:
                         Intent intent3 = new Intent("android.intent.action.VIEW");
-                        intent3.setData(Uri.parse(str6));
+                        intent3.setData(Uri.parse(url));
                         browserActivity.startActivity(Intent.createChooser(intent3, browserActivity.getString(R.string.menu_open_with)));
                         return;
                     case 5:
                         // An inline data: URL is decoded and saved under a name the user may edit
-                        if (str6.startsWith("data:")) {
+                        if (url.startsWith("data:")) {
                             // For "data:image/png;base64,AAAA" the payload is "AAAA", the MIME
                             // type "image/png" and the proposed name "image.png". A URL without
                             // ';' takes its MIME type from all the text before ','.
-                            String substring = str6.substring(str6.indexOf(",") + 1);
-                            String header = str6.substring(0, Math.max(str6.indexOf(","), 5));
+                            String payload = url.substring(url.indexOf(",") + 1);
+                            String header = url.substring(0, Math.max(url.indexOf(","), 5));
                             int semicolon = header.indexOf(";");
-                            String substring2 = header.substring(5, semicolon < 0 ? header.length() : semicolon);
-                            String concat = StringUtil.concat(str6.substring(str6.indexOf(":") + 1, str6.indexOf("/")), ".", MimeTypeMap.getSingleton().getExtensionFromMimeType(substring2));
+                            String mimeType = header.substring(5, semicolon < 0 ? header.length() : semicolon);
+                            String fileName = StringUtil.concat(url.substring(url.indexOf(":") + 1, url.indexOf("/")), ".", MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType));
                             // A ";base64" payload is decoded as base64, any other as URL-encoded
                             // text; malformed base64 throws here, before any dialog appears.
-                            byte[] decode = header.endsWith(";base64") ? Base64.decode(substring, 0) : Uri.decode(substring).getBytes();
+                            byte[] data = header.endsWith(";base64") ? Base64.decode(payload, 0) : Uri.decode(payload).getBytes();
                             DialogBuilder dialogBuilder = new DialogBuilder(browserActivity.activity);
                             View inflate = View.inflate(browserActivity.activity, R.layout.dialog_edit_extension, null);
-                            EditText editText = (EditText) inflate.findViewById(R.id.dialog_edit_1);
-                            EditText editText2 = (EditText) inflate.findViewById(R.id.dialog_edit_2);
+                            EditText nameField = (EditText) inflate.findViewById(R.id.dialog_edit_1);
+                            EditText extensionField = (EditText) inflate.findViewById(R.id.dialog_edit_2);
                             // The name field gets the text before the first dot, e.g. "image".
-                            editText.setText(concat.substring(0, concat.indexOf(".")));
+                            nameField.setText(fileName.substring(0, fileName.indexOf(".")));
                             // The extension keeps its leading dot, e.g. ".png"; one longer than 8
                             // characters leaves the field empty.
-                            String substring3 = concat.substring(concat.lastIndexOf("."));
-                            if (substring3.length() <= 8) {
-                                editText2.setText(substring3);
+                            String extension = fileName.substring(fileName.lastIndexOf("."));
+                            if (extension.length() <= 8) {
+                                extensionField.setText(extension);
                             }
                             DialogParams dialogParams = (DialogParams) dialogBuilder.params;
                             dialogParams.view = inflate;
                             dialogParams.title = dialogParams.context.getText(R.string.menu_save_as);
-                            dialogBuilder.setPositiveButton(new SaveBytesListener(editText, editText2, browserActivity.activity, decode, appAlertDialog2, 2));
+                            dialogBuilder.setPositiveButton(new SaveBytesListener(nameField, extensionField, browserActivity.activity, data, appAlertDialog, 2));
                             dialogBuilder.setNegativeButton(new DismissListener(dialogBuilder, 2));
                             Dialog saveDialog = dialogBuilder.create();
                             saveDialog.show();
@@ -226,10 +222,10 @@ public final class BrowserMenuItemClickListener implements AdapterView.OnItemCli
                              return;
                         }
                         // Any URL that is not a data: URL is handed to the regular downloader.
-                        SpringFactory.downloadFile(appAlertDialog2, browserActivity.activity, str6);
+                        SpringFactory.downloadFile(appAlertDialog, browserActivity.activity, url);
                         return;
                     case 6:
-                        browserActivity.saveLink(str5, str6);
+                        browserActivity.saveLink(title, url);
                         return;
                     default:
                         return;
