@@ -21,7 +21,7 @@ public final class ConnectSdkDiscoveryListener implements DiscoveryManagerListen
         KRendererDevice fireTvDevice = null;
         if (dialService != null) {
             Log.d("DeviceManager", "addFireTVConnectableDevice " + connectableDevice.getFriendlyName());
-            String tag = Dispatcher3.TAG;
+            String tag = ConnectSdkFireTvRenderer.TAG;
             Log.d(tag, "getFireTV connectableDevice " + connectableDevice.getFriendlyName());
             Log.d(tag, "checking isFireTVRenderer " + connectableDevice.getFriendlyName());
             checkFireTv: {
@@ -32,7 +32,7 @@ public final class ConnectSdkDiscoveryListener implements DiscoveryManagerListen
                         break checkFireTv;
                     }
                     if (StringChecks.containsText(modelName, "")) {
-                        fireTvDevice = new Dispatcher3((Object) null);
+                        fireTvDevice = new ConnectSdkFireTvRenderer((Object) null);
                         fireTvDevice.alias = "FireTVWebOS";
                         fireTvDevice.friendlyName = connectableDevice.getFriendlyName();
                         AppLogger.log("ConnectSDKRenderer", "ConnectSDKRenderer " + fireTvDevice.friendlyName);
@@ -49,11 +49,11 @@ public final class ConnectSdkDiscoveryListener implements DiscoveryManagerListen
             }
             if (fireTvDevice != null) {
                 KRendererDevice deviceByName = mgr.findDeviceByName(connectableDevice.getFriendlyName());
-                if (!(deviceByName instanceof Dispatcher3)) {
+                if (!(deviceByName instanceof ConnectSdkFireTvRenderer)) {
                     mgr.addDevice(fireTvDevice);
                     return;
                 }
-                if (!((Dispatcher3) deviceByName).alias.equals("FireTVWebOS")) {
+                if (!((ConnectSdkFireTvRenderer) deviceByName).alias.equals("FireTVWebOS")) {
                     Log.d(tag, "addConnectableDevice " + connectableDevice.getFriendlyName());
                     return;
                 }

@@ -965,7 +965,7 @@ public final class MultiTypeHolder
       if (responseOk) {
          completable.setResult(true);
       } else {
-         Dispatcher3 dispatcher = (Dispatcher3) holder.dispatcher;
+         ConnectSdkFireTvRenderer dispatcher = (ConnectSdkFireTvRenderer) holder.dispatcher;
          dispatcher.execute(new RunnableTask(completable, dispatcher));
       }
    }

@@ -228,9 +228,9 @@ public class TaggedHolder implements Seeker, RemoteCall, InstallationListener, S
 
     @Override
     public void onInstallationStatus(boolean result) {
-        AppLogger.info(Dispatcher3.TAG, "onReceiverAppInstallationStatusResult " + result);
-        ((Dispatcher3) first).serviceState = result ? 3 : 2;
-        ((ReceiverController) second).setStatus(((Dispatcher3) first).serviceState);
+        AppLogger.info(ConnectSdkFireTvRenderer.TAG, "onReceiverAppInstallationStatusResult " + result);
+        ((ConnectSdkFireTvRenderer) first).serviceState = result ? 3 : 2;
+        ((ReceiverController) second).setStatus(((ConnectSdkFireTvRenderer) first).serviceState);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A Fire TV found through Connect SDK's DIAL service. */
-public class Dispatcher3 extends KRendererDevice {
+public class ConnectSdkFireTvRenderer extends KRendererDevice {
     public static final String TAG = "FireTVRenderer";
 
-    public Dispatcher3(Object source) {
+    public ConnectSdkFireTvRenderer(Object source) {
         super(source);
     }
 
