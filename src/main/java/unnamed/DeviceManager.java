@@ -506,7 +506,7 @@ public final class DeviceManager {
         // here.
         KRendererDevice existingDevice = findDeviceByName(friendlyName);
         // Only this model name takes the FireTvDevice path. Other models that FireTvMatcher
-        // accepts are rejected at 461.
+        // accepts are rejected after this branch.
         if (modelName.equalsIgnoreCase("FentaLin FireTV DLNA DMR")) {
             Bundle bundle = new Bundle();
             bundle.putString(friendlyName, friendlyName);
@@ -618,8 +618,8 @@ public final class DeviceManager {
                     String host = newDevice.host;
                     String otherHost;
                     // Devices with an equal name are the same when host or device key match
-                    // ignoring case, or when both aliases belong to the group at 531. Otherwise
-                    // both keep their entries and both get a suffix.
+                    // ignoring case, or when both aliases belong to the "Mirror for Fire TV" group.
+                    // Otherwise both keep their entries and both get a suffix.
                     if (host == null || (otherHost = existingDevice.host) == null || !host.equalsIgnoreCase(otherHost)) {
                         String key = newDevice.deviceKey;
                         String otherKey;
