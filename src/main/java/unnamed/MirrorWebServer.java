@@ -359,14 +359,14 @@ public final class MirrorWebServer extends NanoHTTPD {
         }
     }
 
-    public MirrorWebServer(MediaPlayerService mediaPlayerService) {
-        this(8554);
+    public MirrorWebServer(MediaPlayerService mediaPlayerService, int i) {
+        this(i);
         this.port = 8554;
         this.sessionActive = this.cachedFlag = Boolean.FALSE;
         this.lastSessionId = "";
         this.sessionStarted = false;
         DebugLog.log("AndroidWebServer", "AndroidWebServer");
-        this.port = 8554;
+        this.port = i;
         this.context = mediaPlayerService;
         this.videoStream = VideoStream.getInstance();
         this.streamingEnabled = false;

@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 
 import tvstandin.TvStandIn;
@@ -55,9 +56,7 @@ public class MediaPlayerTest {
             screen.interrupt();
         }
         if (service != null) {
-            // the app never closes this server: free port 8554 for the next test
-            service.get().server.serverSocket.close();
-            MediaPlayerService.muxer.stopRecording();
+            service.destroy();
         }
         if (tv != null) {
             tv.stop();
@@ -93,6 +92,18 @@ public class MediaPlayerTest {
         service.withIntent(media(picture("two.png"), "two.png")).startCommand(0, 2);
         assertEquals(stream, tv.transportUri(TvStandIn.DLNA));
         assertEquals(1, tv.log("dlna: SOAP SetAVTransportURI").size());
+    }
+
+    /** Port 8554 is taken: the server starts on the next port; stopping the service frees that port. */
+    @Test
+    public void busyPortMovesTheServerOnAndStopFreesIt() throws Exception {
+        try (ServerSocket taken = new ServerSocket(8554)) {
+            service = Robolectric.buildService(MediaPlayerService.class, media(picture("one.png"), "one.png"))
+                    .create().startCommand(0, 1);
+        }
+        assertTrue(service.get().server.getServerUrl().endsWith(":8555"));
+        service.destroy();
+        new ServerSocket(8555).close();
     }
 
     /** The system restarts the sticky service with no intent: it casts nothing and keeps running. */

@@ -50,6 +50,12 @@ public class MediaPlayerService extends Service {
     @Override
     public void onDestroy() {
         AppLogger.log("MediaPlayerService", "onDestroy");
+        if (server != null) {
+            MirrorWebServer.closeQuietly(server.serverSocket);
+        }
+        if (muxer != null) {
+            muxer.stopRecording();
+        }
         super.onDestroy();
     }
 
@@ -131,7 +137,7 @@ public class MediaPlayerService extends Service {
      */
     public final boolean startServer(int retryCount, int startPort) {
         try {
-            server = new MirrorWebServer(this);
+            server = new MirrorWebServer(this, startPort);
             server.start();
 
             return true;
