@@ -185,6 +185,7 @@ public final class ConnectSdkRenderer extends KRendererDevice {
                 }
                 if (i > 0) {
                     MAIN_HANDLER.postDelayed(new LaunchRetryTask(this, appLaunchListener, i), 5000L);
+                    return;
                 }
             } else {
                 try {
@@ -197,6 +198,7 @@ public final class ConnectSdkRenderer extends KRendererDevice {
                     AppLogger.log("ConnectSDKRenderer", "Launch ap JSON error" + e3.toString());
                     if (i > 0) {
                         launchReceiverApp(appLaunchListener, i - 1);
+                        return;
                     }
                 }
             }
