@@ -41,6 +41,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     return;
                 }
                 MutableLiveData<PlayerState> mirrorState = MirrorToTvManager.mirrorState;
+                mirrorState.postValue(PlayerState.MEDIA_CASTING_PLAYING);
                 PopularContentItem popularContentItem = (PopularContentItem) owner.viewModel().currentMedia.getValue();
                 PopularContentItem popularContentItem2 = (PopularContentItem) owner.viewModel().currentMedia.getValue();
                 if ((PopularContentItem) owner.viewModel().currentMedia.getValue() != null) {

@@ -69,6 +69,7 @@ public class PlayerControlsTest {
         playPause.performClick();
         idle();
         assertFalse(playPause.isSelected());
+        assertEquals(PlayerState.MEDIA_CASTING_PLAYING, MirrorToTvManager.mirrorState.getValue());
 
         stop.performClick();
         idle();
