@@ -42,7 +42,7 @@ public final class PositionPoller {
         long duration;
         if (periodUid != null && adGroupIndex == -1) {
             timeline.getPeriodByUid(periodUid, period);
-            position -= Util.usToMs(0L);
+            position -= Util.usToMs(period.positionInWindowUs);
             duration = Util.usToMs(period.durationUs);
             adGroupIndex = -1;
         } else if (adGroupIndex != -1) {
