@@ -41,9 +41,8 @@ public final class ScrollAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                // the local is read for its side effect only
                 RippleConfiguration config = (RippleConfiguration) LocalReads.currentValueOf(this.owner, RippleLocals.configuration);
-                return RippleDefaults.INSTANCE.getRippleAlpha();
+                return config != null && config.getRippleAlpha() != null ? config.getRippleAlpha() : RippleDefaults.INSTANCE.getRippleAlpha();
             }
         }
     }
