@@ -29,9 +29,9 @@ class SizeAnimationLambda(
         // Infer the interaction the current size came from.
         val currentVal = (animatable.value as Dimension).value
         val selection = when {
-            Dimension.sameValue(currentVal, 0f) -> PressEnter(Offset.Zero)
+            Dimension.sameValue(currentVal, sizes.pressed) -> PressEnter(Offset.Zero)
             Dimension.sameValue(currentVal, sizes.hovered) -> HoverEnter()
-            Dimension.sameValue(currentVal, 0f) -> FocusEnter()
+            Dimension.sameValue(currentVal, sizes.focused) -> FocusEnter()
             else -> null
         }
         
