@@ -501,7 +501,7 @@ public class TaggedHolder implements Seeker, RemoteCall, InstallationListener, S
     {
         if(node.depth > 0) {
 
-            if(node.layoutPass.state == LayoutState.Idle && !node.isInvalidated() && !node.isPlaced()
+            if(node.layoutPass.state == LayoutState.Idle && !node.isInvalidated() && node.isPlaced()
                     && !node.isPending && node.isAttachedToRoot()) {
                 DeviceManager owner = node.owner;
                 if((((ModifierNode)owner.root).getAggregateChildKindSet$ui() & 0x100) != 0) {
