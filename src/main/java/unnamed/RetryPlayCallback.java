@@ -18,7 +18,7 @@ public final class RetryPlayCallback extends Play {
 
     @Override
     public final void failure(ActionInvocation actionInvocation, UpnpResponse upnpResponse, String str) {
-        Strings2.appendAndLog(new StringBuilder().append(this.owner.device.getDetails().getFriendlyName()).append(" play failed UpnpResponse ").append(upnpResponse.getResponseDetails()).append(" defaultMsg "), str, "KRenderer");
+        Strings2.appendAndLog(new StringBuilder().append(this.owner.device.getDetails().getFriendlyName()).append(" play failed UpnpResponse ").append(upnpResponse != null ? upnpResponse.getResponseDetails() : null).append(" defaultMsg "), str, "KRenderer");
         int i = this.retriesLeft;
         if (i > 0) {
             KRendererDevice.playTrack(this.owner, i - 1);
