@@ -1,14 +1,17 @@
 package com.fentalin.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -34,6 +37,7 @@ import java.nio.file.Files;
 
 import unnamed.AppAlertDialog;
 import unnamed.GridItem;
+import unnamed.GridItemLoader;
 
 /** The in-app browser: pages, their history and bookmarks in Airbeambr.db, and its menus. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +105,22 @@ public class BrowserTest {
         assertEquals("hello TV", new String(Files.readAllBytes(saved.toPath())));
     }
 
+    /** Long press on a link, row "Open in private tab": the private page's icon is not stored. */
+    @Test
+    public void privateTabStoresNoIcon() {
+        shadowOf(browser.webView).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, OTHER));
+        shadowOf(browser.webView).getOnLongClickListener().onLongClick(browser.webView);
+        idle();
+        pick(list(ShadowDialog.getLatestDialog()), 2);
+        WebView tab = browser.webView;
+        shadowOf(tab).getWebChromeClient().onReceivedIcon(tab, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
+
+        GridItemLoader loader = new GridItemLoader(app);
+        loader.open(false);
+        assertNull(loader.getFavicon(OTHER));
+        loader.close();
+    }
+
     /** Page menu (menu button), row "Bookmark". */
     private void bookmarkPage() {
         browser.menuButton.performClick();
@@ -111,6 +131,8 @@ public class BrowserTest {
     /** Types url into the address bar and presses Go. */
     private void type(String url) {
         EditText omnibox = find(browser.getWindow().getDecorView(), EditText.class);
+        // the keyboard offers text entry for a web address
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI, omnibox.getInputType());
         omnibox.setText(url);
         omnibox.onEditorAction(EditorInfo.IME_ACTION_GO);
         idle();
