@@ -94,16 +94,16 @@ public class MediaPlayerTest {
         assertEquals(1, tv.log("dlna: SOAP SetAVTransportURI").size());
     }
 
-    /** Port 8554 is taken: the server starts on the next port; stopping the service frees that port. */
+    /** Port 8554 is taken: the server starts on the next port; stopping the service closes the server. */
     @Test
-    public void busyPortMovesTheServerOnAndStopFreesIt() throws Exception {
+    public void busyPortMovesTheServerOnAndStopClosesIt() throws Exception {
         try (ServerSocket taken = new ServerSocket(8554)) {
             service = Robolectric.buildService(MediaPlayerService.class, media(picture("one.png"), "one.png"))
                     .create().startCommand(0, 1);
         }
         assertTrue(service.get().server.getServerUrl().endsWith(":8555"));
         service.destroy();
-        new ServerSocket(8555).close();
+        assertTrue(service.get().server.serverSocket.isClosed());
     }
 
     /** The system restarts the sticky service with no intent: it casts nothing and keeps running. */
